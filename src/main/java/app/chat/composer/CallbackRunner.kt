@@ -1,0 +1,44 @@
+package app.chat.composer
+
+/**
+ * caseIndex decides only how a null callback is handled. The callback's result is always
+ * discarded.
+ */
+class CallbackRunner(val callback: Function0<*>?, val caseIndex: Int) : Function0<Unit> {
+    override operator fun invoke() {
+        when(caseIndex) {
+            0 -> { callback!!.invoke() }
+            1 -> { callback!!.invoke() }
+            2 -> { callback!!.invoke() }
+            3 -> { callback!!.invoke() }
+            4 -> { callback!!.invoke() }
+            5 -> { callback!!.invoke() }
+            6 -> { callback!!.invoke() }
+            // Cases 7 to 14 skip a null callback silently. Every other index, including unknown
+            // ones, throws NullPointerException on null.
+            7 -> { callback?.invoke() }
+            8 -> { callback?.invoke() }
+            9 -> { callback?.invoke() }
+            10 -> { callback?.invoke() }
+            11 -> { callback?.invoke() }
+            12 -> { callback?.invoke() }
+            13 -> { callback?.invoke() }
+            14 -> { callback?.invoke() }
+            15 -> { callback!!.invoke() }
+            16 -> { callback!!.invoke() }
+            17 -> { callback!!.invoke() }
+            18 -> { callback!!.invoke() }
+            19 -> { callback!!.invoke() }
+            20 -> { callback!!.invoke() }
+            21 -> { callback!!.invoke() }
+            22 -> { callback!!.invoke() }
+            23 -> { callback!!.invoke() }
+            24 -> { callback!!.invoke() }
+            25 -> { callback!!.invoke() }
+            26 -> { callback!!.invoke() }
+            27 -> { callback!!.invoke() }
+            28 -> { callback!!.invoke() }
+            else ->{ callback!!.invoke() }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.continuation
+
+/**
+ * Being a data class, two sections with the same category are equal.
+ */
+data class Section(val category: EmojiCategory) : ListItem()

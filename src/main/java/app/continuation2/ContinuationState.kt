@@ -1,0 +1,17 @@
+package app.continuation2
+
+import app.util2.AppUtils
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class ContinuationState(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+  var label: Int = 0
+  var result: Any? = null
+
+  override fun invokeSuspend(result: Any?): Any? {
+    this.result = result
+    // Sets the sign bit and keeps the lower bits, e.g. label 1 becomes Int.MIN_VALUE or 1.
+    this.label = this.label or Int.MIN_VALUE
+    return AppUtils.fetchHealthStatus(this)
+  }
+}

@@ -1,0 +1,44 @@
+package app.friends2
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.lambdas.AppState
+import state.MutableItemList
+
+class FriendsViewModel : ViewModel() {
+  val nameText = mutableStateOf("")
+  val requestStore = MutableItemList()
+  val searchQuery = mutableStateOf("")
+  val matchingNames = MutableItemList()
+  val errorMessage = mutableStateOf<String?>(null)
+
+  /**
+   * Rebuilds matchingNames from scratch. A blank query keeps every friend; otherwise users missing
+   * a username or a nickname are dropped, and a case-insensitive match in either one counts.
+   */
+  fun filterFriends() {
+    matchingNames.clear()
+    matchingNames.addAll(
+          AppState.instance.users
+      .filter { it.relation == "Friend" }
+      .filter { user ->
+        if (searchQuery.value.isBlank()) {
+          true
+        } else {
+          user.username != null &&
+            user.nickname != null &&
+            (user.username.contains(
+              searchQuery.value,
+              ignoreCase = true
+            ) ||
+              user.nickname.contains(
+                searchQuery.value,
+                ignoreCase = true
+              ))
+        }
+      }
+      .map { user -> user.identifier!! }
+    )
+  }
+
+}

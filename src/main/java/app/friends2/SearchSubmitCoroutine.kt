@@ -1,0 +1,22 @@
+package app.friends2
+
+import chat.actions.SwitchChannel
+import channels.createChannel
+import coroutines.CoroutineScopeHolder
+import chat.actions.UiEvents
+
+class SearchSubmitCoroutine(
+  private val viewModel: FriendsViewModel,
+  private val onComplete: ReceiverCallback
+): suspend (CoroutineScopeHolder) -> Unit {
+  override suspend fun invoke(scope: CoroutineScopeHolder) {
+    val username = viewModel.nameText.value
+    val channel = createChannel(username, viewModel.requestStore)
+    // Navigates up before the switch event is sent; a channel without an id still navigates but
+    // sends no switch.
+    onComplete()
+    channel.id?.let { channelId ->
+      UiEvents.channel.send(SwitchChannel(channelId))
+    }
+  }
+}

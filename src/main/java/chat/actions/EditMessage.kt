@@ -1,0 +1,6 @@
+package chat.actions
+
+// Edit an existing message
+data class EditMessage(
+    override val messageId: String,
+) : MessageAction()

@@ -1,0 +1,6 @@
+package chat.actions
+
+// Request to show emote information
+data class EmoteInfo(
+    val emoteId: String,
+) : ChatAction()

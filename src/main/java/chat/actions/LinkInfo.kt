@@ -1,0 +1,6 @@
+package chat.actions
+
+// Request to handle a URL/link
+data class LinkInfo(
+    val url: String,
+) : ChatAction()

@@ -1,0 +1,6 @@
+package chat.actions
+
+// Request to switch to another channel
+data class SwitchChannel(
+    val channelId: String,
+) : ChatAction()

@@ -1,0 +1,6 @@
+package chat.actions
+
+// Request to perform top-level navigation
+data class TopNavigate(
+    val route: String,
+) : ChatAction()

@@ -1,0 +1,32 @@
+// Stand-in for androidx.activity.compose.setContent on the Android host: hands the Activity's Compose content on
+// to Compose desktop, with LocalContext giving the Activity. With a display the content shows in a window; headless,
+// it is kept for a test's compose rule (see [content]).
+package androidx.activity.compose
+
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.awt.ComposeWindow
+import androidx.compose.ui.platform.LocalContext
+import java.awt.GraphicsEnvironment
+import java.util.WeakHashMap
+import javax.swing.SwingUtilities
+
+private val contents = WeakHashMap<Activity, @Composable () -> Unit>()
+
+/** The content that the Activity last set, with its LocalContext, or null. */
+val Activity.content: (@Composable () -> Unit)? get() = contents[this]
+
+fun Activity.setContent(content: @Composable () -> Unit) {
+    val root: @Composable () -> Unit = { CompositionLocalProvider(LocalContext provides this) { content() } }
+    contents[this] = root
+    if (GraphicsEnvironment.isHeadless()) return
+    SwingUtilities.invokeLater {
+        ComposeWindow().apply {
+            title = applicationInfo.loadLabel(packageManager).toString()
+            setContent(root)
+            setSize(480, 860)
+            isVisible = true
+        }
+    }
+}

@@ -5,6 +5,7 @@ import android.os.Build
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import app.chat.composer.showToast
+import chat.revolt.R
 
 internal class CopyUserIdAction(
     private val clipboardManager: ClipboardManager,

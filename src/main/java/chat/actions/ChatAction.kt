@@ -1,0 +1,4 @@
+package chat.actions
+
+// An app-wide UI event, handled by the home screen
+sealed class ChatAction

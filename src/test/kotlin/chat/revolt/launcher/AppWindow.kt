@@ -1,0 +1,34 @@
+package chat.revolt.launcher
+
+import chat.revolt.startFromManifest
+import java.awt.Window
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Run by [Launcher], not by surefire: starts the app and keeps it up while its window is open. */
+@RunWith(RobolectricTestRunner::class)
+class AppWindow {
+    @Test
+    fun run() {
+        startFromManifest()
+        val seconds = System.getProperty("app.seconds")?.toLong()
+        val end = System.currentTimeMillis() + (seconds ?: Long.MAX_VALUE / 2000) * 1000
+        var shown = false
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            val visible = Window.getWindows().any { it.isVisible }
+            if (visible && !shown) {
+                shown = true
+                Thread.sleep(2000)
+                val png = File(System.getProperty("app.out", "out"), "start.png").apply { parentFile.mkdirs() }
+                ProcessBuilder("import", "-window", "root", png.path).inheritIO().start().waitFor()
+                println("[start] window shown; screenshot: $png")
+            }
+            if (shown && !visible) break
+            Thread.sleep(100)
+        }
+    }
+}

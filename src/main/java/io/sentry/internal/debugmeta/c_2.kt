@@ -93,7 +93,7 @@ import io.sentry.clientreport.ClientReport
 import io.sentry.clientreport.ClientReportKey
 import io.sentry.clientreport.DiscardReason
 import io.sentry.clientreport.DiscardedEvent
-import io.sentry.clientreport.IClientReportRecorder
+import io.sentry.clientreport.f_2 as IClientReportRecorder
 import io.sentry.j0_2
 import io.sentry.protocol.SdkVersion
 import io.sentry.protocol.SentryId
@@ -206,8 +206,8 @@ open class c_2 : IDebugMetaLoader, OnApplyInsetsListener, MediaCodecAdapter, Res
       if (SentryItemType.Profile == itemType) {
         return DataCategory.Profile
       }
-      if (SentryItemType.Statsd == itemType) {
-        return DataCategory.MetricBucket
+      if (SentryItemType.TraceMetric == itemType) {
+        return DataCategory.TraceMetric
       }
       if (SentryItemType.Attachment == itemType) {
         return DataCategory.Attachment
@@ -250,7 +250,7 @@ open class c_2 : IDebugMetaLoader, OnApplyInsetsListener, MediaCodecAdapter, Res
       // getAndSet(0) drains each counter, so a discard is reported in only one client report.
       // Increments made after the read go into the next report.
       val count = entry.value.getAndSet(0L)
-      val quantity: Long? = count
+      val quantity: Long = count
       if (count > 0L) {
         events.add(DiscardedEvent(entry.key.reason, entry.key.category, quantity))
       }

@@ -1,0 +1,3 @@
+package collection
+
+typealias CompactSet = androidx.collection.ArraySet<Any?>

@@ -1,0 +1,3 @@
+package coroutines
+
+typealias JobHandle = kotlinx.coroutines.Job

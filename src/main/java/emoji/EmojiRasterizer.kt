@@ -1,0 +1,7 @@
+package emoji
+
+/** Draws one emoji; [cacheFlags] holds what is known about its glyph. */
+class EmojiRasterizer {
+    @JvmField
+    var cacheFlags: Int = 0
+}

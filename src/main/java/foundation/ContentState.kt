@@ -1,0 +1,4 @@
+package foundation
+
+/** The state of a piece of scrollable content. */
+interface ContentState

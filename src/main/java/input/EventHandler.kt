@@ -1,0 +1,4 @@
+package input
+
+/** Receives the input events of a piece of content. */
+interface EventHandler

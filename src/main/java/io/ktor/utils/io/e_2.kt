@@ -1,0 +1,3 @@
+package io.ktor.utils.io
+
+typealias e_2 = ByteChannel

@@ -1,0 +1,3 @@
+package io.sentry.util
+
+typealias d_2 = LazyEvaluator<*>

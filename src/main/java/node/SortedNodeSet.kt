@@ -1,0 +1,3 @@
+package node
+
+typealias SortedNodeSet = java.util.TreeSet<LayoutNode>

@@ -1,0 +1,4 @@
+package parsing
+
+/** One result of a parsing pass. */
+interface ParseResult

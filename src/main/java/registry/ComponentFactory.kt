@@ -1,0 +1,4 @@
+package registry
+
+/** Makes the components that a component registry hands out. */
+interface ComponentFactory

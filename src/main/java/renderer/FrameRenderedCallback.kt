@@ -1,0 +1,7 @@
+package renderer
+
+import codec.MediaCodecAdapter
+
+fun interface FrameRenderedCallback {
+    fun onFrameRendered(codec: MediaCodecAdapter, presentationTimeUs: Long, nanoTime: Long)
+}

@@ -1,0 +1,3 @@
+package serial
+
+typealias TypeSerializer = kotlinx.serialization.KSerializer<*>

@@ -1,0 +1,5 @@
+package tasks
+
+fun interface OnCompleteListener {
+    fun onComplete(task: Task)
+}

@@ -1,0 +1,4 @@
+package tasks
+
+/** An asynchronous operation's handle, as its completion listeners receive it. */
+interface Task

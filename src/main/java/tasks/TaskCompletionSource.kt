@@ -1,0 +1,4 @@
+package tasks
+
+/** The producer side of a task. */
+class TaskCompletionSource

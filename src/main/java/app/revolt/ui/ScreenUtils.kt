@@ -55,10 +55,13 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.google.zxing.qrcode.encoder.Encoder
 import components.LinkText
 import kotlinx.coroutines.launch
+import qa.*
 import settings.AppSettings
 import sheets.SheetButton
 import theme.Theme
 import util.logoModifier
+import ya.*
+import za.*
 import kotlin.math.max
 import kotlin.math.min
 

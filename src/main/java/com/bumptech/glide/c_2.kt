@@ -1,0 +1,22 @@
+// A shrunk name that merges several roles (not Glide). Here: Material Components' MaterialAttributes
+// (theme attribute look-ups), through the Android theme.
+package com.bumptech.glide
+
+import android.content.Context
+import android.util.TypedValue
+
+object c_2 {
+    /** MaterialAttributes.resolve: the theme's value for [attr], or null when the theme does not set it. */
+    @JvmStatic
+    fun J(context: Context, attr: Int): TypedValue? {
+        val value = TypedValue()
+        return if (context.theme.resolveAttribute(attr, value, true)) value else null
+    }
+
+    /** MaterialAttributes.resolveTypedValueOrThrow: as [J], but a missing value is an error naming [component]. */
+    @JvmStatic
+    fun L(attr: Int, context: Context, component: String?): TypedValue =
+        J(context, attr) ?: throw IllegalArgumentException(
+            "$component requires a value for the ${context.resources.getResourceName(attr)} attribute in the app theme"
+        )
+}

@@ -13,7 +13,7 @@ object ChatApi {
     var baseUrl: String = ""
 
     // A response other than 2xx throws, so callers see a failed call.
-    private val client = HttpClient(OkHttp) { expectSuccess = true }
+    private val client by lazy { HttpClient(OkHttp) { expectSuccess = true } }
 
     /** The channels known to the client, by id; screens recompose when one arrives. */
     val channelCache: SnapshotStateMap<String, Channel> = mutableStateMapOf()

@@ -22,11 +22,10 @@ fun Activity.setContent(content: @Composable () -> Unit) {
     contents[this] = root
     if (GraphicsEnvironment.isHeadless()) return
     SwingUtilities.invokeLater {
-        ComposeWindow().apply {
-            title = applicationInfo.loadLabel(packageManager).toString()
-            setContent(root)
-            setSize(480, 860)
-            isVisible = true
-        }
+        val window = ComposeWindow()
+        window.title = applicationInfo.loadLabel(packageManager).toString()
+        window.setContent { root() }
+        window.setSize(480, 860)
+        window.isVisible = true
     }
 }

@@ -14,7 +14,7 @@ abstract class d_2(
      * Decodes a value from [bytes] with [deserializer].
      */
     fun a(
-        deserializer: J9.b_2,
+        deserializer: J9.b_2<*>,
         bytes: ByteArray,
     ): Any? {
         val input = M9.a_2(0)
@@ -27,7 +27,7 @@ abstract class d_2(
      * Encodes [value] with [serializer] and returns the written bytes.
      */
     fun b(
-        serializer: J9.b_2,
+        serializer: J9.b_2<*>,
         value: Any?,
     ): ByteArray {
         val output = M9.a_2()

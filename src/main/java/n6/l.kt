@@ -1,0 +1,12 @@
+@file:OptIn(ExperimentalSerializationApi::class)
+
+package n6
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.cbor.Cbor
+import kotlinx.serialization.cbor.CborBuilder
+
+/** Top-level functions merged under one shrunk name: d = the Cbor { } factory. */
+object l {
+    fun d(builderAction: (CborBuilder) -> Any?): Cbor = Cbor { builderAction(this) }
+}

@@ -74,7 +74,7 @@ object ChannelStartTypingFrameSerializer : F_2<ChannelStartTypingFrame> {
     override fun c(encoder: d_2, value: ChannelStartTypingFrame) {
         val output = encoder.c(descriptor)
         // A type equal to the default is left out unless output.A(descriptor) is true.
-        if (output.A(descriptor) || value.type != "ChannelStartTyping") {
+        if (output.A(descriptor, 0) || value.type != "ChannelStartTyping") {
             output.y(descriptor, 0, value.type)
         }
         output.y(descriptor, 1, value.id)

@@ -72,7 +72,7 @@ object ChannelStopTypingFrameSerializer : F_2<ChannelStopTypingFrame> {
     override fun c(encoder: d_2, value: ChannelStopTypingFrame) {
         val output = encoder.c(descriptor)
         // The type is omitted when it matches the default, unless output.A(descriptor) is true.
-        if (output.A(descriptor) || value.type != "ChannelStopTyping") {
+        if (output.A(descriptor, 0) || value.type != "ChannelStopTyping") {
             output.y(descriptor, 0, value.type)
         }
         output.y(descriptor, 1, value.id)

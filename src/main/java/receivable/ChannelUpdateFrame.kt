@@ -5,7 +5,7 @@ import J9.g_2
 import P9.v0_2
 import v4.Channel
 
-@g_2
+@g_2(with = ChannelUpdateFrameSerializer::class)
 data class ChannelUpdateFrame(
     val type: String = "ChannelUpdate",
     val id: String,

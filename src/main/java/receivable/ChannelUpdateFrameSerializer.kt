@@ -87,14 +87,14 @@ object ChannelUpdateFrameSerializer : F_2<ChannelUpdateFrame> {
     override fun c(encoder: d_2, value: ChannelUpdateFrame) {
         val output = encoder.c(descriptor)
         // The default type is not written unless output.A(descriptor) is true.
-        if (output.A(descriptor) || value.type != "ChannelUpdate") {
+        if (output.A(descriptor, 0) || value.type != "ChannelUpdate") {
             output.y(descriptor, 0, value.type)
         }
         output.y(descriptor, 1, value.id)
         output.j(descriptor, 2, ChannelUpdateDataSerializer, value.data)
         // A null clear is skipped unless output.A(descriptor) is true. On decode, a skipped clear
         // comes back as null.
-        if (output.A(descriptor) || value.clear != null) {
+        if (output.A(descriptor, 3) || value.clear != null) {
             output.v(descriptor, 3, ChannelUpdateFrame.childSerializers[3] as b_2<List<String>>, value.clear)
         }
         output.b(descriptor)

@@ -80,7 +80,7 @@ object MessageAppendFrameSerializer : F_2<MessageAppendFrame> {
     override fun c(encoder: d_2, value: MessageAppendFrame) {
         val output = encoder.c(descriptor)
         // A default type is dropped unless output.A(descriptor) is true.
-        if (output.A(descriptor) || value.type != "MessageAppend") {
+        if (output.A(descriptor, 0) || value.type != "MessageAppend") {
             output.y(descriptor, 0, value.type)
         }
         output.y(descriptor, 1, value.id)

@@ -8,7 +8,7 @@ import v4.ChannelInfo
 /**
  * Only clear has an entry in childSerializers. Slots 0 to 2 stay null.
  */
-@g_2
+@g_2(with = UserUpdateFrameSerializer::class)
 data class UserUpdateFrame(
     val type: String = "UserUpdate",
     val id: String,

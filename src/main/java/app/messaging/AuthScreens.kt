@@ -1,6 +1,9 @@
 package app.messaging
 
 import A.T0_2
+import A3.*
+import Z0.*
+import w.c
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -33,6 +36,9 @@ import androidx.compose.material3.T
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.i1_2
+import androidx.compose.material3.c
+import androidx.compose.material3.e
+import androidx.compose.material3.h
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState

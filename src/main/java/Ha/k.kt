@@ -1,0 +1,23 @@
+// Joins the shrunk Ha.k (a merged class) by the roles that the code calls here: the sheet action row, and
+// Tasks.forResult (Play services tasks stand in stubs/android/k7).
+package Ha
+
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.ListItem
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+object k {
+    /** One action row of a sheet: a headline over a supporting line, clicked as a whole. */
+    @Composable
+    fun L(headlineContent: @Composable () -> Unit, supportingContent: @Composable () -> Unit, onClick: () -> Unit) {
+        ListItem(
+            headlineContent = headlineContent,
+            supportingContent = supportingContent,
+            modifier = Modifier.clickable(onClick = onClick)
+        )
+    }
+
+    /** Tasks.forResult: a task already complete with [result]. */
+    fun a0(result: Any?): k7.m_2 = k7.h_2().also { it.b(result) }.a
+}

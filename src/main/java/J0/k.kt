@@ -1,0 +1,9 @@
+// Joins the shrunk J0.k (ContentScale's companion values) onto Compose ui (org.jetbrains.compose.ui).
+package J0
+
+import androidx.compose.ui.layout.ContentScale
+
+object k {
+    /** ContentScale.Fit */
+    val t: ContentScale = ContentScale.Fit
+}

@@ -1,0 +1,48 @@
+package app.api
+
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
+
+@Serializable
+data class SessionRequest(val sessionToken: String)
+
+class ApiError(val message: String)
+
+/** A call's outcome: [data] on success, else [error]. */
+class ApiResponse<T>(val data: T?, val error: ApiError?)
+
+object SessionApi {
+    /** The root of the server's API, from the system property `api.url`. */
+    val baseUrl: String get() = System.getProperty("api.url", "")
+
+    private val client by lazy { HttpClient(OkHttp) }
+
+    /** Sends [request] with the stored [sessionToken] in the session header; answers the server's JSON or its error. */
+    suspend fun createSession(request: SessionRequest, sessionToken: String): ApiResponse<JsonElement> {
+        val response = client.post("$baseUrl/auth/session") {
+            header("X-Session-Token", sessionToken)
+            contentType(ContentType.Application.Json)
+            setBody(Json.encodeToString(SessionRequest.serializer(), request))
+        }
+        val body = response.bodyAsText()
+        if (response.status.isSuccess()) {
+            return ApiResponse(Json.parseToJsonElement(body), null)
+        }
+        val message = runCatching { (Json.parseToJsonElement(body) as JsonObject)["message"]?.jsonPrimitive?.contentOrNull }
+            .getOrNull()
+        return ApiResponse(null, ApiError(message ?: response.status.description))
+    }
+}

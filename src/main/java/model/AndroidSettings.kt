@@ -1,0 +1,7 @@
+package model
+
+import kotlinx.serialization.Serializable
+
+/** The app's own settings; [gesture] is a GestureType name. */
+@Serializable
+data class AndroidSettings(val gesture: String? = null)

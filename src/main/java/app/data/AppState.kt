@@ -1,0 +1,4 @@
+package app.data
+
+/** The app store; one object under this name too. */
+typealias AppState = state.AppState

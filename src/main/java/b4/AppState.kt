@@ -1,0 +1,4 @@
+package b4
+
+/** The app store; one object under this name too. */
+typealias AppState = state.AppState

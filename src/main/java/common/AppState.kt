@@ -1,0 +1,4 @@
+package common
+
+/** The app store; one object under this name too. */
+typealias AppState = state.AppState

@@ -1,7 +1,6 @@
 package app.api
 
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
+import api.HttpApi
 import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -26,9 +25,9 @@ class ApiResponse<T>(val data: T?, val error: ApiError?)
 
 object SessionApi {
     /** The root of the server's API, from the system property `api.url`. */
-    val baseUrl: String get() = System.getProperty("api.url", "")
+    val baseUrl: String get() = HttpApi.baseUrl
 
-    private val client by lazy { HttpClient(OkHttp) }
+    private val client get() = HttpApi.client
 
     /** Sends [request] with the stored [sessionToken] in the session header; answers the server's JSON or its error. */
     suspend fun createSession(request: SessionRequest, sessionToken: String): ApiResponse<JsonElement> {

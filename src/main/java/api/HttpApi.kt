@@ -1,0 +1,38 @@
+package api
+
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
+
+/**
+ * The chat server's HTTP API: one client and one base URL for every caller. The base URL is the
+ * system property `api.url`, read at each call, so runs and tests point it at their server.
+ */
+object HttpApi {
+    /** The root of the server's API, from the system property `api.url`. */
+    val baseUrl: String get() = System.getProperty("api.url", "")
+
+    /** Decodes the server's JSON; fields the client doesn't know are skipped. */
+    val json: Json = Json { ignoreUnknownKeys = true }
+
+    /** The shared client: OkHttp, with bodies converted to and from JSON through [json]. */
+    val client: HttpClient by lazy {
+        HttpClient(OkHttp) {
+            install(ContentNegotiation) { json(json) }
+        }
+    }
+
+    /** The full URL of [path] (which starts with "/") on the server. */
+    fun buildUrl(path: String): String = baseUrl + path
+
+    fun getUrl(path: String): String = buildUrl(path)
+
+    fun url(path: String): String = buildUrl(path)
+}
+
+/** The same client under the other names the code calls it by. */
+typealias AppJson = HttpApi
+
+typealias ApiClient = HttpApi

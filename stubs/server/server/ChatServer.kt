@@ -1,0 +1,157 @@
+// Stands in for the chat server: a small in-memory replacement that answers the REST endpoints
+// the client calls, each doing its real work on the data it holds.
+package server
+
+import io.ktor.http.HttpStatusCode
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.server.application.ApplicationCall
+import io.ktor.server.application.install
+import io.ktor.server.cio.CIO
+import io.ktor.server.engine.EmbeddedServer
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.server.request.receiveText
+import io.ktor.server.response.respond
+import io.ktor.server.routing.get
+import io.ktor.server.routing.post
+import io.ktor.server.routing.put
+import io.ktor.server.routing.routing
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class ChatServer {
+    class Account(val email: String, val password: String, val userId: String)
+    class Session(val id: String, val token: String, val userId: String, val name: String)
+    class User(val id: String, val username: String)
+    class Channel(val id: String, val name: String, val serverId: String?)
+    class Server(val id: String, val name: String, val ownerId: String)
+    class Message(val id: String, val channelId: String, val authorId: String, val content: String)
+
+    /** Whether the root tells clients to solve a captcha before signing in, and its site key. */
+    @Volatile var captchaEnabled = false
+    @Volatile var captchaKey: String? = null
+
+    val accounts = ConcurrentHashMap<String, Account>()
+    val sessions = ConcurrentHashMap<String, Session>()
+    val users = ConcurrentHashMap<String, User>()
+    val servers = ConcurrentHashMap<String, Server>()
+    val channels = ConcurrentHashMap<String, Channel>()
+    val messages = ConcurrentHashMap<String, MutableList<Message>>()
+
+    /** The newest message each user has read, by user id and then channel id. */
+    val lastRead = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
+
+    private var engine: EmbeddedServer<*, *>? = null
+
+    private fun newId() = UUID.randomUUID().toString()
+
+    /** Makes an account with its user and one signed-in session; answers the session. */
+    fun createAccount(email: String, password: String, username: String): Session {
+        val user = User(newId(), username)
+        users[user.id] = user
+        accounts[email] = Account(email, password, user.id)
+        return openSession(user.id, newId(), "first session")
+    }
+
+    fun createServer(name: String, ownerId: String): Server = Server(newId(), name, ownerId).also { servers[it.id] = it }
+
+    fun createChannel(name: String, serverId: String? = null): Channel =
+        Channel(newId(), name, serverId).also {
+            channels[it.id] = it
+            messages[it.id] = mutableListOf()
+        }
+
+    fun postMessage(channelId: String, authorId: String, content: String): Message {
+        val list = messages[channelId] ?: throw IllegalArgumentException("no channel $channelId")
+        return Message(newId(), channelId, authorId, content).also { synchronized(list) { list.add(it) } }
+    }
+
+    private fun openSession(userId: String, token: String, name: String): Session =
+        Session(newId(), token, userId, name).also { sessions[token] = it }
+
+    private fun sessionJson(session: Session) = buildJsonObject {
+        put("_id", session.id)
+        put("user_id", session.userId)
+        put("token", session.token)
+        put("name", session.name)
+    }
+
+    private suspend fun ApplicationCall.fail(status: HttpStatusCode, type: String, message: String) =
+        respond(status, buildJsonObject { put("type", type); put("message", message) })
+
+    /** The session named by the request's session header, or null after answering 401. */
+    private suspend fun ApplicationCall.session(): Session? {
+        val session = request.headers["X-Session-Token"]?.let { sessions[it] }
+        if (session == null) fail(HttpStatusCode.Unauthorized, "Unauthorized", "No valid session token")
+        return session
+    }
+
+    /** Starts serving on [port] (0 picks a free one); answers the server's URL. */
+    fun start(port: Int = 0, wait: Boolean = false): String {
+        val server = embeddedServer(CIO, port = port, host = "127.0.0.1") {
+            install(ContentNegotiation) { json() }
+            routing {
+                get("/") {
+                    call.respond(buildJsonObject {
+                        put("features", buildJsonObject {
+                            put("captcha", buildJsonObject {
+                                put("enabled", captchaEnabled)
+                                put("key", captchaKey)
+                            })
+                        })
+                    })
+                }
+                post("/auth/session") {
+                    val session = call.session() ?: return@post
+                    val body = runCatching { Json.parseToJsonElement(call.receiveText()) as JsonObject }.getOrNull()
+                    val token = body?.get("sessionToken")?.jsonPrimitive?.contentOrNull
+                    if (token.isNullOrBlank()) {
+                        return@post call.fail(HttpStatusCode.BadRequest, "InvalidSession", "sessionToken is missing")
+                    }
+                    if (sessions.containsKey(token)) {
+                        return@post call.fail(HttpStatusCode.Conflict, "InvalidSession", "Session token already in use")
+                    }
+                    call.respond(sessionJson(openSession(session.userId, token, "session")))
+                }
+                put("/channels/{id}/ack/{messageId}") {
+                    val session = call.session() ?: return@put
+                    val channelId = call.parameters["id"]!!
+                    val messageId = call.parameters["messageId"]!!
+                    val list = messages[channelId]
+                        ?: return@put call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown channel")
+                    if (synchronized(list) { list.none { it.id == messageId } }) {
+                        return@put call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown message")
+                    }
+                    lastRead.getOrPut(session.userId) { ConcurrentHashMap() }[channelId] = messageId
+                    call.respond(HttpStatusCode.NoContent)
+                }
+            }
+        }
+        engine = server
+        server.start(wait = false)
+        val actual = runBlocking { server.engine.resolvedConnectors().first().port }
+        val url = "http://127.0.0.1:$actual"
+        if (wait) {
+            println("Chat server at $url")
+            Thread.currentThread().join()
+        }
+        return url
+    }
+
+    fun stop() {
+        engine?.stop(0, 0)
+        engine = null
+    }
+}
+
+/** Runs the server on the port given as the first argument (default 8000) until stopped. */
+fun main(args: Array<String>) {
+    ChatServer().start(args.firstOrNull()?.toInt() ?: 8000, wait = true)
+}

@@ -50,7 +50,7 @@ class ChatServer {
 
     private var engine: EmbeddedServer<*, *>? = null
 
-    private fun newId() = UUID.randomUUID().toString()
+    internal fun newId() = UUID.randomUUID().toString()
 
     /** Makes an account with its user and one signed-in session; answers the session. */
     fun createAccount(email: String, password: String, username: String): Session {
@@ -73,21 +73,21 @@ class ChatServer {
         return Message(newId(), channelId, authorId, content).also { synchronized(list) { list.add(it) } }
     }
 
-    private fun openSession(userId: String, token: String, name: String): Session =
+    internal fun openSession(userId: String, token: String, name: String): Session =
         Session(newId(), token, userId, name).also { sessions[token] = it }
 
-    private fun sessionJson(session: Session) = buildJsonObject {
+    internal fun sessionJson(session: Session) = buildJsonObject {
         put("_id", session.id)
         put("user_id", session.userId)
         put("token", session.token)
         put("name", session.name)
     }
 
-    private suspend fun ApplicationCall.fail(status: HttpStatusCode, type: String, message: String) =
+    internal suspend fun ApplicationCall.fail(status: HttpStatusCode, type: String, message: String) =
         respond(status, buildJsonObject { put("type", type); put("message", message) })
 
     /** The session named by the request's session header, or null after answering 401. */
-    private suspend fun ApplicationCall.session(): Session? {
+    internal suspend fun ApplicationCall.session(): Session? {
         val session = request.headers["X-Session-Token"]?.let { sessions[it] }
         if (session == null) fail(HttpStatusCode.Unauthorized, "Unauthorized", "No valid session token")
         return session

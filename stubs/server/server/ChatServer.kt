@@ -27,7 +27,14 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 class ChatServer {
-    class Account(val email: String, val password: String, val userId: String)
+    /** An account; [totpSecret] or [recoveryCodes] turn on its second factor. */
+    class Account(
+        val email: String,
+        var password: String,
+        val userId: String,
+        var totpSecret: String? = null,
+        val recoveryCodes: MutableList<String> = mutableListOf(),
+    )
     class Session(val id: String, val token: String, val userId: String, val name: String)
     class User(val id: String, val username: String)
     class Channel(val id: String, val name: String, val serverId: String?)
@@ -44,6 +51,9 @@ class ChatServer {
     val servers = ConcurrentHashMap<String, Server>()
     val channels = ConcurrentHashMap<String, Channel>()
     val messages = ConcurrentHashMap<String, MutableList<Message>>()
+
+    /** Second-factor tickets handed out by a log-in, by ticket, with the account's email. */
+    val mfaTickets = ConcurrentHashMap<String, String>()
 
     /** The newest message each user has read, by user id and then channel id. */
     val lastRead = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()

@@ -4,7 +4,9 @@ import androidx.compose.material3.Q0_2
 import androidx.compose.material3.y6_2
 
 import font.FontWeight
+import font.accent
 import graphics.Color
+import graphics.withAlpha
 import layout.Arrangement
 import layout.RowMeasurePolicy
 import layout.RowScope
@@ -22,6 +24,7 @@ import runtime.Composer
 import runtime.ComposerImpl
 import runtime.CompositionLocalMap
 import runtime.Updater
+import runtime.end
 import text.TextAlign
 import textfield.TextFieldLabelScope
 import units.TextUnits

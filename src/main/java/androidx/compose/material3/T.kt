@@ -43,3 +43,62 @@ val Typography.c get() = displaySmall
 
 /** Typography.titleMedium */
 val Typography.h get() = titleMedium
+
+/** LocalContentColor under its shrunk holder. */
+object Q0_2 {
+    @JvmField
+    val a: androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.ui.graphics.Color> = LocalContentColor
+}
+
+/** Text(String) in compiled form: colours and text units packed into Longs, then the composer, changed flags and the defaults mask. */
+object y6_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long,
+        fontStyle: androidx.compose.ui.text.font.FontStyle?, fontWeight: androidx.compose.ui.text.font.FontWeight?,
+        fontFamily: androidx.compose.ui.text.font.FontFamily?, letterSpacing: Long,
+        textDecoration: androidx.compose.ui.text.style.TextDecoration?, textAlign: androidx.compose.ui.text.style.TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?, style: androidx.compose.ui.text.TextStyle?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        val content: @Composable () -> Unit = {
+            Text(
+                text = text,
+                modifier = if (given(1)) modifier!! else Modifier,
+                color = if (given(2)) androidx.compose.ui.graphics.Color(color.toULong()) else androidx.compose.ui.graphics.Color.Unspecified,
+                fontSize = if (given(3)) unpackTextUnit(fontSize) else androidx.compose.ui.unit.TextUnit.Unspecified,
+                fontStyle = if (given(4)) fontStyle else null,
+                fontWeight = if (given(5)) fontWeight else null,
+                fontFamily = if (given(6)) fontFamily else null,
+                letterSpacing = if (given(7)) unpackTextUnit(letterSpacing) else androidx.compose.ui.unit.TextUnit.Unspecified,
+                textDecoration = if (given(8)) textDecoration else null,
+                textAlign = if (given(9)) textAlign else null,
+                lineHeight = if (given(10)) unpackTextUnit(lineHeight) else androidx.compose.ui.unit.TextUnit.Unspecified,
+                overflow = if (given(11)) textOverflows.first { it.hashCode() == overflow } else androidx.compose.ui.text.style.TextOverflow.Clip,
+                softWrap = if (given(12)) softWrap else true,
+                maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
+                minLines = if (given(14)) minLines else 1,
+                onTextLayout = if (given(15)) onTextLayout else null,
+                style = if (given(16)) style!! else LocalTextStyle.current
+            )
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+
+    private val textOverflows = androidx.compose.ui.text.style.TextOverflow.run {
+        listOf(Clip, Ellipsis, Visible, StartEllipsis, MiddleEllipsis)
+    }
+
+    /** A TextUnit from its packed form: the unit type in the high word (0 none, 1 sp, 2 em), the float bits in the low. */
+    private fun unpackTextUnit(packed: Long): androidx.compose.ui.unit.TextUnit {
+        val value = Float.fromBits(packed.toInt())
+        return when (packed ushr 32) {
+            1L -> androidx.compose.ui.unit.TextUnit(value, androidx.compose.ui.unit.TextUnitType.Sp)
+            2L -> androidx.compose.ui.unit.TextUnit(value, androidx.compose.ui.unit.TextUnitType.Em)
+            else -> androidx.compose.ui.unit.TextUnit.Unspecified
+        }
+    }
+}

@@ -1,0 +1,80 @@
+// Joins the shrunk a0 names (the Compose runtime: Composer, its members, MutableState, runtime helpers)
+// onto androidx.compose.runtime. The real ComposerImpl is internal; every spelling is the public Composer.
+package a0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
+
+typealias m_2 = Composer
+typealias q_2 = Composer
+typealias ComposerImpl = Composer
+
+/** What endRestartGroup gives: null when the group's scope is not needed again. */
+typealias u0_2 = ScopeUpdateScope?
+
+/** A state read and written untyped by the compiled code. */
+typealias c0_2 = MutableState<Any?>
+
+/** startRestartGroup */
+fun Composer.W(key: Int): Composer = startRestartGroup(key)
+
+/** endRestartGroup */
+fun Composer.t(): u0_2 = endRestartGroup()
+
+/** The scope's restart block, set through updateScope; the runtime keeps it to itself, so it can't be read back. */
+var ScopeUpdateScope.d: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException("the restart block is write-only")
+    set(block) = updateScope(block)
+
+/** startReplaceGroup */
+fun Composer.U(key: Int) = startReplaceGroup(key)
+
+/** end(isNode): closes the open node, or else the open group. */
+fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+/** rememberedValue */
+fun Composer.K(): Any? = rememberedValue()
+
+/** updateRememberedValue */
+fun Composer.e0(value: Any?) = updateRememberedValue(value)
+
+/** skipping */
+fun Composer.B(): Boolean = skipping
+
+/** compoundKeyHash */
+val Composer.P: Int get() = compoundKeyHash
+
+/** currentCompositionLocalMap */
+fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
+
+/** startReusableNode */
+fun Composer.Y() = startReusableNode()
+
+/** inserting */
+val Composer.O: Boolean get() = inserting
+
+/** createNode */
+fun <T> Composer.l(factory: () -> T) = createNode(factory)
+
+/** useNode */
+fun Composer.h0() = useNode()
+
+/** consume */
+fun <T> Composer.k(key: CompositionLocal<T>): T = consume(key)
+
+/** State.value, read as the compiled code's getter call. */
+fun MutableState<Any?>.getValue(): Any? = value
+
+/** Merged runtime helpers. */
+object d_2 {
+    /** updateChangedFlags: keeps the bits that say an argument is static or the same, for a re-run of the group. */
+    @JvmStatic
+    fun O(flags: Int): Int = runtime.ComposeSupport.updateChangedFlags(flags)
+
+    /** Updater.set: writes a node property on insert or when the value changed. */
+    @JvmStatic
+    fun <V> I(composer: Composer, value: V, block: Function2<*, V, Unit>) = runtime.Updater.set(composer, value, block)
+}

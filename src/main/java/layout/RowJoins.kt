@@ -1,0 +1,6 @@
+// Joins the layout.* spellings of Compose foundation-layout's Row pieces (org.jetbrains.compose.foundation).
+package layout
+
+typealias Arrangement = androidx.compose.foundation.layout.Arrangement
+typealias RowScope = androidx.compose.foundation.layout.RowScope
+typealias RowMeasurePolicy = androidx.compose.ui.layout.MeasurePolicy

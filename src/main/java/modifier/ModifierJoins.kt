@@ -1,0 +1,13 @@
+// Joins the modifier.* spellings of Compose ui's Modifier and Alignment (org.jetbrains.compose.ui).
+package modifier
+
+typealias Modifier = androidx.compose.ui.Modifier
+typealias Alignment = androidx.compose.ui.Alignment
+typealias VerticalAlignment = androidx.compose.ui.Alignment.Vertical
+
+/** The empty Modifier (Modifier's companion). */
+object EmptyModifier {
+    @JvmField
+    val INSTANCE: Modifier = Modifier
+}
+

@@ -1,0 +1,6 @@
+// Joins text.TextAlign(value) (TextAlign's internal constructor, as compiled code boxes it) onto Compose ui-text.
+package text
+
+/** The TextAlign whose value this is (Left 1, Right 2, Center 3, Justify 4, Start 5, End 6). */
+fun TextAlign(value: Int): androidx.compose.ui.text.style.TextAlign =
+    androidx.compose.ui.text.style.TextAlign.values().first { it.hashCode() == value }

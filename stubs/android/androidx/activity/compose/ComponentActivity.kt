@@ -1,5 +1,6 @@
 // Stand-in for androidx.activity.compose.setContent on the Android host: hands the Activity's Compose content on
-// to Compose desktop, with LocalContext giving the Activity. With a display the content shows in a window; headless,
+// to Compose desktop, with LocalContext giving the Activity and LocalViewModelStoreOwner a view-model store kept
+// for it (as a ComponentActivity is one). With a display the content shows in a window; headless,
 // it is kept for a test's compose rule (see [content]).
 package androidx.activity.compose
 
@@ -8,17 +9,26 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.awt.ComposeWindow
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import java.awt.GraphicsEnvironment
 import java.util.WeakHashMap
 import javax.swing.SwingUtilities
 
 private val contents = WeakHashMap<Activity, @Composable () -> Unit>()
+private val stores = WeakHashMap<Activity, ViewModelStore>()
 
 /** The content that the Activity last set, with its LocalContext, or null. */
 val Activity.content: (@Composable () -> Unit)? get() = contents[this]
 
 fun Activity.setContent(content: @Composable () -> Unit) {
-    val root: @Composable () -> Unit = { CompositionLocalProvider(LocalContext provides this) { content() } }
+    val owner = object : ViewModelStoreOwner {
+        override val viewModelStore = stores.getOrPut(this@setContent) { ViewModelStore() }
+    }
+    val root: @Composable () -> Unit = {
+        CompositionLocalProvider(LocalContext provides this, LocalViewModelStoreOwner provides owner) { content() }
+    }
     contents[this] = root
     if (GraphicsEnvironment.isHeadless()) return
     SwingUtilities.invokeLater {

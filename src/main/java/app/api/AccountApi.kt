@@ -1,0 +1,32 @@
+package app.api
+
+import api.HttpApi
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
+
+@Serializable
+data class AccountRequest(val email: String, val password: String)
+
+object AccountApi {
+    /** Creates an account; answers null on success, else the server's error. */
+    suspend fun createAccount(request: AccountRequest): ApiError? {
+        val response = HttpApi.client.post(HttpApi.buildUrl("/auth/account")) {
+            contentType(ContentType.Application.Json)
+            setBody(Json.encodeToString(AccountRequest.serializer(), request))
+        }
+        if (response.status.isSuccess()) return null
+        val message = runCatching {
+            (Json.parseToJsonElement(response.bodyAsText()) as JsonObject)["message"]?.jsonPrimitive?.contentOrNull
+        }.getOrNull()
+        return ApiError(message ?: response.status.description)
+    }
+}

@@ -7,12 +7,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import server.ChatServer
 
 /** Run by [Launcher], not by surefire: starts the app and keeps it up while its window is open. */
 @RunWith(RobolectricTestRunner::class)
 class AppWindow {
     @Test
     fun run() {
+        // Without -Dapi.url, the app talks to a chat-server stand-in started here, with one account to log in with.
+        if (System.getProperty("api.url") == null) {
+            val server = ChatServer()
+            server.createAccount("demo@example.com", "demo-password", "demo")
+            System.setProperty("api.url", server.start())
+            println("[start] chat server at ${System.getProperty("api.url")}; log in as demo@example.com / demo-password")
+        }
         startFromManifest()
         val seconds = System.getProperty("app.seconds")?.toLong()
         val end = System.currentTimeMillis() + (seconds ?: Long.MAX_VALUE / 2000) * 1000

@@ -36,7 +36,7 @@ class ChatServer {
         val recoveryCodes: MutableList<String> = mutableListOf(),
     )
     class Session(val id: String, val token: String, val userId: String, val name: String)
-    class User(val id: String, val username: String)
+    class User(val id: String, var username: String)
     class Channel(val id: String, val name: String, val serverId: String?)
     class Server(val id: String, val name: String, val ownerId: String)
     class Message(val id: String, val channelId: String, val authorId: String, val content: String)
@@ -118,18 +118,7 @@ class ChatServer {
                         })
                     })
                 }
-                post("/auth/session") {
-                    val session = call.session() ?: return@post
-                    val body = runCatching { Json.parseToJsonElement(call.receiveText()) as JsonObject }.getOrNull()
-                    val token = body?.get("sessionToken")?.jsonPrimitive?.contentOrNull
-                    if (token.isNullOrBlank()) {
-                        return@post call.fail(HttpStatusCode.BadRequest, "InvalidSession", "sessionToken is missing")
-                    }
-                    if (sessions.containsKey(token)) {
-                        return@post call.fail(HttpStatusCode.Conflict, "InvalidSession", "Session token already in use")
-                    }
-                    call.respond(sessionJson(openSession(session.userId, token, "session")))
-                }
+                onboardingRoutes(this@ChatServer)
                 put("/channels/{id}/ack/{messageId}") {
                     val session = call.session() ?: return@put
                     val channelId = call.parameters["id"]!!

@@ -1,6 +1,7 @@
 package app.api
 
 import api.HttpApi
+import app.validation.handleRuleBreak
 import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -15,8 +16,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
+/** Onboarding's request: the username chosen for the signed-in user. */
 @Serializable
-data class SessionRequest(val sessionToken: String)
+data class SessionRequest(val username: String)
 
 class ApiError(val message: String)
 
@@ -29,9 +31,14 @@ object SessionApi {
 
     private val client get() = HttpApi.client
 
-    /** Sends [request] with the stored [sessionToken] in the session header; answers the server's JSON or its error. */
+    /**
+     * Completes onboarding: gives the user of the signed-in session ([sessionToken], which stays as it is) the
+     * username in [request]. A name that breaks the handle rules is refused here with the rules' message; else
+     * answers the server's user JSON or its error.
+     */
     suspend fun createSession(request: SessionRequest, sessionToken: String): ApiResponse<JsonElement> {
-        val response = client.post("$baseUrl/auth/session") {
+        handleRuleBreak(request.username)?.let { return ApiResponse(null, ApiError(it)) }
+        val response = client.post("$baseUrl/onboard/complete") {
             header("X-Session-Token", sessionToken)
             contentType(ContentType.Application.Json)
             setBody(Json.encodeToString(SessionRequest.serializer(), request))

@@ -1,0 +1,111 @@
+package auth
+
+import android.content.Context
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.material3.Text
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.messaging.onboardingScreen
+import app.validation.handleRuleBreak
+import chat.revolt.activities.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+
+/** Onboarding: the chosen username goes to the signed-in user, checked by the handle rules. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val chat = ChatServer()
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val signedIn = chat.createAccount("a@b.example", "secret", "")
+    private var completed = false
+
+    /** Serves the chat server, stores the signed-in session's token where the screen reads it, shows the screen. */
+    private fun showOnboarding() {
+        System.setProperty("api.url", chat.start())
+        activity.getSharedPreferences("preset_headers", Context.MODE_PRIVATE).edit()
+            .putString("sessionToken", signedIn.token).commit()
+        compose.setContent {
+            val viewModelOwner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+            CompositionLocalProvider(LocalContext provides activity, LocalViewModelStoreOwner provides viewModelOwner) {
+                val nav = rememberNavController()
+                NavHost(nav, startDestination = "onboarding") {
+                    composable("onboarding") { onboardingScreen(nav) { completed = true } }
+                    composable("default") { Text("default route") }
+                }
+            }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        chat.stop()
+        System.clearProperty("api.url")
+    }
+
+    private fun submit(name: String) {
+        compose.onNodeWithText(activity.getString(2131952197)).performTextInput(name)
+        val button = compose.onNodeWithText(activity.getString(2131952206)).fetchSemanticsNode()
+        compose.runOnUiThread { button.config[SemanticsActions.OnClick].action!!() }
+    }
+
+    @Test
+    fun aValidNameBecomesTheSignedInUsersUsernameAndTheSessionIsKept() {
+        showOnboarding()
+        submit("ann_2")
+        compose.waitUntil(5_000) { completed }
+        compose.onNodeWithText("default route").assertIsDisplayed()
+        assertEquals("ann_2", chat.users[signedIn.userId]!!.username)
+        assertEquals(signedIn.token, activity.getSharedPreferences("preset_headers", Context.MODE_PRIVATE).getString("sessionToken", null))
+        assertEquals(signedIn.userId, chat.sessions[signedIn.token]!!.userId)
+    }
+
+    @Test
+    fun aTakenNameShowsTheServersErrorAndABrokenOneTheRules() {
+        chat.createAccount("c@d.example", "secret", "Bob")
+        showOnboarding()
+        submit("bob")
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("That username is taken").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("bob").performTextClearance()
+        submit("admin")
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("That username is reserved").fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(completed)
+        assertEquals("", chat.users[signedIn.userId]!!.username)
+    }
+
+    @Test
+    fun handleRules() {
+        assertNull(handleRuleBreak(" Ann.b-c_9 "))
+        assertEquals("Usernames may only hold letters, digits, _ . and -", handleRuleBreak("ann@b"))
+        assertEquals("Usernames may not start like a number", handleRuleBreak("9ann"))
+        assertEquals("Usernames may not start like a number", handleRuleBreak("-1ann"))
+        assertNull(handleRuleBreak("-ann"))
+        assertNull(handleRuleBreak("_1ann"))
+        assertEquals("That username is reserved", handleRuleBreak("System"))
+        assertEquals("That username is reserved", handleRuleBreak("everyone"))
+        assertEquals("Enter a username", handleRuleBreak("  "))
+    }
+}

@@ -63,6 +63,9 @@ object AppState {
     /** Channels by id. */
     val channels = StoreMap<v4.Channel>()
 
+    /** Messages by id. */
+    val messages = StoreMap<Message>()
+
     /** Servers by id. */
     val servers = StoreMap<ChannelEntry>()
 

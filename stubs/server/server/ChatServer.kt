@@ -55,6 +55,9 @@ class ChatServer {
     /** Second-factor tickets handed out by a log-in, by ticket, with the account's email. */
     val mfaTickets = ConcurrentHashMap<String, String>()
 
+    /** Emails a password reset was asked for. */
+    val passwordResets: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** The newest message each user has read, by user id and then channel id. */
     val lastRead = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
 
@@ -108,6 +111,7 @@ class ChatServer {
         val server = embeddedServer(CIO, port = port, host = "127.0.0.1") {
             install(ContentNegotiation) { json() }
             routing {
+                recoveryRoutes(this@ChatServer)
                 get("/") {
                     call.respond(buildJsonObject {
                         put("features", buildJsonObject {

@@ -142,6 +142,7 @@ class ChatServer {
                     lastRead.getOrPut(session.userId) { ConcurrentHashMap() }[channelId] = messageId
                     call.respond(HttpStatusCode.NoContent)
                 }
+                realtimeRoutes(this@ChatServer)
             }
         }
         engine = server

@@ -1,0 +1,146 @@
+package websocket
+
+import api.HttpApi
+import io.ktor.client.plugins.websocket.WebSockets
+import io.ktor.client.plugins.websocket.webSocket
+import io.ktor.websocket.Frame
+import io.ktor.websocket.readText
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import model.ChannelEntry
+import receivable.AnyFrame
+import receivable.BulkFrame
+import receivable.ChannelStartTypingFrame
+import receivable.ChannelStopTypingFrame
+import receivable.ChannelUpdateFrame
+import receivable.MessageAppendFrame
+import receivable.ServerDeleteFrame
+import receivable.ServerMemberJoinFrame
+import receivable.ServerMemberLeaveFrame
+import receivable.ServerMemberUpdateFrame
+import receivable.UserUpdateFrame
+import state.AppState
+import v4.Channel
+import v4.ChannelInfo
+import v4.Member
+import v4.UserAvatar
+
+/** Sent on [RealtimeSocket.events] when a connection is ready again after an earlier one: updates may have been missed. */
+object ReconnectedEvent
+
+/**
+ * The realtime connection to the chat server: a websocket at `/ws` on the `api.url` server. After
+ * authenticating with a session token, the server's first frame ("Ready") fills the store; every later
+ * frame is applied to the store where it keeps that data, and handed on to [AppState.events] and [events].
+ */
+object RealtimeSocket {
+    private val json = HttpApi.json
+    private val client by lazy { HttpApi.client.config { install(WebSockets) } }
+
+    private val eventFlow = MutableSharedFlow<Any>(extraBufferCapacity = 256)
+
+    /** Every frame as it arrives (and [ReconnectedEvent]), for any number of collectors. */
+    val events: SharedFlow<Any> = eventFlow
+
+    private var readyBefore = false
+
+    /** The websocket URL: the `api.url` setting with the ws(s) scheme, path `/ws`. */
+    val url: String get() = HttpApi.baseUrl.replaceFirst("http", "ws") + "/ws"
+
+    /** The frame classes by the frame `type` they are sent under. */
+    private val frames: Map<String, KSerializer<out Any>> = mapOf(
+        "ChannelStartTyping" to ChannelStartTypingFrame.serializer(),
+        "ChannelStopTyping" to ChannelStopTypingFrame.serializer(),
+        "ChannelUpdate" to ChannelUpdateFrame.serializer(),
+        "MessageAppend" to MessageAppendFrame.serializer(),
+        "ServerDelete" to ServerDeleteFrame.serializer(),
+        "ServerMemberJoin" to ServerMemberJoinFrame.serializer(),
+        "ServerMemberLeave" to ServerMemberLeaveFrame.serializer(),
+        "ServerMemberUpdate" to ServerMemberUpdateFrame.serializer(),
+        "UserUpdate" to UserUpdateFrame.serializer(),
+    )
+
+    /**
+     * Connects with the session [token] and handles frames until the connection closes or the caller is
+     * cancelled. Throws with the server's error when it refuses the token.
+     */
+    suspend fun connect(token: String) {
+        var ready = false
+        client.webSocket(url) {
+            send(Frame.Text(buildJsonObject { put("type", "Authenticate"); put("token", token) }.toString()))
+            for (frame in incoming) {
+                if (frame !is Frame.Text) continue
+                val element = json.parseToJsonElement(frame.readText())
+                val type = json.decodeFromJsonElement(AnyFrame.serializer(), element).type
+                if (type == "Error") throw Exception(element.jsonObject["error"]?.jsonPrimitive?.content)
+                if (!ready) {
+                    // The server's first frame after authentication.
+                    if (type == "Ready") fill(element.jsonObject)
+                    AppState.setReady(true)
+                    ready = true
+                    if (readyBefore) eventFlow.emit(ReconnectedEvent)
+                    readyBefore = true
+                }
+                handle(element)
+            }
+        }
+    }
+
+    /** Decodes one frame, unpacks a bulk frame, applies it to the store and passes it on. */
+    private suspend fun handle(element: JsonElement) {
+        val type = json.decodeFromJsonElement(AnyFrame.serializer(), element).type
+        if (type == "Bulk") {
+            json.decodeFromJsonElement(BulkFrame.serializer(), element).v.forEach { handle(it as JsonElement) }
+            return
+        }
+        // A type without a frame class is passed on as its JSON object.
+        val frame: Any = frames[type]?.let { json.decodeFromJsonElement(it, element) } ?: element
+        apply(frame)
+        AppState.events.send(frame)
+        eventFlow.emit(frame)
+    }
+
+    private fun apply(frame: Any) {
+        when (frame) {
+            is ChannelUpdateFrame -> AppState.channels[frame.id]?.let {
+                AppState.channels[frame.id] = it.copy(
+                    name = frame.data.name ?: it.name,
+                    recipients = frame.data.recipients ?: it.recipients,
+                )
+            }
+            is ServerDeleteFrame -> {
+                AppState.servers.remove(frame.id)?.channelIds?.forEach { AppState.channels.remove(it) }
+                AppState.members.byServer.remove(frame.id)
+            }
+            is ServerMemberJoinFrame -> AppState.members.put(frame.id, Member(UserAvatar(frame.id, frame.user)))
+            is ServerMemberLeaveFrame -> AppState.members.byServer[frame.id]?.remove(frame.user)
+        }
+    }
+
+    /** Fills the store from the Ready frame: users, servers (with their ids), channels and members. */
+    private fun fill(ready: JsonObject) {
+        ready["users"]?.let { users ->
+            json.decodeFromJsonElement(ListSerializer(ChannelInfo.serializer()), users)
+                .forEach { user -> user.id?.let { AppState.users[it] = user } }
+        }
+        ready["servers"]?.let { servers ->
+            servers.jsonObject.forEach { (id, server) -> AppState.servers[id] = json.decodeFromJsonElement(ChannelEntry.serializer(), server) }
+        }
+        ready["channels"]?.let { channels ->
+            json.decodeFromJsonElement(ListSerializer(Channel.serializer()), channels)
+                .forEach { channel -> channel.id?.let { AppState.channels[it] = channel } }
+        }
+        ready["members"]?.let { members ->
+            json.decodeFromJsonElement(ListSerializer(Member.serializer()), members)
+                .forEach { member -> member.id?.let { AppState.members.put(it.server, member) } }
+        }
+    }
+}

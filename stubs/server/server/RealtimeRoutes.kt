@@ -1,0 +1,136 @@
+// The chat server stand-in's realtime side: the websocket at /ws, and the server-side changes that
+// push their frames to every connected client.
+package server
+
+import io.ktor.server.application.install
+import io.ktor.server.application.pluginOrNull
+import io.ktor.server.routing.Route
+import io.ktor.server.routing.application
+import io.ktor.server.websocket.WebSockets
+import io.ktor.server.websocket.webSocket
+import io.ktor.websocket.CloseReason
+import io.ktor.websocket.Frame
+import io.ktor.websocket.close
+import io.ktor.websocket.readText
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import java.util.Collections
+import java.util.WeakHashMap
+
+/** A server's realtime state: the open connections' outgoing queues, and who has joined which server. */
+private class Realtime {
+    val connections = mutableListOf<Channel<String>>()
+    val joined = HashMap<String, MutableSet<String>>()
+
+    @Synchronized
+    fun broadcast(frame: JsonObject) {
+        connections.forEach { it.trySend(frame.toString()) }
+    }
+}
+
+private val realtimeByServer = Collections.synchronizedMap(WeakHashMap<ChatServer, Realtime>())
+private val ChatServer.realtime get() = synchronized(realtimeByServer) { realtimeByServer.getOrPut(this) { Realtime() } }
+
+/** Owner and joined members of a server. */
+private fun ChatServer.membersOf(server: ChatServer.Server): Set<String> =
+    setOf(server.ownerId) + realtime.joined[server.id].orEmpty()
+
+/** The first frame after authentication: what [userId] can see (its servers, their channels and members, channels outside servers, users). */
+private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
+    val visible = servers.values.filter { userId in membersOf(it) }
+    val visibleIds = visible.map { it.id }.toSet()
+    put("type", "Ready")
+    putJsonArray("users") { users.values.forEach { add(buildJsonObject { put("id", it.id) }) } }
+    putJsonObject("servers") {
+        visible.forEach { server ->
+            putJsonObject(server.id) {
+                put("name", server.name)
+                put("ownerId", server.ownerId)
+                putJsonArray("channelIds") { channels.values.filter { it.serverId == server.id }.forEach { add(it.id) } }
+            }
+        }
+    }
+    putJsonArray("channels") {
+        channels.values.filter { it.serverId == null || it.serverId in visibleIds }
+            .forEach { add(buildJsonObject { put("id", it.id); put("name", it.name) }) }
+    }
+    putJsonArray("members") {
+        visible.forEach { server ->
+            membersOf(server).forEach { add(buildJsonObject { putJsonObject("id") { put("server", server.id); put("user", it) } }) }
+        }
+    }
+}
+
+/** Renames a channel and pushes a ChannelUpdate. */
+fun ChatServer.updateChannel(id: String, name: String) {
+    val old = channels[id] ?: throw IllegalArgumentException("no channel $id")
+    channels[id] = ChatServer.Channel(id, name, old.serverId)
+    realtime.broadcast(buildJsonObject {
+        put("type", "ChannelUpdate"); put("id", id); putJsonObject("data") { put("name", name) }
+    })
+}
+
+/** Adds users to a server; the joins go out together in one Bulk frame. */
+fun ChatServer.addMembers(serverId: String, vararg userIds: String) {
+    if (!servers.containsKey(serverId)) throw IllegalArgumentException("no server $serverId")
+    synchronized(realtime) { realtime.joined.getOrPut(serverId) { mutableSetOf() }.addAll(userIds) }
+    realtime.broadcast(buildJsonObject {
+        put("type", "Bulk")
+        put("v", buildJsonArray {
+            userIds.forEach { add(buildJsonObject { put("type", "ServerMemberJoin"); put("id", serverId); put("user", it) }) }
+        })
+    })
+}
+
+/** Deletes a server with its channels and their messages, and pushes a ServerDelete. */
+fun ChatServer.deleteServer(id: String) {
+    servers.remove(id) ?: throw IllegalArgumentException("no server $id")
+    channels.values.filter { it.serverId == id }.forEach { channels.remove(it.id); messages.remove(it.id) }
+    synchronized(realtime) { realtime.joined.remove(id) }
+    realtime.broadcast(buildJsonObject { put("type", "ServerDelete"); put("id", id) })
+}
+
+/**
+ * The websocket at /ws. The client's first frame is `{"type":"Authenticate","token":…}`; an unknown
+ * token gets `{"type":"Error","error":"InvalidSession"}` and the connection is closed. Otherwise the
+ * server sends Ready, then every frame that [updateChannel], [addMembers] and [deleteServer] push.
+ */
+fun Route.realtimeRoutes(server: ChatServer) {
+    if (application.pluginOrNull(WebSockets) == null) application.install(WebSockets)
+    webSocket("/ws") {
+        val hello = (incoming.receiveCatching().getOrNull() as? Frame.Text)?.readText()
+        val auth = hello?.let { runCatching { Json.parseToJsonElement(it) as JsonObject }.getOrNull() }
+        val token = auth?.takeIf { it["type"]?.jsonPrimitive?.contentOrNull == "Authenticate" }
+            ?.get("token")?.jsonPrimitive?.contentOrNull
+        val session = token?.let { server.sessions[it] }
+        if (session == null) {
+            send(Frame.Text(buildJsonObject { put("type", "Error"); put("error", "InvalidSession") }.toString()))
+            close(CloseReason(CloseReason.Codes.VIOLATED_POLICY, "InvalidSession"))
+            return@webSocket
+        }
+        val queue = Channel<String>(Channel.UNLIMITED)
+        val realtime = server.realtime
+        // Ready is queued under the same lock as broadcasts, so it goes first and no change is missed.
+        synchronized(realtime) {
+            queue.trySend(server.readyFrame(session.userId).toString())
+            realtime.connections.add(queue)
+        }
+        val sender = launch { for (text in queue) send(Frame.Text(text)) }
+        try {
+            for (frame in incoming) { /* the client sends nothing more that the server acts on */ }
+        } finally {
+            synchronized(realtime) { realtime.connections.remove(queue) }
+            sender.cancel()
+        }
+    }
+}

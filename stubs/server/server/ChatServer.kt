@@ -108,6 +108,7 @@ class ChatServer {
         val server = embeddedServer(CIO, port = port, host = "127.0.0.1") {
             install(ContentNegotiation) { json() }
             routing {
+                loginRoutes(this@ChatServer)
                 get("/") {
                     call.respond(buildJsonObject {
                         put("features", buildJsonObject {

@@ -3,6 +3,8 @@ package api
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.util.appendIfNameAbsent
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 
@@ -17,10 +19,14 @@ object HttpApi {
     /** Decodes the server's JSON; fields the client doesn't know are skipped. */
     val json: Json = Json { ignoreUnknownKeys = true }
 
+    /** The signed-in session's token, sent as `X-Session-Token` by every request that sets none. */
+    @Volatile var sessionToken: String? = null
+
     /** The shared client: OkHttp, with bodies converted to and from JSON through [json]. */
     val client: HttpClient by lazy {
         HttpClient(OkHttp) {
             install(ContentNegotiation) { json(json) }
+            defaultRequest { sessionToken?.let { headers.appendIfNameAbsent("X-Session-Token", it) } }
         }
     }
 

@@ -8,4 +8,7 @@ class PresetHeadersUpdater(context: Context) {
 
     /** The stored value of [key], or null when none is stored. */
     fun read(key: String): String? = preferences.getString(key, null)
+
+    /** Stores [value] under [key]. */
+    fun write(key: String, value: String) = preferences.edit().putString(key, value).apply()
 }

@@ -113,6 +113,7 @@ class ChatServer {
             routing {
                 accountRoutes(this@ChatServer)
                 recoveryRoutes(this@ChatServer)
+                loginRoutes(this@ChatServer)
                 get("/") {
                     call.respond(buildJsonObject {
                         put("features", buildJsonObject {

@@ -19,7 +19,8 @@ import kotlinx.serialization.json.putJsonArray
 /**
  * POST /auth/login {email, password, captcha?}: 401 for a wrong email or password; with captcha enabled,
  * a missing captcha token is refused; an account with a second factor answers {result: "MFA", ticket,
- * allowed_methods}; any other answers {result: "Success"} and a new session.
+ * allowed_methods}; any other answers {result: "Success", onboarding} and a new session (onboarding: the user has
+ * no username yet).
  */
 fun Route.loginRoutes(server: ChatServer) = with(server) {
     post("/auth/login") {
@@ -43,6 +44,7 @@ fun Route.loginRoutes(server: ChatServer) = with(server) {
             })
         }
         val session = openSession(account.userId, newId(), "login")
-        call.respond(JsonObject(sessionJson(session) + ("result" to JsonPrimitive("Success"))))
+        val onboarding = JsonPrimitive(users[account.userId]?.username.isNullOrEmpty())
+        call.respond(JsonObject(sessionJson(session) + ("result" to JsonPrimitive("Success")) + ("onboarding" to onboarding)))
     }
 }

@@ -5,3 +5,6 @@ enum class Theme {
     /** Material 3 dynamic colours, taken from the system. */
     M3Dynamic
 }
+
+/** The same themes under the name the connection status bar uses. */
+typealias ColorStyle = Theme

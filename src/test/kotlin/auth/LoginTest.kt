@@ -52,7 +52,7 @@ class LoginTest {
         compose.setContent {
             val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
             CompositionLocalProvider(LocalContext provides activity, LocalViewModelStoreOwner provides owner) {
-                LoginScreen(onLoggedIn = { loggedIn = true }, onMfaRequired = { ticket, types -> mfa = ticket to types })
+                LoginScreen(onLoggedIn = { loggedIn = true }, onMfaRequired = { ticket, types -> mfa = ticket to types }, onForgotPassword = {})
             }
         }
         val fields = compose.onAllNodes(hasSetTextAction())

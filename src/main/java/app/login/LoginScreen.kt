@@ -6,6 +6,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -20,10 +21,14 @@ import kotlinx.coroutines.launch
 /**
  * The "login" route's screen: email and password; Log in runs the captcha step, which logs in.
  * [onLoggedIn] runs once a session is open; [onMfaRequired] gets the ticket and the allowed
- * methods (comma-separated) when the account asks for a second factor.
+ * methods (comma-separated) when the account asks for a second factor; [onForgotPassword] opens the reset form.
  */
 @Composable
-fun LoginScreen(onLoggedIn: () -> Unit, onMfaRequired: (mfaTicket: String, allowedAuthTypes: String) -> Unit) {
+fun LoginScreen(
+    onLoggedIn: () -> Unit,
+    onMfaRequired: (mfaTicket: String, allowedAuthTypes: String) -> Unit,
+    onForgotPassword: () -> Unit,
+) {
     val viewModel: LoginViewModel = viewModel { LoginViewModel() }
     val context = LocalContext.current
     val loggedIn = viewModel.loggedIn.value
@@ -52,5 +57,6 @@ fun LoginScreen(onLoggedIn: () -> Unit, onMfaRequired: (mfaTicket: String, allow
         ) {
             Text("Log in")
         }
+        TextButton(onClick = onForgotPassword) { Text("Forgot password?") }
     }
 }

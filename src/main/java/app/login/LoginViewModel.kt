@@ -14,6 +14,9 @@ class LoginViewModel : ViewModel() {
     /** True once a log-in has opened a session. */
     val loggedIn = mutableStateOf(false)
 
+    /** True when the signed-in user has no username yet. */
+    val onboarding = mutableStateOf(false)
+
     /** The second-factor ticket and its allowed methods (comma-separated), when the account asks for one. */
     val mfaTicket = mutableStateOf<String?>(null)
     val allowedAuthTypes = mutableStateOf("")

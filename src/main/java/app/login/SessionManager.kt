@@ -14,6 +14,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
@@ -55,6 +56,7 @@ object SessionManager {
                     val token = body["token"]!!.jsonPrimitive.content
                     PresetHeadersUpdater(RevoltApplication.instance).write("sessionToken", token)
                     HttpApi.sessionToken = token
+                    viewModel.onboarding.value = body["onboarding"]?.jsonPrimitive?.booleanOrNull == true
                     viewModel.loggedIn.value = true
                 }
             } catch (e: CancellationException) {

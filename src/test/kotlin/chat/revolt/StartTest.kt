@@ -1,26 +1,91 @@
 package chat.revolt
 
 import androidx.activity.compose.content
-import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import app.storage.PresetHeadersUpdater
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import server.ChatServer
 
+/** The sign-in jobs as a new user meets them, from the launcher Activity that the manifest names. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule
     val compose = createComposeRule()
 
-    @Test
-    fun startsFromTheManifestOnTheLandingPage() {
+    private val server = ChatServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("api.url")
+    }
+
+    private fun start(): android.app.Activity {
+        System.setProperty("api.url", server.start())
         val activity = startFromManifest()
         assertSame(activity.application, RevoltApplication.instance)
         compose.setContent { activity.content!!() }
-        compose.onNodeWithText(activity.getString(2131952502)).assertIsDisplayed()
-        compose.onNodeWithText("Log in").assertIsDisplayed()
+        return activity
+    }
+
+    private fun shows(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Clicks on the UI thread, where navigation must happen. */
+    private fun click(matcher: SemanticsMatcher) {
+        shows(matcher)
+        val node = compose.onAllNodes(matcher)[0].fetchSemanticsNode()
+        compose.runOnUiThread { node.config[SemanticsActions.OnClick].action!!() }
+    }
+
+    private fun type(label: String, text: String) =
+        compose.onAllNodes(hasSetTextAction() and hasText(label))[0].performTextInput(text)
+
+    @Test
+    fun signUpLogInOnboardAndConnect() {
+        val activity = start()
+        shows(hasText(activity.getString(2131951951)))
+        click(hasTestTag("view_signup_page_button"))
+        type("Email", "new@example.com")
+        type("Password", "long-enough")
+        click(hasText("Sign up"))
+        shows(hasText("Log in"))
+        type("Email", "new@example.com")
+        type("Password", "long-enough")
+        click(hasText("Log in"))
+        shows(hasText(activity.getString(2131952197)))
+        type(activity.getString(2131952197), "newcomer")
+        click(hasText(activity.getString(2131952206)))
+        shows(hasText(activity.getString(R.string.label_connected)))
+        val token = PresetHeadersUpdater(activity).read("sessionToken")
+        assertNotNull(token)
+        assertEquals("newcomer", server.users[server.sessions[token]!!.userId]!!.username)
+    }
+
+    @Test
+    fun forgotPasswordConfirmsAndGoesBack() {
+        server.createAccount("ada@example.com", "secret", "ada")
+        val activity = start()
+        click(hasTestTag("view_login_page_button"))
+        click(hasText("Forgot password?"))
+        type("Email", "ada@example.com")
+        click(hasText("Reset password"))
+        shows(hasText(activity.getString(R.string.success_headline_forgot)))
+        assertEquals(setOf("ada@example.com"), server.passwordResets.toSet())
+        click(SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick) and hasText(""))
+        shows(hasText("Reset password"))
     }
 }

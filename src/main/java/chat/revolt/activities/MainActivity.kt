@@ -5,29 +5,93 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
-import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
-import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.revolt.ui.showAdaptiveLayout
-import compat.KeepOnScreenCondition
+import api.HttpApi
+import app.auth.ForgotPasswordScreen
+import app.chat.composer.ConnectionStatus
+import app.login.LoginScreen
+import app.login.LoginViewModel
+import app.messaging.loginScreen
+import app.messaging.onboardingScreen
+import app.messaging.signupScreen
+import app.storage.PresetHeadersUpdater
+import app.ui.screens.accountRecoveryScreen
+import app.ui.screens.messageActionsSheetEnd
+import connection.SearchPhase
 import io.sentry.internal.debugmeta.c_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import state.AppState
+import websocket.RealtimeSocket
 
-/** The launcher Activity that the manifest names. */
+/**
+ * The launcher Activity that the manifest names. The app's root (app/chat/AdaptiveLayout.kt) is not in the build
+ * yet: until it is, the sign-in routes stand here, from the landing page to "default", which shows the realtime
+ * connection's status.
+ */
 class MainActivity : Activity() {
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    private val scope = MainScope()
+    private val phase = mutableStateOf(SearchPhase.Disconnected)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         val splash = c_2(this)
         splash.install()
         super.onCreate(savedInstanceState)
-        // The app's root (app/chat/AdaptiveLayout.kt) is not in the build yet: the landing page stands first.
+        HttpApi.sessionToken = PresetHeadersUpdater(this).read("sessionToken")
         setContent {
             MaterialTheme {
                 Surface {
-                    showAdaptiveLayout(rememberNavController(), calculateWindowSizeClass())
+                    val nav = rememberNavController()
+                    NavHost(nav, startDestination = if (HttpApi.sessionToken == null) "landing" else "default") {
+                        composable("landing") { loginScreen(nav) }
+                        composable("signup") { signupScreen(nav) }
+                        composable("login") {
+                            val login = viewModel { LoginViewModel() }
+                            LoginScreen(
+                                onLoggedIn = { nav.navigate(if (login.onboarding.value) "onboarding" else "default") },
+                                onMfaRequired = { ticket, types -> nav.navigate("mfa/$ticket/$types") },
+                                onForgotPassword = { nav.navigate("forgot") },
+                            )
+                        }
+                        composable("mfa/{mfaTicket}/{allowedAuthTypes}") {
+                            val arguments = it.savedStateHandle
+                            messageActionsSheetEnd(nav, arguments["allowedAuthTypes"] ?: "", arguments["mfaTicket"] ?: "")
+                        }
+                        composable("forgot") { ForgotPasswordScreen(onSent = { nav.navigate("recovery") }) }
+                        composable("recovery") { accountRecoveryScreen(nav) }
+                        composable("onboarding") { onboardingScreen(nav) {} }
+                        composable("default") {
+                            LaunchedEffect(Unit) { connect() }
+                            ConnectionStatus(phase.value, ::connect)
+                        }
+                    }
                 }
             }
         }
-        // The splash stays up while the keep-on-screen condition that the splash holds says so.
-        splash.setKeepOnScreenCondition(splash.secondary as KeepOnScreenCondition)
+        // The splash stays up while a signed-in start waits for the realtime connection to be ready.
+        splash.setKeepOnScreenCondition { HttpApi.sessionToken != null && !AppState.readState.c.value }
+    }
+
+    /** Connects the realtime socket with the stored session; the status follows the connection. */
+    private fun connect() {
+        val token = PresetHeadersUpdater(this).read("sessionToken") ?: return
+        scope.launch(AppState.dispatcher) {
+            phase.value = SearchPhase.Reconnecting
+            val ready = launch { AppState.awaitReady(); phase.value = SearchPhase.Connected }
+            runCatching { RealtimeSocket.connect(token) }
+            ready.cancel()
+            phase.value = SearchPhase.Disconnected
+        }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }

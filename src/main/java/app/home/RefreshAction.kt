@@ -1,0 +1,4 @@
+package app.home
+
+/** Asks for the realtime connection to be made again. */
+typealias RefreshAction = () -> Unit

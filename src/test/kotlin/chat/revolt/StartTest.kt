@@ -18,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
+import server.updateChannel
+import state.AppState
 
 /** The sign-in jobs as a new user meets them, from the launcher Activity that the manifest names. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +58,7 @@ class StartTest {
 
     @Test
     fun signUpLogInOnboardAndConnect() {
+        val general = server.createChannel("general")
         val activity = start()
         shows(hasText(activity.getString(2131951951)))
         click(hasTestTag("view_signup_page_button"))
@@ -70,6 +73,9 @@ class StartTest {
         type(activity.getString(2131952197), "newcomer")
         click(hasText(activity.getString(2131952206)))
         shows(hasText(activity.getString(R.string.label_connected)))
+        // A realtime frame from the server reaches the store through the frame serializers.
+        server.updateChannel(general.id, "lounge")
+        compose.waitUntil(10_000) { AppState.channels[general.id]?.name == "lounge" }
         val token = PresetHeadersUpdater(activity).read("sessionToken")
         assertNotNull(token)
         assertEquals("newcomer", server.users[server.sessions[token]!!.userId]!!.username)

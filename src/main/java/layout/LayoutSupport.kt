@@ -1,0 +1,17 @@
+package layout
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/** foundation-layout composables in compiled form. */
+object LayoutSupport {
+    /** Spacer(modifier) */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun spacer(composer: Composer, modifier: Modifier) {
+        val content: @Composable () -> Unit = { Spacer(modifier) }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+}

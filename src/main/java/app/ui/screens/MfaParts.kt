@@ -127,28 +127,25 @@ fun MfaMethodCard(title: @Composable () -> Unit, icon: (@Composable () -> Unit)?
 
 /** The code from an authenticator app, sent for [mfaTicket]. */
 @Composable
-fun TotpEntry(viewModel: MfaViewModel, mfaTicket: String) {
-    val context = LocalContext.current
-    Column(Modifier.testTag("totp_entry")) {
-        InputField(viewModel.totpCode.value, "Code", viewModel::setTotpCode)
-        Button(
-            { viewModel.submit(mfaTicket, viewModel.totpCode.value, false, PresetHeadersUpdater(context)) },
-            Modifier.testTag("totp_submit"),
-            viewModel.totpCode.value.isNotBlank()
-        ) { Text("Verify") }
-    }
-}
+fun TotpEntry(viewModel: MfaViewModel, mfaTicket: String) =
+    CodeEntry(viewModel, mfaTicket, viewModel.totpCode.value, viewModel::setTotpCode, recovery = false, tag = "totp")
 
 /** One of the account's recovery codes, sent for [mfaTicket]. */
 @Composable
-fun RecoveryCodeEntry(viewModel: MfaViewModel, mfaTicket: String) {
+fun RecoveryCodeEntry(viewModel: MfaViewModel, mfaTicket: String) =
+    CodeEntry(viewModel, mfaTicket, viewModel.recoveryCode.value, viewModel::setRecoveryCode, recovery = true, tag = "recovery")
+
+@Composable
+private fun CodeEntry(
+    viewModel: MfaViewModel, mfaTicket: String, code: String, onChange: (String) -> Unit, recovery: Boolean, tag: String,
+) {
     val context = LocalContext.current
-    Column(Modifier.testTag("recovery_entry")) {
-        InputField(viewModel.recoveryCode.value, "Code", viewModel::setRecoveryCode)
+    Column(Modifier.testTag("${tag}_entry")) {
+        InputField(code, "Code", onChange)
         Button(
-            { viewModel.submit(mfaTicket, viewModel.recoveryCode.value, true, PresetHeadersUpdater(context)) },
-            Modifier.testTag("recovery_submit"),
-            viewModel.recoveryCode.value.isNotBlank()
+            { viewModel.submit(mfaTicket, code, recovery, PresetHeadersUpdater(context)) },
+            Modifier.testTag("${tag}_submit"),
+            code.isNotBlank()
         ) { Text("Verify") }
     }
 }

@@ -2,10 +2,23 @@ package v4
 
 import kotlinx.serialization.Serializable
 
-/** A channel. ChannelUpdate frames carry partial channels, so every field may be absent. */
+/**
+ * A channel. ChannelUpdate frames carry partial channels, so every field may be absent.
+ * [recipients] are the user ids of a direct or group channel; [serverId] is set for a server's channels.
+ */
 @Serializable
 data class Channel(
     val id: String? = null,
     val name: String? = null,
     val recipients: List<String>? = null,
-)
+    val channelType: ChannelKind? = null,
+    val serverId: String? = null,
+    val icon: String? = null,
+    val latestMessageId: String? = null,
+) {
+    /** The kind, under the name most callers read. */
+    val kind: ChannelKind? get() = channelType
+
+    /** The recipients, under the name the composer and the channel header read. */
+    val members: List<String>? get() = recipients
+}

@@ -1,9 +1,4 @@
 package v4
 
-import kotlinx.serialization.Serializable
-
-/** A user, as UserUpdate frames carry it: partial, so every field may be absent. */
-@Serializable
-data class ChannelInfo(
-    val id: String? = null,
-)
+/** The user, under the name the realtime frames, the store and the user actions use. */
+typealias ChannelInfo = User

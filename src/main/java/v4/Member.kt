@@ -6,4 +6,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Member(
     val id: UserAvatar? = null,
+    val nickname: String? = null,
 )

@@ -1,0 +1,4 @@
+package app.account
+
+/** An entry of the member list: a category header, a member or a user. */
+sealed class ListItem

@@ -1,0 +1,4 @@
+package app.chat.composer
+
+/** A suggestion the composer offers for the token before the cursor. */
+sealed class SuggestionQuery

@@ -1,0 +1,6 @@
+package model
+
+/** The channel, its kind and the user, under the names the channel sheet, the server list and the settings use. */
+typealias Channel = v4.Channel
+typealias ChannelKind = v4.ChannelKind
+typealias User = v4.User

@@ -11,7 +11,7 @@ internal class KeyboardAttachLambda(private val context: Context, private val vi
             // Launched in the view model scope, so the dismiss job ends when the view model is
             // cleared.
             viewModel.viewModelScope.launch {
-                KeyboardDismissJob(viewModel)()
+                viewModel.KeyboardDismissJob()
             }
         }
     }

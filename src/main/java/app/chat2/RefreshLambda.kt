@@ -7,6 +7,6 @@ internal class RefreshLambda(private val viewModel: ChannelViewModel) {
     suspend operator fun invoke() {
         val viewModel = viewModel
         // Observes the flow on the shared app dispatcher instead of the caller's context.
-        withContext(AppState.dispatcher) { ObserveFlowLambda(viewModel)() }
+        withContext(AppState.dispatcher) { viewModel.observeFlows() }
     }
 }

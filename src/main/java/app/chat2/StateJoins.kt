@@ -1,0 +1,13 @@
+package app.chat2
+
+import androidx.compose.runtime.MutableIntState
+
+/** The shrunk setter of an int snapshot state, as the channel's files call it. */
+internal fun MutableIntState.l(value: Int) {
+    intValue = value
+}
+
+/** A snapshot state's setter under its compiled name. */
+internal fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) {
+    this.value = value
+}

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 internal class SendTitleCoroutine(private val textState: MutableState<Any?>) {
     suspend fun run(): Unit {
         // textState must hold a String; any other value, including null, makes the cast throw.
-        val message = ReportMessage(text = textState.value as String)
+        val message = ReportMessage(messageId = textState.value as String)
         UiEvents.apiService.sendReport(message)
     }
 }

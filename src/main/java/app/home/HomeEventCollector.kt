@@ -19,10 +19,10 @@ import store.AppState
  * Runs forever and handles one UI event at a time from the shared channel. Run it in its own
  * coroutine, because it only stops when that coroutine is cancelled or receive fails.
  */
-private suspend fun HomeViewModel.collectEvents(
+internal suspend fun HomeViewModel.collectEvents(
     navigator: AppNavigator,
     selectedUserId: ObservableState<String>,
-    selectedServerId: ObservableState<String>,
+    selectedServerId: ObservableState<String?>,
     showUserSheet: ObservableState<Boolean>,
     showCurrentChannelMissing: ObservableState<Boolean>,
     linkMessageId: ObservableState<String>,

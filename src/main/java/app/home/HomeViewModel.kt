@@ -1,0 +1,38 @@
+package app.home
+
+import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import chat.revolt.RevoltApplication
+import state.AppState
+
+/** The home screen's state: the destination shown, saved so that the next launch restores it. */
+class HomeViewModel(val context: Context = RevoltApplication.instance) : ViewModel() {
+    val preferences = HomePreferences(context)
+
+    var currentDestination: Destination by mutableStateOf(HomeDestination)
+        private set
+
+    /** Shows [destination] and saves it; a server's channel is also saved as that server's last channel. */
+    fun navigate(destination: Destination) {
+        currentDestination = destination
+        preferences.putString("currentDestination", destination.route)
+        if (destination is ChannelDestination) {
+            val serverId = AppState.channels[destination.channelId]?.serverId ?: return
+            preferences.putString("lastChannel/$serverId", destination.channelId)
+        }
+    }
+}
+
+/** The home screen's saved settings; a key never stored reads as null, any stored value as its text. */
+class HomePreferences(context: Context) {
+    private val prefs = context.getSharedPreferences("home", Context.MODE_PRIVATE)
+
+    fun get(key: String): String? = prefs.all[key]?.toString()
+
+    fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
+
+    fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+}

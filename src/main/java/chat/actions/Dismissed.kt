@@ -1,0 +1,4 @@
+package chat.actions
+
+// Request to hide the open sheet
+data object Dismissed : ChatAction()

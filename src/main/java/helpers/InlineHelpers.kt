@@ -16,4 +16,17 @@ object InlineHelpers {
         builder.method = method
         return HttpStatement(request, client)
     }
+
+    /** rememberCoroutineScope's remembering half: wraps [scope] so it is cancelled with the composition, and remembers it. */
+    fun rememberScope(scope: kotlinx.coroutines.CoroutineScope, composer: androidx.compose.runtime.Composer): runtime.CoroutineScopeHolder {
+        val holder = runtime.CoroutineScopeHolder(scope)
+        composer.updateRememberedValue(holder)
+        return holder
+    }
+
+    /** MaterialTheme.colorScheme inlined: opens the replace group [key] (the caller closes it) and reads the scheme. */
+    fun consumeColorScheme(composer: androidx.compose.runtime.Composer, key: Int): androidx.compose.material3.ColorScheme {
+        composer.startReplaceGroup(key)
+        return composer.consume(androidx.compose.material3.LocalColorScheme)
+    }
 }

@@ -15,6 +15,7 @@ public final class ComposeUiNodes {
     private ComposeUiNodes() {}
 
     public static final Function0<Object> factory = (Function0) ComposeUiNode.Companion.getConstructor();
+    public static final Function0<Object> nodeFactory = factory;
     public static final Function2<Object, MeasurePolicy, Unit> setMeasurePolicy = (Function2) ComposeUiNode.Companion.getSetMeasurePolicy();
     public static final Function2<Object, CompositionLocalMap, Unit> setCompositionLocalMap = (Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2<Object, Integer, Unit> setCompositeKeyHash = (Function2) ComposeUiNode.Companion.getSetCompositeKeyHash();

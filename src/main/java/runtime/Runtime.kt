@@ -1,6 +1,8 @@
 // Joins the runtime.* spellings of the Compose runtime onto androidx.compose.runtime.
 package runtime
 
+import kotlinx.coroutines.cancel
+
 typealias Composer = androidx.compose.runtime.Composer
 typealias ComposerImpl = androidx.compose.runtime.Composer
 typealias UiComposerImpl = androidx.compose.runtime.Composer
@@ -26,4 +28,64 @@ object Updater {
             composer.apply(value, block as Function2<Any?, V, Unit>)
         }
     }
+}
+
+/** A state read and written untyped by the compiled code. */
+typealias MutableStateImpl = androidx.compose.runtime.MutableState<Any?>
+
+/** Composer.Companion: Empty marks a slot nothing was remembered in yet. */
+object ComposerCompanion {
+    val Empty: Any get() = androidx.compose.runtime.Composer.Empty
+}
+
+/** skipping */
+fun Composer.isSkipping(): Boolean = skipping
+
+/** endGroup(isNode): closes the open node, or else the open group. */
+fun Composer.endGroup(isNode: Boolean) = end(isNode)
+
+/** currentCompositionLocalMap, called as a getter. */
+fun Composer.currentCompositionLocalMap(): CompositionLocalMap = this.currentCompositionLocalMap
+
+/** The scope's restart block, set through updateScope; the runtime keeps it to itself, so it can't be read back. */
+var androidx.compose.runtime.ScopeUpdateScope.block: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException("the restart block is write-only")
+    set(value) = updateScope(value)
+
+/**
+ * What rememberCoroutineScope remembers: the composition's coroutine scope, cancelled when the
+ * composition forgets it (the runtime's own holder is published for inlining only).
+ */
+class CoroutineScopeHolder(val coroutineScope: kotlinx.coroutines.CoroutineScope) : androidx.compose.runtime.RememberObserver {
+    override fun onRemembered() {}
+    override fun onForgotten() = coroutineScope.cancel()
+    override fun onAbandoned() = coroutineScope.cancel()
+}
+
+/** Effects in compiled form. */
+object Effects {
+    /** createCompositionCoroutineScope: a scope on the composition's effect context plus [context]. */
+    @JvmStatic
+    fun createCoroutineScope(context: kotlin.coroutines.CoroutineContext, composer: Composer): kotlinx.coroutines.CoroutineScope =
+        Scopes.create(context, composer)
+
+    /** LaunchedEffect(key, block) */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchedEffect(composer: Composer, key: Any?, block: (Any?, Any?) -> Any?) {
+        val effect = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+        val content: @androidx.compose.runtime.Composable () -> Unit = { androidx.compose.runtime.LaunchedEffect(key, effect) }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/** Runtime helpers in compiled form. */
+object RuntimeHelpers {
+    /** Updater.set */
+    @JvmStatic
+    fun <V> updateNode(composer: Composer, value: V, block: Function2<*, V, Unit>) = Updater.set(composer, value, block)
+
+    /** mutableStateOf(value), typed as the compiled code reads it. */
+    @JvmStatic
+    fun mutableStateOf(value: Any?): MutableStateImpl = androidx.compose.runtime.mutableStateOf(value)
 }

@@ -1,5 +1,5 @@
 // material3 composables in compiled form (explicit composer, changed flags and defaults mask), and
-// LocalTypography, which material3 keeps internal, under its own name.
+// LocalTypography and LocalColorScheme, which material3 keeps internal, under its own name.
 package androidx.compose.material3
 
 import androidx.compose.runtime.Composable
@@ -10,6 +10,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 val LocalTypography: ProvidableCompositionLocal<Typography> get() = Typographies.local()
+
+val LocalColorScheme: ProvidableCompositionLocal<ColorScheme> get() = Typographies.localColorScheme()
 
 /** Text(String): as y6_2.b. */
 fun Text(

@@ -1,4 +1,4 @@
-// LocalTypography is internal to material3 in Kotlin; its getter is public on the JVM.
+// LocalTypography and LocalColorScheme are internal to material3 in Kotlin; their getters are public on the JVM.
 package androidx.compose.material3;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -8,5 +8,9 @@ final class Typographies {
 
     static ProvidableCompositionLocal<Typography> local() {
         return TypographyKt.getLocalTypography();
+    }
+
+    static ProvidableCompositionLocal<ColorScheme> localColorScheme() {
+        return ColorSchemeKt.getLocalColorScheme();
     }
 }

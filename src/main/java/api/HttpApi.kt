@@ -6,7 +6,11 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.util.appendIfNameAbsent
 import io.ktor.serialization.kotlinx.json.json
+import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * The chat server's HTTP API: one client and one base URL for every caller. The base URL is the
@@ -36,6 +40,11 @@ object HttpApi {
     fun getUrl(path: String): String = buildUrl(path)
 
     fun url(path: String): String = buildUrl(path)
+
+    /** The server's error message in a response [body] (`{type, message}`), else the [status]'s description. */
+    fun errorMessage(body: String, status: HttpStatusCode): String =
+        runCatching { (json.parseToJsonElement(body) as JsonObject)["message"]?.jsonPrimitive?.contentOrNull }.getOrNull()
+            ?: status.description
 }
 
 /** The same client under the other names the code calls it by. */

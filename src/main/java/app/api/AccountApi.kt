@@ -9,9 +9,6 @@ import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonPrimitive
 
 @Serializable
 data class AccountRequest(val email: String, val password: String)
@@ -24,9 +21,6 @@ object AccountApi {
             setBody(Json.encodeToString(AccountRequest.serializer(), request))
         }
         if (response.status.isSuccess()) return null
-        val message = runCatching {
-            (Json.parseToJsonElement(response.bodyAsText()) as JsonObject)["message"]?.jsonPrimitive?.contentOrNull
-        }.getOrNull()
-        return ApiError(message ?: response.status.description)
+        return ApiError(HttpApi.errorMessage(response.bodyAsText(), response.status))
     }
 }

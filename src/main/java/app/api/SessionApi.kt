@@ -12,9 +12,6 @@ import io.ktor.http.isSuccess
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonPrimitive
 
 /** Onboarding's request: the username chosen for the signed-in user. */
 @Serializable
@@ -47,8 +44,6 @@ object SessionApi {
         if (response.status.isSuccess()) {
             return ApiResponse(Json.parseToJsonElement(body), null)
         }
-        val message = runCatching { (Json.parseToJsonElement(body) as JsonObject)["message"]?.jsonPrimitive?.contentOrNull }
-            .getOrNull()
-        return ApiResponse(null, ApiError(message ?: response.status.description))
+        return ApiResponse(null, ApiError(HttpApi.errorMessage(body, response.status)))
     }
 }

@@ -9,10 +9,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 /** The second-factor view model under this package's name. */
@@ -29,7 +26,6 @@ class EmailViewModel : ViewModel() {
             setBody(buildJsonObject { put("email", email.value) }.toString())
         }
         if (response.status.isSuccess()) return null
-        val body = runCatching { HttpApi.json.parseToJsonElement(response.bodyAsText()) as JsonObject }.getOrNull()
-        return body?.get("message")?.jsonPrimitive?.contentOrNull ?: response.status.description
+        return HttpApi.errorMessage(response.bodyAsText(), response.status)
     }
 }

@@ -95,6 +95,7 @@ class MfaViewModel : ViewModel() {
             val token = body?.get("token")?.jsonPrimitive?.contentOrNull
             if (response.status.isSuccess() && token != null) {
                 headers.write("sessionToken", token)
+                HttpApi.sessionToken = token
                 error = null
                 enabled = true
             } else {

@@ -138,6 +138,7 @@ class ChatServer {
                     call.respond(HttpStatusCode.NoContent)
                 }
                 realtimeRoutes(this@ChatServer)
+                messageRoutes(this@ChatServer)
             }
         }
         engine = server

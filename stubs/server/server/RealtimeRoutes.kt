@@ -71,6 +71,9 @@ private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
     }
 }
 
+/** Pushes [frame] to every connected client. */
+internal fun ChatServer.push(frame: JsonObject) = realtime.broadcast(frame)
+
 /** Renames a channel and pushes a ChannelUpdate. */
 fun ChatServer.updateChannel(id: String, name: String) {
     val old = channels[id] ?: throw IllegalArgumentException("no channel $id")

@@ -65,6 +65,7 @@ object AppState {
 
     /** Messages by id. */
     val messages = StoreMap<Message>()
+    val messageCache: StoreMap<Message> get() = messages
 
     /** Servers by id. */
     val servers = StoreMap<ChannelEntry>()

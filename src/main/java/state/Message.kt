@@ -1,11 +1,29 @@
 package state
 
-/** A message as the store holds it; [grouped] draws it under the previous message of the same author. */
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * A message as the store holds it; [grouped] draws it under the previous message of the same author.
+ * [nonce] is the id the sender gave its pending copy; [system] is set on a system message (a join, a rename, …).
+ */
+@Serializable
 data class Message(
     val id: String,
-    val channelId: String?,
-    val authorId: String?,
+    @SerialName("channel") val channelId: String?,
+    @SerialName("author") val authorId: String?,
     val content: String,
     val sticker: String? = null,
     val grouped: Boolean = false,
-)
+    val nonce: String? = null,
+    val system: JsonElement? = null,
+) {
+    /** The channel and author ids under the names the realtime code reads. */
+    val channel: String? get() = channelId
+    val author: String? get() = authorId
+
+    /** This message with an edit's fields applied: its content, and what else the edit sets. */
+    fun mergeWithPartial(partial: Message): Message =
+        copy(content = partial.content, sticker = partial.sticker ?: sticker, system = partial.system ?: system)
+}

@@ -21,4 +21,7 @@ data class Channel(
 
     /** The recipients, under the name the composer and the channel header read. */
     val members: List<String>? get() = recipients
+
+    /** The server id, under the name the realtime code reads. */
+    val server: String? get() = serverId
 }

@@ -18,16 +18,23 @@ import kotlinx.serialization.json.put
 import model.ChannelEntry
 import receivable.AnyFrame
 import receivable.BulkFrame
+import receivable.ChannelDeleteFrame
 import receivable.ChannelStartTypingFrame
 import receivable.ChannelStopTypingFrame
 import receivable.ChannelUpdateFrame
 import receivable.MessageAppendFrame
+import receivable.MessageDeleteFrame
+import receivable.MessageReactFrame
+import receivable.MessageRemoveReactionFrame
+import receivable.MessageUnreactFrame
+import receivable.MessageUpdateFrame
 import receivable.ServerDeleteFrame
 import receivable.ServerMemberJoinFrame
 import receivable.ServerMemberLeaveFrame
 import receivable.ServerMemberUpdateFrame
 import receivable.UserUpdateFrame
 import state.AppState
+import state.Message
 import v4.Channel
 import v4.ChannelInfo
 import v4.Member
@@ -57,10 +64,17 @@ object RealtimeSocket {
 
     /** The frame classes by the frame `type` they are sent under. */
     private val frames: Map<String, KSerializer<out Any>> = mapOf(
+        "ChannelDelete" to ChannelDeleteFrame.serializer(),
         "ChannelStartTyping" to ChannelStartTypingFrame.serializer(),
         "ChannelStopTyping" to ChannelStopTypingFrame.serializer(),
         "ChannelUpdate" to ChannelUpdateFrame.serializer(),
+        "Message" to Message.serializer(),
         "MessageAppend" to MessageAppendFrame.serializer(),
+        "MessageDelete" to MessageDeleteFrame.serializer(),
+        "MessageReact" to MessageReactFrame.serializer(),
+        "MessageRemoveReaction" to MessageRemoveReactionFrame.serializer(),
+        "MessageUnreact" to MessageUnreactFrame.serializer(),
+        "MessageUpdate" to MessageUpdateFrame.serializer(),
         "ServerDelete" to ServerDeleteFrame.serializer(),
         "ServerMemberJoin" to ServerMemberJoinFrame.serializer(),
         "ServerMemberLeave" to ServerMemberLeaveFrame.serializer(),
@@ -122,6 +136,11 @@ object RealtimeSocket {
             }
             is ServerMemberJoinFrame -> AppState.members.put(frame.id, Member(UserAvatar(frame.id, frame.user)))
             is ServerMemberLeaveFrame -> AppState.members.byServer[frame.id]?.remove(frame.user)
+            is Message -> AppState.messages[frame.id] = frame
+            is MessageDeleteFrame -> AppState.messages.remove(frame.id)
+            is MessageUpdateFrame -> AppState.messages[frame.id]?.let {
+                AppState.messages[frame.id] = it.mergeWithPartial(json.decodeFromJsonElement(Message.serializer(), frame.data))
+            }
         }
     }
 

@@ -3,8 +3,18 @@ package app.chat2
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
+import api.HttpApi
 import app.models.ReplyDraft
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.bodyAsText
+import kotlinx.serialization.builtins.ListSerializer
+import state.AppState
+import v4.Channel
+import v4.Message
 
 /**
  * The open channel's state, read by its screen as Compose snapshot state: the message list, the
@@ -14,6 +24,16 @@ import app.models.ReplyDraft
 class ChannelViewModel : ViewModel() {
     /** The channel's list entries. */
     val items = mutableStateListOf<ChatItem>()
+    val channelItems: List<ChatItem> get() = items
+
+    /** The open channel. */
+    var channel by mutableStateOf<Channel?>(null)
+
+    /** Whether the list ends at the channel's newest message (else an older window is shown). */
+    var atLatestMessages by mutableStateOf(true)
+
+    /** The ids of the users typing in the channel now. */
+    val typingUsers = mutableStateListOf<String>()
 
     /** The composer's text. */
     val draftText = mutableStateOf("")
@@ -42,5 +62,27 @@ class ChannelViewModel : ViewModel() {
     /** Puts the text of the message being edited into the composer. */
     fun setEditContent(content: String) {
         draftText.value = content
+    }
+
+    /** Shows [newItems] in place of the list's entries. */
+    fun replaceItems(newItems: List<ChatItem>) {
+        items.clear()
+        items.addAll(newItems)
+    }
+
+    /**
+     * Loads the channel's messages older than [before] (the newest ones when null), newest first, into the
+     * store and the list: in place of the shown ones with [replace], else after them.
+     */
+    suspend fun loadMessages(before: String?, replace: Boolean) {
+        val channelId = channel?.id ?: return
+        val response = HttpApi.client.get(HttpApi.buildUrl("/channels/$channelId/messages")) {
+            before?.let { parameter("before", it) }
+        }
+        val page = HttpApi.json.decodeFromString(ListSerializer(Message.serializer()), response.bodyAsText())
+        page.forEach { AppState.messages[it.id] = it }
+        val loaded = page.map { if (it.system != null) SystemMessage(it) else RegularMessage(it) }
+        replaceItems(if (replace) loaded else channelItems + loaded)
+        if (before == null) atLatestMessages = true
     }
 }

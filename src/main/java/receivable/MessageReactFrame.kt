@@ -1,0 +1,11 @@
+package receivable
+
+import kotlinx.serialization.Serializable
+
+/** A user reacted to a message ([id]) in [channel]. */
+@Serializable
+data class MessageReactFrame(
+    val type: String = "MessageReact",
+    val id: String,
+    val channel: String,
+)

@@ -18,6 +18,31 @@ object T {
     fun d(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable RowScope.() -> Unit) =
         OutlinedButton(onClick, modifier, enabled, content = content)
 
+    /**
+     * AlertDialog in compiled form; defaults bits 2 (modifier), 4 (icon), 7–12 (shape, colours, elevation) and
+     * 13 (properties) keep AlertDialog's defaults. The slots are composable lambdas.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(
+        onDismissRequest: () -> Unit, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?, title: Any?, text: Any?,
+        shape: androidx.compose.ui.graphics.Shape?, containerColor: Long, iconContentColor: Long, titleContentColor: Long,
+        textContentColor: Long, tonalElevation: Float, properties: androidx.compose.ui.window.DialogProperties?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            AlertDialog(
+                onDismissRequest = onDismissRequest,
+                confirmButton = confirmButton as @Composable () -> Unit,
+                modifier = if (defaults and 4 == 0) modifier!! else Modifier,
+                dismissButton = dismissButton as (@Composable () -> Unit)?,
+                icon = icon as (@Composable () -> Unit)?,
+                title = title as (@Composable () -> Unit)?,
+                text = text as (@Composable () -> Unit)?,
+            )
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+
     /** HorizontalDivider */
     @Composable
     fun g() = HorizontalDivider()
@@ -29,6 +54,13 @@ object J6 {
     /** exitUntilCollapsedScrollBehavior with its defaults (a remembered TopAppBarState). */
     @Composable
     fun a(): i1_2 = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
+
+    /** a() in compiled form. */
+    @Suppress("UNCHECKED_CAST")
+    fun a(composer: androidx.compose.runtime.Composer): i1_2 {
+        val content: @Composable () -> i1_2 = { a() }
+        return (content as (androidx.compose.runtime.Composer, Int) -> i1_2)(composer, 0)
+    }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -10,6 +10,10 @@ final class Typographies {
         return TypographyKt.getLocalTypography();
     }
 
+    static ProvidableCompositionLocal<Shapes> localShapes() {
+        return ShapesKt.getLocalShapes();
+    }
+
     static ProvidableCompositionLocal<ColorScheme> localColorScheme() {
         return ColorSchemeKt.getLocalColorScheme();
     }

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.settings
+
+import runtime.*
 
 import actions.SettingsAction
 import android.content.Context
@@ -14,6 +18,10 @@ import androidx.compose.material3.Y1
 import androidx.compose.material3.f4_2
 import androidx.compose.material3.y4_2
 import androidx.compose.material3.y6_2
+import androidx.compose.material3.c
+import androidx.compose.material3.e
+import androidx.compose.material3.k
+import androidx.lifecycle.g
 import androidx.compose.ui.platform.LocalContext
 import animation.CrossfadeRestart
 import animation.DefaultContentKey
@@ -221,7 +229,7 @@ fun ItemSwitcher(
                     removeRemembered = RemoveHiddenItems(state, 0)
                     q.updateRememberedValue(removeRemembered)
                 }
-                kotlin.collections.CollectionsKt.z(visibleItems, removeRemembered as (Any?) -> Boolean)
+                visibleItems.removeAll(removeRemembered as (Any?) -> Boolean)
                 // Clearing the map after pruning makes the lookup below miss, so content lambdas
                 // are rebuilt only for the items still listed.
                 contentMap.clear()
@@ -655,6 +663,7 @@ fun clearState(controller: RefreshController) {
     controller.state.value = idle
 }
 
+@OptIn(ExperimentalStdlibApi::class)
 suspend fun fetchRoot(): Root {
     val client = HttpApi.client
     val builder = InlineHelpers.requestBuilder(HttpApi.buildUrl("/"))
@@ -680,9 +689,9 @@ fun isNan(l: Long): Boolean {
  * Sign bits are masked off, so both lanes must hold 0x7FC00000 in their remaining 31 bits.
  * isUnspecified is the exact negation.
  */
-fun isSpecified(l: Long): Boolean = l and 0x7FFFFFFF7FFFFFFFL != 0x7FC000007FC00000L
+fun isSpecified(l: Long): Boolean = (l and 0x7FFFFFFF7FFFFFFFL) != 0x7FC000007FC00000L
 
-fun isUnspecified(l: Long): Boolean = l and 0x7FFFFFFF7FFFFFFFL == 0x7FC000007FC00000L
+fun isUnspecified(l: Long): Boolean = (l and 0x7FFFFFFF7FFFFFFFL) == 0x7FC000007FC00000L
 
 /**
  * Unpacks the packFloats layout, interpolates each half with the same fraction and repacks in that
@@ -710,15 +719,15 @@ fun readRecord(source: ByteSource, offset: Int, suffixLength: Int): Long {
     val header = source.readInt()
     // Header bit 23 must be clear, bits 8–20 must equal suffixLength and bit 5 must be set;
     // fieldFlags below needs bit 4.
-    if (header and 0x00800000 != 0) return -9223372036854775807L
-    if (header and 0x001fff00 shr 8 != suffixLength) return -9223372036854775807L
-    if (header and 0x00000020 == 0) return -9223372036854775807L
+    if ((header and 0x00800000) != 0) return -9223372036854775807L
+    if ((header and 0x001fff00 shr 8) != suffixLength) return -9223372036854775807L
+    if ((header and 0x00000020) == 0) return -9223372036854775807L
     val flags = source.readUnsignedByte()
     // flags must be at least 7, and 7 bytes must remain: the field-flags byte plus the 6-byte
     // keyBuf.
     if (flags < 7 || source.available() < 7) return -9223372036854775807L
     val fieldFlags = source.readUnsignedByte()
-    if (fieldFlags and 0x10 != 16) return -9223372036854775807L
+    if ((fieldFlags and 0x10) != 16) return -9223372036854775807L
     val keyBuf = ByteArray(6)
     source.readFully(keyBuf, 0, 6)
     // The result is the first five bytes read as a big-endian 40-bit number, shifted right by 7.

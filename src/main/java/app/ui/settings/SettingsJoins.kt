@@ -1,0 +1,9 @@
+// TextFieldState read as the compiled StatusDialog reads it: snapshot().text.
+package app.ui.settings
+
+import androidx.compose.foundation.text.input.TextFieldState
+
+class TextFieldSnapshot(val text: CharSequence)
+
+/** The field's current text. */
+fun TextFieldState.snapshot(): TextFieldSnapshot = TextFieldSnapshot(text)

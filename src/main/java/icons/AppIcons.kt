@@ -1,0 +1,10 @@
+package icons
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object AppIcons {
+    /** The arrow at the end of a row that opens something. */
+    fun trailingIcon(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
+}

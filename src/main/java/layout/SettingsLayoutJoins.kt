@@ -1,0 +1,47 @@
+// Joins the layout.* spellings used by the settings screens onto foundation-layout (org.jetbrains.compose.foundation).
+package layout
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+
+/** Arrangement's members, spacings in dp. */
+object Arrangements {
+    val top: androidx.compose.foundation.layout.Arrangement.Vertical get() = androidx.compose.foundation.layout.Arrangement.Top
+    fun spacedBy(space: Float): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp)
+}
+
+/** The Box measure policy (cached for the common alignments, as Box does). */
+object BoxLayouts {
+    fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        LayoutInternals.boxMeasurePolicy(alignment, propagateMinConstraints)
+}
+
+/** The remembered Column measure policy. */
+object ColumnLayouts {
+    fun columnMeasurePolicy(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        LayoutInternals.columnMeasurePolicy(arrangement, alignment, composer, changed)
+}
+
+/** The remembered Row measure policy. */
+object RowLayouts {
+    fun rowMeasurePolicy(arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        Rows.rowMeasurePolicy(arrangement, alignment, composer, changed)
+}
+
+/** RowScopeInstance, with RowScope's member extension weight called with the modifier first. */
+class RowScopeInstance private constructor() {
+    fun weight(modifier: Modifier, weight: Float, fill: Boolean): Modifier = with(LayoutInternals.rowScope()) { modifier.weight(weight, fill) }
+
+    companion object {
+        @JvmField
+        val INSTANCE = RowScopeInstance()
+    }
+}
+
+/** Spacer(modifier) in compiled form. */
+object Spacers {
+    fun spacer(composer: Composer, modifier: Modifier) = LayoutSupport.spacer(composer, modifier)
+}

@@ -3,10 +3,12 @@ package chat.revolt.activities
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -46,7 +48,7 @@ class MainActivity : Activity() {
         HttpApi.sessionToken = PresetHeadersUpdater(this).read("sessionToken")
         setContent {
             MaterialTheme {
-                Surface {
+                Surface(Modifier.fillMaxSize()) {
                     val nav = rememberNavController()
                     NavHost(nav, startDestination = if (HttpApi.sessionToken == null) "landing" else "default") {
                         composable("landing") { loginScreen(nav) }

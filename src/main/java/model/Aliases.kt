@@ -4,3 +4,6 @@ package model
 typealias Channel = v4.Channel
 typealias ChannelKind = v4.ChannelKind
 typealias User = v4.User
+
+/** The user a channel row shows, under the name the channel sheet uses. */
+typealias ChannelInfo = v4.User

@@ -18,6 +18,9 @@ object ComposeSupport {
     fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 }
 
+/** The same helpers under the name the channel sheet uses. */
+typealias ComposeHelpers = ComposeSupport
+
 /** Updater.set, as the runtime inlines it: on insert or a changed value, remember it and apply it to the node. */
 object Updater {
     @JvmStatic

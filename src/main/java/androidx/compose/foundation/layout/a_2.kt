@@ -32,4 +32,8 @@ object c_2 {
     /** Modifier.height */
     @JvmStatic
     fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** Modifier.height with a whole number of dp */
+    @JvmStatic
+    fun f(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
 }

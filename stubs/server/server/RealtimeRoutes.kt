@@ -45,11 +45,12 @@ private val ChatServer.realtime get() = synchronized(realtimeByServer) { realtim
 private fun ChatServer.membersOf(server: ChatServer.Server): Set<String> =
     setOf(server.ownerId) + realtime.joined[server.id].orEmpty()
 
-/** The first frame after authentication: what [userId] can see (its servers, their channels and members, channels outside servers, users). */
+/** The first frame after authentication: the signed-in [userId] and what it can see (its servers, their channels and members, channels outside servers, users). */
 private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
     val visible = servers.values.filter { userId in membersOf(it) }
     val visibleIds = visible.map { it.id }.toSet()
     put("type", "Ready")
+    put("userId", userId)
     putJsonArray("users") { users.values.forEach { add(buildJsonObject { put("id", it.id) }) } }
     putJsonObject("servers") {
         visible.forEach { server ->

@@ -144,8 +144,9 @@ object RealtimeSocket {
         }
     }
 
-    /** Fills the store from the Ready frame: users, servers (with their ids), channels and members. */
+    /** Fills the store from the Ready frame: the signed-in user's id, users, servers (with their ids), channels and members. */
     private fun fill(ready: JsonObject) {
+        ready["userId"]?.let { AppState.selfId = it.jsonPrimitive.content }
         ready["users"]?.let { users ->
             json.decodeFromJsonElement(ListSerializer(ChannelInfo.serializer()), users)
                 .forEach { user -> user.id?.let { AppState.users[it] = user } }

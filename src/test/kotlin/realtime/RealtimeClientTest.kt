@@ -52,6 +52,7 @@ class RealtimeClientTest {
         val connection = launch(Dispatchers.IO) { RealtimeSocket.connect(owner.token) }
         withTimeout(5_000) { AppState.awaitReady() }
         assertEquals("general", AppState.channels[general.id]!!.name)
+        assertEquals(owner.userId, AppState.selfId)
         // The Ready frame that filled the store comes first, as JSON (it has no frame class).
         assertEquals("Ready", (nextEvent() as JsonObject)["type"]!!.jsonPrimitive.content)
 

@@ -1,0 +1,50 @@
+// Part of the chat-server stand-in: the signed-in user's own profile.
+package server
+
+import io.ktor.http.HttpStatusCode
+import io.ktor.server.request.receiveText
+import io.ktor.server.response.respond
+import io.ktor.server.routing.Route
+import io.ktor.server.routing.patch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+
+/** The longest status text the server keeps, in characters. */
+const val STATUS_TEXT_LIMIT = 128
+
+/** The user as the client reads it. */
+internal fun ChatServer.User.json() = buildJsonObject {
+    put("id", id)
+    put("username", username)
+    statusText?.let { putJsonObject("status") { put("text", it) } }
+}
+
+/**
+ * PATCH /users/@me with `{"status":{"text":…}}` sets the session's user's status text (an empty text
+ * clears it) and answers the user; a text over [STATUS_TEXT_LIMIT] characters is refused with 400.
+ */
+fun Route.userRoutes(server: ChatServer) = with(server) {
+    patch("/users/@me") {
+        val session = call.session() ?: return@patch
+        val body = runCatching { Json.parseToJsonElement(call.receiveText()) as JsonObject }.getOrNull()
+            ?: return@patch call.fail(HttpStatusCode.BadRequest, "InvalidBody", "The body must be a JSON object")
+        val user = users[session.userId]
+            ?: return@patch call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown user")
+        val status = body["status"] as? JsonObject
+        if (status != null) {
+            val text = status["text"]?.jsonPrimitive?.contentOrNull
+            if (text != null && text.length > STATUS_TEXT_LIMIT) {
+                return@patch call.fail(
+                    HttpStatusCode.BadRequest, "InvalidStatus", "Status text must be at most $STATUS_TEXT_LIMIT characters",
+                )
+            }
+            user.statusText = text?.takeIf { it.isNotEmpty() }
+        }
+        call.respond(user.json())
+    }
+}

@@ -14,7 +14,8 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import api.HttpApi
-import app.ui.settings.SettingsPage
+import androidx.navigation.compose.rememberNavController
+import app.ui.settings.SettingsNavHost
 import chat.revolt.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,7 +64,7 @@ class StatusTextTest {
         compose.setContent {
             val viewModelOwner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
             CompositionLocalProvider(LocalContext provides activity, LocalViewModelStoreOwner provides viewModelOwner) {
-                SettingsPage({}, {}, currentComposer, 0)
+                SettingsNavHost(rememberNavController(), null, currentComposer, 0)
             }
         }
         val statusRow = compose.onNodeWithText(activity.getString(2131952474))

@@ -51,11 +51,18 @@ object f4_2 {
             Scaffold(
                 modifier = if (defaults and 1 == 0) modifier!! else Modifier,
                 topBar = if (defaults and 2 == 0) topBar as @Composable () -> Unit else ({}),
-                content = content as @Composable (PaddingValues) -> Unit,
+                content = unchecked(content),
             )
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /**
+     * The content as the composable function it is. A Kotlin `as` to a function type checks the arity, and a
+     * ComposableLambdaImpl reports 2 (it implements Function2 to Function21), so `as` would refuse it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <F> unchecked(content: Any): F = content as F
 }
 
 /** ItemSwitcher's restart block: composes it again with the arguments it was called with. */

@@ -3,12 +3,17 @@ package chat.revolt.activities
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -24,6 +29,8 @@ import app.messaging.signupScreen
 import app.storage.PresetHeadersUpdater
 import app.ui.screens.accountRecoveryScreen
 import app.ui.screens.messageActionsSheetEnd
+import app.ui.settings.SettingsNavHost
+import chat.revolt.R
 import connection.SearchPhase
 import io.sentry.internal.debugmeta.c_2
 import kotlinx.coroutines.MainScope
@@ -35,7 +42,7 @@ import websocket.RealtimeSocket
 /**
  * The launcher Activity that the manifest names. The app's root (app/chat/AdaptiveLayout.kt) is not in the build
  * yet: until it is, the sign-in routes stand here, from the landing page to "default", which shows the realtime
- * connection's status.
+ * connection's status and leads to the settings.
  */
 class MainActivity : Activity() {
     private val scope = MainScope()
@@ -70,7 +77,14 @@ class MainActivity : Activity() {
                         composable("onboarding") { onboardingScreen(nav) {} }
                         composable("default") {
                             LaunchedEffect(Unit) { connect() }
-                            ConnectionStatus(phase.value, ::connect)
+                            Column {
+                                ConnectionStatus(phase.value, ::connect)
+                                TextButton({ nav.navigate("settings") }) { Text(stringResource(R.string.settings)) }
+                            }
+                        }
+                        composable("settings") {
+                            // The settings page reads the signed-in user, whom the realtime Ready frame brings.
+                            if (AppState.selfId?.let { AppState.users[it] } != null) SettingsNavHost(nav, null, currentComposer, 0)
                         }
                     }
                 }

@@ -18,6 +18,18 @@ object k {
         )
     }
 
+    /** L in compiled form, as ListItem is called: the trailing slots (bits 3–7) at their defaults. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun L(
+        headlineContent: Any, supportingContent: Any, onClick: Any, a3: Any?, a4: Any?, a5: Any?, b6: Boolean, b7: Boolean,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            L(headlineContent as @Composable () -> Unit, supportingContent as @Composable () -> Unit, onClick as () -> Unit)
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+
     /** Tasks.forResult: a task already complete with [result]. */
     fun a0(result: Any?): k7.m_2 = k7.h_2().also { it.b(result) }.a
 }

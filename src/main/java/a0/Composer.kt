@@ -68,8 +68,24 @@ fun <T> Composer.k(key: CompositionLocal<T>): T = consume(key)
 /** State.value, read as the compiled code's getter call. */
 fun MutableState<Any?>.getValue(): Any? = value
 
+/** changed(value) */
+fun Composer.h(value: Any?): Boolean = changed(value)
+
+/** skipToGroupEnd */
+fun Composer.O() = skipToGroupEnd()
+
+/** Composer.Companion: Empty, the value of a slot not yet written. */
+object l {
+    @JvmField
+    val a: Any = Composer.Empty
+}
+
 /** Merged runtime helpers. */
 object d_2 {
+    /** mutableStateOf(value) with the structural equality policy. */
+    @JvmStatic
+    fun B(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+
     /** updateChangedFlags: keeps the bits that say an argument is static or the same, for a re-run of the group. */
     @JvmStatic
     fun O(flags: Int): Int = runtime.ComposeSupport.updateChangedFlags(flags)

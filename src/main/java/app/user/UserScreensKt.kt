@@ -33,6 +33,10 @@ import v4.User
 import v4.UserProfile
 import app.account.H_2
 import app.account.p_2
+import a0.*
+import a1.*
+import Q9.*
+import androidx.compose.material3.*
 
 fun ContentScreen(composer: a0.m_2, changed: Int) {
     val composerImpl = composer as q_2

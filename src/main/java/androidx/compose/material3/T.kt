@@ -13,6 +13,21 @@ object T {
     fun b(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable RowScope.() -> Unit) =
         Button(onClick, modifier, enabled, content = content)
 
+    /** Button in compiled form; defaults bits 2–8 keep enabled, shape, colours, elevation, border, padding and interaction source. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun b(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+        contentPadding: Any?, interactionSource: Any?, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            Button(
+                onClick, if (defaults and 2 == 0) modifier!! else Modifier, if (defaults and 4 == 0) enabled else true,
+                content = content as @Composable RowScope.() -> Unit,
+            )
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+
     /** OutlinedButton */
     @Composable
     fun d(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable RowScope.() -> Unit) =
@@ -24,14 +39,14 @@ object T {
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun a(
-        onDismissRequest: () -> Unit, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?, title: Any?, text: Any?,
+        onDismissRequest: Any, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?, title: Any?, text: Any?,
         shape: androidx.compose.ui.graphics.Shape?, containerColor: Long, iconContentColor: Long, titleContentColor: Long,
         textContentColor: Long, tonalElevation: Float, properties: androidx.compose.ui.window.DialogProperties?,
         composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
         val content: @Composable () -> Unit = {
             AlertDialog(
-                onDismissRequest = onDismissRequest,
+                onDismissRequest = onDismissRequest as () -> Unit,
                 confirmButton = confirmButton as @Composable () -> Unit,
                 modifier = if (defaults and 4 == 0) modifier!! else Modifier,
                 dismissButton = dismissButton as (@Composable () -> Unit)?,

@@ -7,3 +7,8 @@ class TextFieldSnapshot(val text: CharSequence)
 
 /** The field's current text. */
 fun TextFieldState.snapshot(): TextFieldSnapshot = TextFieldSnapshot(text)
+
+/** Size(width, height) in its packed form. */
+object n_2 {
+    fun c(width: Float, height: Float): Long = androidx.compose.ui.geometry.Size(width, height).packedValue
+}

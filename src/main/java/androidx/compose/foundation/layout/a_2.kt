@@ -32,4 +32,8 @@ object c_2 {
     /** Modifier.height */
     @JvmStatic
     fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** Modifier.fillMaxWidth(fraction) */
+    @JvmStatic
+    fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 }

@@ -1,0 +1,6 @@
+// CornerRadius(x, y) under its shrunk name, in its packed form.
+package app.chat.reactions
+
+object w_2 {
+    fun c(x: Float, y: Float): Long = androidx.compose.ui.geometry.CornerRadius(x, y).packedValue
+}

@@ -1,0 +1,15 @@
+// Joins the shrunk j_2 that the people screens call unqualified (painterResource in compiled form).
+package app.user
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
+
+object j_2 {
+    /** painterResource(id) in compiled form. */
+    @Suppress("UNCHECKED_CAST")
+    fun O(composer: Composer, id: Int): Painter {
+        val content: @Composable () -> Painter = { androidx.compose.ui.res.painterResource(id) }
+        return (content as (Composer, Int) -> Painter)(composer, 0)
+    }
+}

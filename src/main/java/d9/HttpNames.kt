@@ -1,0 +1,14 @@
+// Ktor http's methods and content types under their shrunk names.
+package d9
+
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+
+object v_2 {
+    @JvmField val b: HttpMethod = HttpMethod.Get
+    @JvmField val e: HttpMethod = HttpMethod.Patch
+}
+
+object d_2 {
+    @JvmField val a: ContentType = ContentType.Application.Json
+}

@@ -51,7 +51,9 @@ object f4_2 {
             Scaffold(
                 modifier = if (defaults and 1 == 0) modifier!! else Modifier,
                 topBar = if (defaults and 2 == 0) topBar as @Composable () -> Unit else ({}),
-                content = content as @Composable (PaddingValues) -> Unit,
+                content = if (content is androidx.compose.runtime.internal.ComposableLambda) {
+                    { padding -> content.invoke(padding, androidx.compose.runtime.currentComposer, 0); Unit }
+                } else content as @Composable (PaddingValues) -> Unit,
             )
         }
         (body as (Composer, Int) -> Unit)(composer, 0)

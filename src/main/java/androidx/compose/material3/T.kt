@@ -22,8 +22,7 @@ object T {
         val body: @Composable () -> Unit = {
             Button(
                 onClick, if (defaults and 2 == 0) modifier!! else Modifier, if (defaults and 4 == 0) enabled else true,
-                content = content as @Composable RowScope.() -> Unit,
-            )
+            ) { (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, androidx.compose.runtime.currentComposer, 0) }
         }
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }

@@ -1,10 +1,11 @@
-// Part of the chat-server stand-in: the signed-in user's own profile.
+// Part of the chat-server stand-in: users (the signed-in user, any user by id, a profile) and the own status.
 package server
 
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.request.receiveText
 import io.ktor.server.response.respond
 import io.ktor.server.routing.Route
+import io.ktor.server.routing.get
 import io.ktor.server.routing.patch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -25,10 +26,25 @@ internal fun ChatServer.User.json() = buildJsonObject {
 }
 
 /**
+ * GET /users/@me, GET /users/{id} (404 for an unknown id) and GET /users/{id}/profile answer users;
  * PATCH /users/@me with `{"status":{"text":…}}` sets the session's user's status text (an empty text
  * clears it) and answers the user; a text over [STATUS_TEXT_LIMIT] characters is refused with 400.
  */
 fun Route.userRoutes(server: ChatServer) = with(server) {
+    get("/users/@me") {
+        val session = call.session() ?: return@get
+        call.respond(users[session.userId]!!.json())
+    }
+    get("/users/{id}") {
+        call.session() ?: return@get
+        val user = users[call.parameters["id"]!!] ?: return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown user")
+        call.respond(user.json())
+    }
+    get("/users/{id}/profile") {
+        call.session() ?: return@get
+        users[call.parameters["id"]!!] ?: return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown user")
+        call.respond(buildJsonObject {})
+    }
     patch("/users/@me") {
         val session = call.session() ?: return@patch
         val body = runCatching { Json.parseToJsonElement(call.receiveText()) as JsonObject }.getOrNull()

@@ -36,4 +36,8 @@ object c_2 {
     /** Modifier.height with a whole number of dp */
     @JvmStatic
     fun f(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
+
+    /** Modifier.fillMaxWidth(fraction) */
+    @JvmStatic
+    fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 }

@@ -1,9 +1,9 @@
 package auth
 
+import chat.revolt.clickOnUiThread
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -33,8 +33,7 @@ class LoginScreenTest {
      * performClick sends its input from the test thread, where lifecycle 2.11 refuses the navigation's entry changes.
      */
     private fun click(tag: String) {
-        val node = compose.onNodeWithTag(tag).fetchSemanticsNode()
-        compose.runOnUiThread { node.config[SemanticsActions.OnClick].action!!() }
+        compose.clickOnUiThread(compose.onNodeWithTag(tag))
     }
 
     @Test

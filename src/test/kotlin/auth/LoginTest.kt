@@ -1,8 +1,8 @@
 package auth
 
+import chat.revolt.clickOnUiThread
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -58,8 +58,7 @@ class LoginTest {
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("ada@example.com")
         fields[1].performTextInput(password)
-        val button = compose.onNodeWithText("Log in").fetchSemanticsNode()
-        compose.runOnUiThread { button.config[SemanticsActions.OnClick].action!!() }
+        compose.clickOnUiThread(compose.onNodeWithText("Log in"))
     }
 
     private fun storedToken() = PresetHeadersUpdater(activity).read("sessionToken")

@@ -1,11 +1,11 @@
 package auth
 
+import chat.revolt.clickOnUiThread
 import android.content.Context
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
@@ -82,8 +82,7 @@ class MfaRecoveryTest {
     private fun open(route: String) = compose.runOnUiThread { navController.navigate(route) }
 
     private fun click(node: SemanticsNodeInteraction) {
-        val semantics = node.fetchSemanticsNode()
-        compose.runOnUiThread { semantics.config[SemanticsActions.OnClick].action!!() }
+        compose.clickOnUiThread(node)
     }
 
     private fun type(entryTag: String, text: String) =

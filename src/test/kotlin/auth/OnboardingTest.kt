@@ -1,9 +1,9 @@
 package auth
 
+import chat.revolt.clickOnUiThread
 import android.content.Context
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -68,8 +68,7 @@ class OnboardingTest {
 
     private fun submit(name: String) {
         compose.onNodeWithText(activity.getString(2131952197)).performTextInput(name)
-        val button = compose.onNodeWithText(activity.getString(2131952206)).fetchSemanticsNode()
-        compose.runOnUiThread { button.config[SemanticsActions.OnClick].action!!() }
+        compose.clickOnUiThread(compose.onNodeWithText(activity.getString(2131952206)))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package home
 
+import chat.revolt.clickOnUiThread
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
@@ -47,9 +48,9 @@ class ServerListTest {
             }
         }
         compose.onNodeWithText("general").assertIsDisplayed()
-        val memes = compose.onNodeWithText("memes").fetchSemanticsNode()
-        compose.runOnUiThread { memes.config[SemanticsActions.OnClick].action!!() }
+        compose.clickOnUiThread(compose.onNodeWithText("memes"))
         assertEquals(listOf<Any?>(ChannelDestination("c2")), opened)
+        val memes = compose.onNodeWithText("memes").fetchSemanticsNode()
         compose.runOnUiThread { memes.config[SemanticsActions.OnLongClick].action!!() }
         assertEquals(listOf<Any?>("c2"), sheets)
     }

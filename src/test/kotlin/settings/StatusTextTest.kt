@@ -1,9 +1,9 @@
 package settings
 
+import chat.revolt.clickOnUiThread
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.v2.createComposeRule
@@ -49,8 +49,7 @@ class StatusTextTest {
 
     /** Clicks on the UI thread, where the composition runs (see LoginScreenTest). */
     private fun click(node: SemanticsNodeInteraction) {
-        val semantics = node.fetchSemanticsNode()
-        compose.runOnUiThread { semantics.config[SemanticsActions.OnClick].action!!() }
+        compose.clickOnUiThread(node)
     }
 
     @Test

@@ -2,6 +2,9 @@ package chat.revolt
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -13,4 +16,13 @@ fun startFromManifest(): Activity {
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(info.name) as Class<Activity>
     return Robolectric.buildActivity(type, intent.setClassName(app, info.name)).setup().get()
+}
+
+/**
+ * Clicks [node] on the UI thread, where the composition runs: the rule's performClick sends its input from the
+ * test thread, where lifecycle 2.11 refuses a navigation's back-stack changes.
+ */
+fun ComposeContentTestRule.clickOnUiThread(node: SemanticsNodeInteraction) {
+    val semantics = node.fetchSemanticsNode()
+    runOnUiThread { semantics.config[SemanticsActions.OnClick].action!!() }
 }

@@ -49,8 +49,7 @@ class StartTest {
     /** Clicks on the UI thread, where navigation must happen. */
     private fun click(matcher: SemanticsMatcher) {
         shows(matcher)
-        val node = compose.onAllNodes(matcher)[0].fetchSemanticsNode()
-        compose.runOnUiThread { node.config[SemanticsActions.OnClick].action!!() }
+        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
     }
 
     private fun type(label: String, text: String) =

@@ -13,3 +13,7 @@ object j_2 {
         return (content as (Composer, Int) -> Painter)(composer, 0)
     }
 }
+
+/** [CharsetEncoder.encodeToBytes] as called with the encoder first. */
+fun encodeToBytes(encoder: java.nio.charset.CharsetEncoder, input: CharSequence, fromIndex: Int, toIndex: Int): ByteArray =
+    encoder.encodeToBytes(input, fromIndex, toIndex)

@@ -134,6 +134,7 @@ class ChatServer {
                 realtimeRoutes(this@ChatServer)
                 messageRoutes(this@ChatServer)
                 userRoutes(this@ChatServer)
+                memberRoutes(this@ChatServer)
             }
         }
         engine = server

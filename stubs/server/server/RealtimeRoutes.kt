@@ -42,7 +42,7 @@ private val realtimeByServer = Collections.synchronizedMap(WeakHashMap<ChatServe
 private val ChatServer.realtime get() = synchronized(realtimeByServer) { realtimeByServer.getOrPut(this) { Realtime() } }
 
 /** Owner and joined members of a server. */
-private fun ChatServer.membersOf(server: ChatServer.Server): Set<String> =
+internal fun ChatServer.membersOf(server: ChatServer.Server): Set<String> =
     setOf(server.ownerId) + realtime.joined[server.id].orEmpty()
 
 /** The first frame after authentication: the signed-in [userId] and what it can see (its servers, their channels and members, channels outside servers, users). */

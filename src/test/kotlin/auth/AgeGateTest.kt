@@ -1,13 +1,12 @@
 package auth
 
+import chat.revolt.setActivityContent
 import androidx.compose.foundation.layout.Row
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.v2.createComposeRule
@@ -76,12 +75,10 @@ class AgeGateTest {
     fun dateInputMovesFocusAsTyped() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val (day, month, year) = List(3) { mutableStateOf("") }
-        compose.setContent {
-            CompositionLocalProvider(LocalContext provides activity) {
-                DateFieldsLambda(day.value, month.value, year.value, { day.value = it }, { month.value = it },
-                    { year.value = it }, null, "born", 0).invoke(currentComposer, 0)
-                Row { TextButtonContentLambda.ICON_LABEL.invoke(this, currentComposer, 0) }
-            }
+        compose.setActivityContent(activity) {
+            DateFieldsLambda(day.value, month.value, year.value, { day.value = it }, { month.value = it },
+                { year.value = it }, null, "born", 0).invoke(currentComposer, 0)
+            Row { TextButtonContentLambda.ICON_LABEL.invoke(this, currentComposer, 0) }
         }
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("12")

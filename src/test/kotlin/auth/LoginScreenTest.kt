@@ -1,16 +1,12 @@
 package auth
 
+import chat.revolt.setActivityContent
 import chat.revolt.clickOnUiThread
 import androidx.compose.material3.Text
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -40,17 +36,12 @@ class LoginScreenTest {
     fun landingPageOpensLogInAndSignUp() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         lateinit var navController: NavHostController
-        compose.setContent {
-            // The test's own view-model owner: with none, the lifecycle 2.11 and Compose desktop lookups of the
-            // default owner call each other endlessly.
-            val viewModelOwner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-            CompositionLocalProvider(LocalContext provides activity, LocalViewModelStoreOwner provides viewModelOwner) {
-                navController = rememberNavController()
-                NavHost(navController, startDestination = "landing") {
-                    composable("landing") { loginScreen(navController) }
-                    composable("login") { Text("login route") }
-                    composable("signup") { Text("signup route") }
-                }
+        compose.setActivityContent(activity) {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = "landing") {
+                composable("landing") { loginScreen(navController) }
+                composable("login") { Text("login route") }
+                composable("signup") { Text("signup route") }
             }
         }
         compose.onNodeWithText(activity.getString(2131951951)).assertIsDisplayed()

@@ -1,15 +1,11 @@
 package auth
 
+import chat.revolt.setActivityContent
 import chat.revolt.clickOnUiThread
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import api.HttpApi
 import app.login.LoginScreen
 import app.storage.PresetHeadersUpdater
@@ -49,11 +45,8 @@ class LoginTest {
     }
 
     private fun logIn(password: String = "secret") {
-        compose.setContent {
-            val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-            CompositionLocalProvider(LocalContext provides activity, LocalViewModelStoreOwner provides owner) {
-                LoginScreen(onLoggedIn = { loggedIn = true }, onMfaRequired = { ticket, types -> mfa = ticket to types }, onForgotPassword = {})
-            }
+        compose.setActivityContent(activity) {
+            LoginScreen(onLoggedIn = { loggedIn = true }, onMfaRequired = { ticket, types -> mfa = ticket to types }, onForgotPassword = {})
         }
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("ada@example.com")

@@ -1,11 +1,10 @@
 package auth
 
+import chat.revolt.setActivityContent
 import chat.revolt.clickOnUiThread
 import android.content.Context
 import androidx.compose.material3.Text
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
@@ -17,9 +16,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextReplacement
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -62,16 +58,13 @@ class MfaRecoveryTest {
         server.mfaTickets["ticket-1"] = EMAIL
         System.setProperty("api.url", server.start())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        compose.setContent {
-            val viewModelOwner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-            CompositionLocalProvider(LocalContext provides activity, LocalViewModelStoreOwner provides viewModelOwner) {
-                navController = rememberNavController()
-                NavHost(navController, startDestination = "landing") {
-                    composable("landing") { Text("landing route") }
-                    composable("mfa") { messageActionsSheetEnd(navController, allowedTypes.value, "ticket-1") }
-                    composable("forgot/done") { accountRecoveryScreen(navController) }
-                    composable("default") { Text("home route") }
-                }
+        compose.setActivityContent(activity) {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = "landing") {
+                composable("landing") { Text("landing route") }
+                composable("mfa") { messageActionsSheetEnd(navController, allowedTypes.value, "ticket-1") }
+                composable("forgot/done") { accountRecoveryScreen(navController) }
+                composable("default") { Text("home route") }
             }
         }
     }

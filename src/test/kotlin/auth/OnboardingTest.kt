@@ -1,9 +1,8 @@
 package auth
 
+import chat.revolt.setActivityContent
 import chat.revolt.clickOnUiThread
 import android.content.Context
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,9 +10,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.material3.Text
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -48,14 +44,11 @@ class OnboardingTest {
         System.setProperty("api.url", chat.start())
         activity.getSharedPreferences("preset_headers", Context.MODE_PRIVATE).edit()
             .putString("sessionToken", signedIn.token).commit()
-        compose.setContent {
-            val viewModelOwner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-            CompositionLocalProvider(LocalContext provides activity, LocalViewModelStoreOwner provides viewModelOwner) {
-                val nav = rememberNavController()
-                NavHost(nav, startDestination = "onboarding") {
-                    composable("onboarding") { onboardingScreen(nav) { completed = true } }
-                    composable("default") { Text("default route") }
-                }
+        compose.setActivityContent(activity) {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = "onboarding") {
+                composable("onboarding") { onboardingScreen(nav) { completed = true } }
+                composable("default") { Text("default route") }
             }
         }
     }

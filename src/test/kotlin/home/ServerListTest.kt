@@ -1,10 +1,9 @@
 package home
 
+import chat.revolt.setActivityContent
 import chat.revolt.clickOnUiThread
 import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.v2.createComposeRule
@@ -36,14 +35,12 @@ class ServerListTest {
         val opened = mutableListOf<Any?>()
         val sheets = mutableListOf<Any?>()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        compose.setContent {
-            CompositionLocalProvider(LocalContext provides activity) {
-                Column {
-                    for (id in AppState.servers["s1"]!!.channelIds!!) {
-                        val row = ChannelSheetContent(AppState.channels[id]!!, null, false, false, false,
-                            { opened += it }, { sheets += it }, 0, 0)
-                        row(currentComposer, 0)
-                    }
+        compose.setActivityContent(activity) {
+            Column {
+                for (id in AppState.servers["s1"]!!.channelIds!!) {
+                    val row = ChannelSheetContent(AppState.channels[id]!!, null, false, false, false,
+                        { opened += it }, { sheets += it }, 0, 0)
+                    row(currentComposer, 0)
                 }
             }
         }

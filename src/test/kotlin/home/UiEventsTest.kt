@@ -1,14 +1,10 @@
 package home
 
+import chat.revolt.setActivityContent
 import androidx.compose.material3.Text
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.junit4.v2.createComposeRule
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -51,20 +47,17 @@ class UiEventsTest {
         // showReportUserSheet, showReportMessageSheet, hideSheet
         val shown = List(8) { mutableStateOf(false) }
         lateinit var nav: NavHostController
-        compose.setContent {
-            val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-            CompositionLocalProvider(LocalContext provides activity, LocalViewModelStoreOwner provides owner) {
-                nav = rememberNavController()
-                NavHost(nav, startDestination = "home") {
-                    composable("home") { Text("home") }
-                    composable("settings/profile") { Text("profile settings") }
-                }
-                LaunchedEffect(Unit) {
-                    vm.collectEvents(
-                        nav, text[0], mutableStateOf(null), shown[0], shown[1], text[1], shown[2], text[2], shown[3],
-                        text[3], text[4], shown[4], text[5], shown[5], text[6], shown[6], shown[7]
-                    )
-                }
+        compose.setActivityContent(activity) {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "home") {
+                composable("home") { Text("home") }
+                composable("settings/profile") { Text("profile settings") }
+            }
+            LaunchedEffect(Unit) {
+                vm.collectEvents(
+                    nav, text[0], mutableStateOf(null), shown[0], shown[1], text[1], shown[2], text[2], shown[3],
+                    text[3], text[4], shown[4], text[5], shown[5], text[6], shown[6], shown[7]
+                )
             }
         }
 

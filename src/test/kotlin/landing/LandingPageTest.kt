@@ -1,10 +1,9 @@
 package landing
 
+import chat.revolt.setActivityContent
 import android.content.Intent
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -32,10 +31,8 @@ class LandingPageTest {
     fun landingPageShowsLogInAndOpensTheTermsLink() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val terms = activity.getString(2131952502)
-        compose.setContent {
-            CompositionLocalProvider(LocalContext provides activity) {
-                showAdaptiveLayout(rememberNavController(), WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)))
-            }
+        compose.setActivityContent(activity) {
+            showAdaptiveLayout(rememberNavController(), WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)))
         }
         compose.onNodeWithText("Log in").assertIsDisplayed()
         compose.onNodeWithText(terms).assertIsDisplayed().performClick()

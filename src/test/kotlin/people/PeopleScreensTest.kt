@@ -1,9 +1,8 @@
 package people
 
-import androidx.compose.runtime.CompositionLocalProvider
+import chat.revolt.setActivityContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsDisplayed
@@ -25,14 +24,12 @@ class PeopleScreensTest {
     fun peopleScreensRenderThroughTheirCompiledForm() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val title = activity.getString(2131952560)
-        compose.setContent {
-            CompositionLocalProvider(LocalContext provides activity) {
-                val c = currentComposer
-                app.user.EmptyStateView(Modifier, c, 0)
-                app.user.ContentScreen(c, 0)
-                app.user.SearchScreen(rememberNavController(), c, 0)
-                app.user.ChannelScreen(rememberNavController(), "none", c, 0)
-            }
+        compose.setActivityContent(activity) {
+            val c = currentComposer
+            app.user.EmptyStateView(Modifier, c, 0)
+            app.user.ContentScreen(c, 0)
+            app.user.SearchScreen(rememberNavController(), c, 0)
+            app.user.ChannelScreen(rememberNavController(), "none", c, 0)
         }
         compose.onNodeWithText(title).assertIsDisplayed()
     }

@@ -1,18 +1,14 @@
 package settings
 
+import chat.revolt.setActivityContent
 import chat.revolt.clickOnUiThread
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextReplacement
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import api.HttpApi
 import androidx.navigation.compose.rememberNavController
 import app.ui.settings.SettingsNavHost
@@ -60,11 +56,8 @@ class StatusTextTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // After the activity's start, which takes the stored (here: no) session token.
         HttpApi.sessionToken = session.token
-        compose.setContent {
-            val viewModelOwner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-            CompositionLocalProvider(LocalContext provides activity, LocalViewModelStoreOwner provides viewModelOwner) {
-                SettingsNavHost(rememberNavController(), null, currentComposer, 0)
-            }
+        compose.setActivityContent(activity) {
+            SettingsNavHost(rememberNavController(), null, currentComposer, 0)
         }
         val statusRow = compose.onNodeWithText(activity.getString(2131952474))
         val ok = activity.getString(android.R.string.ok)

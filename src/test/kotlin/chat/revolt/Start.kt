@@ -2,6 +2,9 @@ package chat.revolt
 
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.compose.content
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
@@ -25,4 +28,14 @@ fun startFromManifest(): Activity {
 fun ComposeContentTestRule.clickOnUiThread(node: SemanticsNodeInteraction) {
     val semantics = node.fetchSemanticsNode()
     runOnUiThread { semantics.config[SemanticsActions.OnClick].action!!() }
+}
+
+/**
+ * Renders [content] as [activity]'s own Compose content, through the same setContent as the app: with the Activity
+ * as LocalContext and its view-model store (without an owner, the lifecycle 2.11 and Compose desktop lookups of
+ * the default one call each other endlessly).
+ */
+fun ComposeContentTestRule.setActivityContent(activity: Activity, content: @Composable () -> Unit) {
+    activity.setContent(content)
+    setContent { activity.content!!() }
 }

@@ -94,3 +94,10 @@ object d_2 {
     @JvmStatic
     fun <V> I(composer: Composer, value: V, block: Function2<*, V, Unit>) = runtime.Updater.set(composer, value, block)
 }
+
+typealias Composer = androidx.compose.runtime.Composer
+typealias State<T> = androidx.compose.runtime.State<T>
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+
+/** updateChangedFlags */
+fun updateChangedFlags(flags: Int): Int = runtime.ComposeSupport.updateChangedFlags(flags)

@@ -16,7 +16,7 @@ internal class ActionCallback(
             2 -> { viewModel.sendEvent(UiEvent.None); return Unit }
             3 -> { viewModel.sendEvent(UiEvent.None); return Unit }
             // Launched in viewModelScope, so it is cancelled when the view model is cleared.
-            4 -> { viewModel.viewModelScope.launch(block = PhysicalKeyboardLambda(viewModel)); return Unit }
+            4 -> { viewModel.viewModelScope.launch { PhysicalKeyboardLambda(viewModel)() }; return Unit }
             5 -> {
                 // Pressing again while already in this state resets it.
                 if (viewModel.currentState() == LoadingState.Loading) {

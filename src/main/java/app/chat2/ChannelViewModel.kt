@@ -1,5 +1,9 @@
 package app.chat2
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -7,10 +11,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import api.HttpApi
+import app.attachment.Attachment
 import app.models.ReplyDraft
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.bodyAsText
+import java.io.File
 import kotlinx.serialization.builtins.ListSerializer
 import state.AppState
 import v4.Channel
@@ -84,5 +90,52 @@ class ChannelViewModel : ViewModel() {
         val loaded = page.map { if (it.system != null) SystemMessage(it) else RegularMessage(it) }
         replaceItems(if (replace) loaded else channelItems + loaded)
         if (before == null) atLatestMessages = true
+    }
+
+    // bottom panels (emoji picker, attachments):
+    /** The panel open under the input bar. */
+    val panel = mutableStateOf<BottomPanel>(ClosedPanel)
+
+    fun currentPanel(): BottomPanel = panel.value
+    fun currentState(): BottomPanel = panel.value
+
+    /** Opens [event]'s panel ([UiEvent.None] closes it). */
+    fun sendEvent(event: BottomPanel) {
+        panel.value = event
+    }
+
+    /** Copies picked documents into the app's cache and adds them to [pendingAttachments]. */
+    fun addAttachments(context: Context, uris: List<Uri>) {
+        for (uri in uris) {
+            val name = queryColumn(context, uri, OpenableColumns.DISPLAY_NAME) ?: "attachment"
+            val file = File(context.cacheDir, File(name).name)
+            file.outputStream().use { out -> context.contentResolver.openInputStream(uri)?.use { it.copyTo(out) } }
+            val mime = context.contentResolver.getType(uri) ?: "application/octet-stream"
+            pendingAttachments += Attachment(file, name, mime, null)
+        }
+    }
+
+    /** Saves a taken picture into the app's cache and adds it to [pendingAttachments]; null (cancelled) adds nothing. */
+    fun addCapturedImage(context: Context, picture: Bitmap?) {
+        if (picture == null) return
+        val file = File(context.cacheDir, "capture-${System.currentTimeMillis()}.jpg")
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        pendingAttachments += Attachment(file, file.name, "image/jpeg", null)
+    }
+
+    private fun queryColumn(context: Context, uri: Uri, column: String): String? =
+        context.contentResolver.query(uri, arrayOf(column), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst()) cursor.getString(0) else null
+        }
+
+    // read by ActionCallback's other kinds:
+    /** The draft as the send limit counts it (ActionCallback kind 0). */
+    val rateLimiter: CharSequence get() = draftText.value
+
+    /** The id of the draft waiting to be saved. */
+    val pendingDraftId = mutableStateOf<String?>(null)
+
+    fun setDraftText(text: String) {
+        draftText.value = text
     }
 }

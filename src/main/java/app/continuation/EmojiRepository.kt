@@ -29,15 +29,15 @@ class EmojiRepository {
     }
 
     companion object {
-        fun getAllEmojiNames(): List<String> {
+        fun getAllEmojiNames(): List<Any> {
             // Duplicates are dropped before the last mapping, whose nulls are then discarded.
             return AppState.current.items.asSequence()
-                .map(MappingLambda(23))
+                .map(MappingLambda<Any, Any?>(23))
                 .filterNotNull()
                 .filter(MappingLambda(24))
-                .map(MappingLambda(25))
+                .map(MappingLambda<Any, Any>(25))
                 .distinct()
-                .mapNotNull(MappingLambda(26))
+                .mapNotNull(MappingLambda<Any, Any?>(26))
                 .toList()
         }
 

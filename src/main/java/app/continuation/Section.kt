@@ -3,4 +3,4 @@ package app.continuation
 /**
  * Being a data class, two sections with the same category are equal.
  */
-data class Section(val category: EmojiCategory) : ListItem()
+data class Section(val payload: EmojiCategory) : ListItem()

@@ -1,0 +1,139 @@
+package app.picker
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.continuation.CategoryPayload
+import app.continuation.CustomEmojiItem
+import app.continuation.EmojiItem
+import app.continuation.EmojiRepository
+import app.continuation.Section
+import app.continuation.SkinTone
+import app.continuation.UserPayload
+import app.ui.categories
+import app.continuation.emojiRepository
+import app.ui.EmojiSkinToneMapper
+import app.ui.PickerContentLambda
+import app.ui.SearchFilterCoroutine
+
+/**
+ * The emoji picker: a search field, a choice of skin tone, and the emoji by category (search results first).
+ * A tapped emoji, in the chosen skin tone, goes to onEmojiSelected.
+ */
+object PickerView {
+    /**
+     * In compiled form. [onExpand] hears whether the search field has focus (the panel grows meanwhile);
+     * [bottomInset] is kept clear below the last row. Default bits: 1 no onExpand, 2 no inset.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun show(onExpand: Function1<*, *>?, bottomInset: Dp, onEmojiSelected: Any?, composer: Composer, changed: Int, default: Int) {
+        val restart = composer.startRestartGroup(-1350462917)
+        val expand = if (default and 1 != 0) null else onExpand as ((Boolean) -> Unit)?
+        val inset = if (default and 2 != 0) 0.dp else bottomInset
+        val content: @Composable () -> Unit = { EmojiPicker(expand, inset, onEmojiSelected as (String) -> Unit) }
+        (content as (Composer, Int) -> Unit)(restart, 0)
+        restart.endRestartGroup()?.updateScope(
+            PickerContentLambda(onExpand as ((Any?) -> Any?)? ?: {}, bottomInset.value, onEmojiSelected as (Any?) -> Any?, changed, default)
+        )
+    }
+
+    @Composable
+    private fun EmojiPicker(onExpand: ((Boolean) -> Unit)?, bottomInset: Dp, onEmojiSelected: (String) -> Unit) {
+        val repository = emojiRepository
+        val query = remember { mutableStateOf("") }
+        val results = remember { mutableStateListOf<Any?>() }
+        val gridState = rememberLazyGridState()
+        val skinTone = remember { mutableStateOf(SkinTone.None) }
+        val toned = remember(repository) { EmojiSkinToneMapper(repository, skinTone, 0) }
+        val pickerList = remember(repository) { pickerList(repository) }
+        LaunchedEffect(query.value) {
+            with(SearchFilterCoroutine(results, repository, gridState, query)) { this@LaunchedEffect.invoke() }
+        }
+        Column(Modifier.fillMaxSize()) {
+            OutlinedTextField(
+                query.value, { query.value = it },
+                Modifier.fillMaxWidth().padding(4.dp).testTag("emoji_search").onFocusChanged { onExpand?.invoke(it.isFocused) },
+                placeholder = { Text("Search emoji") }, singleLine = true,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            )
+            Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                for (tone in SkinTone.entries) {
+                    val sample = "\u270B" + (tone.codepoint?.let { String(Character.toChars(it)) } ?: "")
+                    val chosen = skinTone.value == tone
+                    Text(
+                        sample, fontSize = if (chosen) 24.sp else 18.sp,
+                        modifier = Modifier.padding(4.dp).testTag("skin_tone_" + tone.name).clickable { skinTone.value = tone },
+                    )
+                }
+            }
+            LazyVerticalGrid(GridCells.Adaptive(40.dp), Modifier.fillMaxWidth().weight(1f), gridState) {
+                entries(results, toned, onEmojiSelected)
+                entries(pickerList, toned, onEmojiSelected)
+                item(span = { GridItemSpan(maxLineSpan) }) { Spacer(Modifier.height(bottomInset)) }
+            }
+        }
+    }
+
+    /** Every category of the emoji data: its header, then its emoji. */
+    private fun pickerList(repository: EmojiRepository): List<Any> = buildList {
+        for (category in repository.categories) {
+            add(Section(CategoryPayload(category)))
+            for (emoji in category.emoji) {
+                add(EmojiItem(
+                    emoji = emoji.base.joinToString("") { String(Character.toChars(it.toInt())) },
+                    alternates = emoji.alternates,
+                    hasSkinToneVariant = emoji.alternates.any { alternate -> alternate.any { it in 0x1F3FB..0x1F3FF } },
+                ))
+            }
+        }
+    }
+
+    private fun LazyGridScope.entries(list: List<Any?>, toned: EmojiSkinToneMapper, onEmojiSelected: (String) -> Unit) {
+        for (entry in list) when (entry) {
+            is Section -> item(span = { GridItemSpan(maxLineSpan) }) {
+                val title = when (val payload = entry.payload) {
+                    is CategoryPayload -> payload.category.group
+                    is UserPayload -> payload.user.name
+                }
+                Text(title, style = MaterialTheme.typography.labelLarge, modifier = Modifier.padding(4.dp))
+            }
+            is EmojiItem -> item {
+                val emoji = toned(entry) as String
+                Text(emoji, fontSize = 24.sp, modifier = Modifier.size(40.dp).clickable { onEmojiSelected(emoji) })
+            }
+            is CustomEmojiItem -> item {
+                val code = ":" + (entry.emoji.name ?: entry.emoji.id) + ":"
+                Text(code, modifier = Modifier.size(40.dp).clickable { onEmojiSelected(code) })
+            }
+        }
+    }
+}

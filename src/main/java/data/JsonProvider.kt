@@ -1,0 +1,6 @@
+package data
+
+/** The app's JSON format. */
+object JsonProvider {
+    val json get() = api.HttpApi.json
+}

@@ -31,7 +31,7 @@ class ChatServer {
     )
     class Session(val id: String, val token: String, val userId: String, val name: String)
     class User(val id: String, var username: String, var statusText: String? = null)
-    class Channel(val id: String, val name: String, val serverId: String?)
+    class Channel(val id: String, val name: String, val serverId: String?, val nsfw: Boolean = false)
     class Server(val id: String, val name: String, val ownerId: String)
     class Message(val id: String, val channelId: String, val authorId: String, val content: String)
 
@@ -69,8 +69,8 @@ class ChatServer {
 
     fun createServer(name: String, ownerId: String): Server = Server(newId(), name, ownerId).also { servers[it.id] = it }
 
-    fun createChannel(name: String, serverId: String? = null): Channel =
-        Channel(newId(), name, serverId).also {
+    fun createChannel(name: String, serverId: String? = null, nsfw: Boolean = false): Channel =
+        Channel(newId(), name, serverId, nsfw).also {
             channels[it.id] = it
             messages[it.id] = mutableListOf()
         }

@@ -63,7 +63,7 @@ private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
     }
     putJsonArray("channels") {
         channels.values.filter { it.serverId == null || it.serverId in visibleIds }
-            .forEach { add(buildJsonObject { put("id", it.id); put("name", it.name) }) }
+            .forEach { add(buildJsonObject { put("id", it.id); put("name", it.name); if (it.nsfw) put("nsfw", true) }) }
     }
     putJsonArray("members") {
         visible.forEach { server ->
@@ -78,7 +78,7 @@ internal fun ChatServer.push(frame: JsonObject) = realtime.broadcast(frame)
 /** Renames a channel and pushes a ChannelUpdate. */
 fun ChatServer.updateChannel(id: String, name: String) {
     val old = channels[id] ?: throw IllegalArgumentException("no channel $id")
-    channels[id] = ChatServer.Channel(id, name, old.serverId)
+    channels[id] = ChatServer.Channel(id, name, old.serverId, old.nsfw)
     realtime.broadcast(buildJsonObject {
         put("type", "ChannelUpdate"); put("id", id); putJsonObject("data") { put("name", name) }
     })

@@ -15,6 +15,7 @@ data class Channel(
     val serverId: String? = null,
     val icon: String? = null,
     val latestMessageId: String? = null,
+    val nsfw: Boolean? = null,
 ) {
     /** The kind, under the name most callers read. */
     val kind: ChannelKind? get() = channelType

@@ -1,5 +1,6 @@
 package app.chat2
 
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -85,4 +86,11 @@ class ChannelViewModel : ViewModel() {
         replaceItems(if (replace) loaded else channelItems + loaded)
         if (before == null) atLatestMessages = true
     }
+
+    // age gate:
+    /** Whether the age gate has been passed: null until read. */
+    val refreshFlag = mutableStateOf<Boolean?>(null)
+
+    /** What the screen shows: the age gate (false), a wait (null) or the channel (true); only NSFW channels are gated. */
+    val ageGateUnlocked = derivedStateOf { if (channel?.nsfw == true) refreshFlag.value else true }
 }

@@ -1,12 +1,20 @@
 // Joins the shrunk D.d_2 (merged foundation-layout helpers) onto Compose foundation (org.jetbrains.compose.foundation).
 package D
 
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.ui.Modifier
 
 object d_2 {
     /** Modifier.safeDrawingPadding */
     fun h(modifier: Modifier): Modifier = modifier.safeDrawingPadding()
+
+    /** Modifier.navigationBarsPadding */
+    fun f(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+
+    /** Modifier.imePadding */
+    fun g(modifier: Modifier): Modifier = modifier.imePadding()
 
     /** Spacer(modifier) in compiled form. */
     fun b(composer: androidx.compose.runtime.Composer, modifier: Modifier) = layout.Spacers.spacer(composer, modifier)
@@ -22,4 +30,21 @@ object z_2 {
 object l {
     @JvmField val c: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
     fun g(space: Float) = layout.Arrangements.spacedBy(space)
+}
+
+/** The Box measure policy, and an empty Box(modifier) in compiled form. */
+object s_2 {
+    fun e(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) =
+        layout.LayoutInternals.boxMeasurePolicy(alignment, propagateMinConstraints)
+
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = { androidx.compose.foundation.layout.Box(modifier) }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/** ColumnScope's weight (fill = true), called with the modifier first. */
+object C_2 {
+    fun c(modifier: Modifier, weight: Float): Modifier = with(layout.LayoutInternals.columnScope()) { modifier.weight(weight) }
 }

@@ -54,6 +54,7 @@ class ChannelViewModel : ViewModel() {
     /** Whether the notice about a physical keyboard shows. */
     val physicalKeyboardPrompt = mutableStateOf(false)
     val showPhysicalKeyboardNotice get() = physicalKeyboardPrompt
+    val showNotice get() = physicalKeyboardPrompt
 
     /** The stored settings; drafts are kept in the same store. */
     val preferences = KeyValueStore()

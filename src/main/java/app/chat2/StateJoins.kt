@@ -11,3 +11,9 @@ internal fun MutableIntState.l(value: Int) {
 internal fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) {
     this.value = value
 }
+
+/** EnterTransition's plus under its compiled name. */
+internal fun androidx.compose.animation.EnterTransition.a(other: androidx.compose.animation.EnterTransition) = this + other
+
+/** ExitTransition's plus under its compiled name. */
+internal fun androidx.compose.animation.ExitTransition.a(other: androidx.compose.animation.ExitTransition) = this + other

@@ -60,6 +60,24 @@ object T {
     /** HorizontalDivider */
     @Composable
     fun g() = HorizontalDivider()
+
+    /** Card(modifier, shape, colors, elevation, border, content) in compiled form; defaults bits 1–4 keep Card's own. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun c(
+        modifier: Modifier?, shape: androidx.compose.ui.graphics.Shape?, colors: CardColors?, elevation: CardElevation?,
+        border: androidx.compose.foundation.BorderStroke?, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            Card(
+                if (defaults and 1 == 0) modifier!! else Modifier,
+                if (defaults and 2 == 0) shape!! else CardDefaults.shape,
+                if (defaults and 4 == 0) colors!! else CardDefaults.cardColors(),
+                if (defaults and 8 == 0) elevation!! else CardDefaults.cardElevation(),
+                if (defaults and 16 == 0) border else null,
+            ) { (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, androidx.compose.runtime.currentComposer, 0) }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
 }
 
 /** TopAppBarDefaults' scroll behaviours. */
@@ -146,5 +164,25 @@ object y6_2 {
             2L -> androidx.compose.ui.unit.TextUnit(value, androidx.compose.ui.unit.TextUnitType.Em)
             else -> androidx.compose.ui.unit.TextUnit.Unspecified
         }
+    }
+}
+
+/** CircularProgressIndicator in compiled form: colours packed into Longs, widths in dp; defaults bits 1–5 keep its own. */
+object S3 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(
+        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            if (defaults and 62 == 62) CircularProgressIndicator(modifier ?: Modifier)
+            else CircularProgressIndicator(
+                modifier ?: Modifier,
+                if (defaults and 2 == 0) androidx.compose.ui.graphics.Color(color.toULong()) else ProgressIndicatorDefaults.circularColor,
+                if (defaults and 4 == 0) androidx.compose.ui.unit.Dp(strokeWidth) else ProgressIndicatorDefaults.CircularStrokeWidth,
+            )
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -1,9 +1,15 @@
 // The shrunk io.sentry.config.a_2 merges several roles; C is the screens' view-model factory (dependency
 // injection's factory in the shrunk build): it builds a view model through its constructor, handing each
-// parameter the app-wide instance of its type (made once through the type's no-argument constructor).
+// parameter the app-wide instance of its type (made once through the type's no-argument constructor); f is the
+// channel's age gate.
 package io.sentry.config
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -59,5 +65,48 @@ object a_2 {
             chat.revolt.components.screens.chat.drawer.DrawerChannel(channel, false, null, false, { onClick() }, { onLongClick() })
         }
         (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /**
+     * The age gate in compiled form: the date of birth in the region's field order, then back (onBack) and the date
+     * button, which checks the date and, when it passes, runs onConfirm; a failed check shows why.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun f(onConfirm: Function0<*>, onBack: Function0<*>, composer: Composer, changed: Int) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = { AgeGate(onConfirm, onBack) }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    @androidx.compose.runtime.Composable
+    private fun AgeGate(onConfirm: Function0<*>, onBack: Function0<*>) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val (day, month, year) = List(3) { androidx.compose.runtime.remember(it) { androidx.compose.runtime.mutableStateOf("") } }
+        val valid = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val error = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+        val region: a0.c0_2 = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(app.ui.compose.RegionDefaults.standard) }
+        androidx.compose.runtime.LaunchedEffect(Unit) { app.chat2.CountryLambda(region)() }
+        val check = app.chat2.BirthDateValidationAction(context, valid, day, month, year, error)
+        androidx.compose.foundation.layout.Column(
+            androidx.compose.ui.Modifier.fillMaxSize().padding(16.dp), Arrangement.spacedBy(16.dp)
+        ) {
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(chat.revolt.R.string.age_gate_notice))
+            app.ui.compose.DateFieldsLambda(
+                day.value, month.value, year.value, { day.value = it }, { month.value = it }, { year.value = it },
+                (region.value as Pair<List<Pair<String, String>>, String>).first,
+                androidx.compose.ui.res.stringResource(chat.revolt.R.string.age_gate_birth_date), 0,
+            ).invoke(currentComposer, 0)
+            if (error.value.isNotEmpty()) {
+                androidx.compose.material3.Text(error.value, color = androidx.compose.material3.MaterialTheme.colorScheme.error)
+            }
+            androidx.compose.foundation.layout.Row {
+                androidx.compose.material3.TextButton({ onBack() }) {
+                    app.ui.compose.TextButtonContentLambda.LABEL(this, currentComposer, 0)
+                }
+                androidx.compose.material3.TextButton({ check.validate(); if (valid.value) onConfirm() }) {
+                    app.ui.compose.TextButtonContentLambda.ICON_LABEL(this, currentComposer, 0)
+                }
+            }
+        }
     }
 }

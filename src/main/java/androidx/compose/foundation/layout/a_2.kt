@@ -2,10 +2,25 @@
 // Sizes arrive as dp floats; a trailing mask marks arguments left at their defaults (bit n for argument n).
 package androidx.compose.foundation.layout
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 object a_2 {
+    /** Modifier.padding(PaddingValues) */
+    @JvmStatic
+    fun j(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
+    /** Modifier.padding(all) in dp */
+    @JvmStatic
+    fun k(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
+
+    /** PaddingValues(start, top, end, bottom) with start and end at their defaults (mask 5): the top and bottom given. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun c(top: Dp, bottom: Dp, defaults: Int): PaddingValues = PaddingValues(top = top, bottom = bottom)
+
     /** Modifier.padding(all) */
     @JvmStatic
     fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
@@ -29,6 +44,27 @@ object a_2 {
 }
 
 object c_2 {
+    /** Modifier.fillMaxSize() */
+    @JvmField
+    val c: Modifier = Modifier.fillMaxSize()
+
+    /** Modifier.size */
+    @JvmStatic
+    fun n(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
+
+    /** Modifier.height */
+    @JvmStatic
+    fun f(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
+
+    /** Modifier.requiredHeight */
+    @JvmStatic
+    fun i(modifier: Modifier, height: Dp): Modifier = modifier.requiredHeight(height)
+
+    /** Modifier.heightIn(min, max); mask bit 1 leaves max unspecified. */
+    @JvmStatic
+    fun h(modifier: Modifier, min: Dp, max: Dp, defaults: Int): Modifier =
+        modifier.heightIn(min, if (defaults and 2 != 0) Dp.Unspecified else max)
+
     /** Modifier.height */
     @JvmStatic
     fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
@@ -40,4 +76,14 @@ object c_2 {
     /** Modifier.fillMaxWidth(fraction) */
     @JvmStatic
     fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+}
+
+/** BoxScope's align, called on the scope object with the modifier first. */
+object b_2 {
+    @JvmField
+    val a = BoxScopes()
+
+    class BoxScopes {
+        fun a(modifier: Modifier, alignment: Alignment): Modifier = with(layout.LayoutInternals.boxScope()) { modifier.align(alignment) }
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.OpenableColumns
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -59,6 +60,7 @@ class ChannelViewModel : ViewModel() {
     /** Whether the notice about a physical keyboard shows. */
     val physicalKeyboardPrompt = mutableStateOf(false)
     val showPhysicalKeyboardNotice get() = physicalKeyboardPrompt
+    val showNotice get() = physicalKeyboardPrompt
 
     /** The stored settings; drafts are kept in the same store. */
     val preferences = KeyValueStore()
@@ -91,6 +93,13 @@ class ChannelViewModel : ViewModel() {
         replaceItems(if (replace) loaded else channelItems + loaded)
         if (before == null) atLatestMessages = true
     }
+
+    // age gate:
+    /** Whether the age gate has been passed: null until read. */
+    val refreshFlag = mutableStateOf<Boolean?>(null)
+
+    /** What the screen shows: the age gate (false), a wait (null) or the channel (true); only NSFW channels are gated. */
+    val ageGateUnlocked = derivedStateOf { if (channel?.nsfw == true) refreshFlag.value else true }
 
     // bottom panels (emoji picker, attachments):
     /** The panel open under the input bar. */

@@ -38,3 +38,5 @@ object q0_2 {
         override val isInProgress: Boolean get() = false
     }
 }
+
+typealias ScrollState = androidx.compose.foundation.ScrollState

@@ -1,6 +1,8 @@
 package app.picker
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -9,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -21,19 +24,26 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.continuation.CategoryPayload
 import app.continuation.CustomEmojiItem
+import app.continuation.EmojiCategory
 import app.continuation.EmojiItem
 import app.continuation.EmojiRepository
 import app.continuation.Section
@@ -43,11 +53,13 @@ import app.ui.categories
 import app.continuation.emojiRepository
 import app.ui.EmojiSkinToneMapper
 import app.ui.PickerContentLambda
+import app.ui.ScrollToSelectedCoroutine
 import app.ui.SearchFilterCoroutine
+import kotlinx.coroutines.launch
 
 /**
- * The emoji picker: a search field, a choice of skin tone, and the emoji by category (search results first).
- * A tapped emoji, in the chosen skin tone, goes to onEmojiSelected.
+ * The emoji picker: a search field, a choice of skin tone, a row of category tabs (the one in view marked), and
+ * the emoji by category (search results first). A tapped emoji, in the chosen skin tone, goes to onEmojiSelected.
  */
 object PickerView {
     /**
@@ -78,6 +90,17 @@ object PickerView {
         LaunchedEffect(query.value) {
             with(SearchFilterCoroutine(results, repository, gridState, query)) { this@LaunchedEffect.invoke() }
         }
+        // Each category's first and last index in the grid, below the search results; the one at the grid's top is selected.
+        val spans = remember(results.size) { categorySpans(results.size, pickerList) }
+        val selected = remember(spans) {
+            derivedStateOf { spans.entries.find { gridState.firstVisibleItemIndex in it.value.first..it.value.second }?.key }
+        }
+        val tabScroll = rememberScrollState()
+        val view = LocalView.current
+        val scope = rememberCoroutineScope()
+        LaunchedEffect(selected.value) {
+            with(ScrollToSelectedCoroutine(spans, view, selected, tabScroll)) { this@LaunchedEffect.invoke() }
+        }
         Column(Modifier.fillMaxSize()) {
             OutlinedTextField(
                 query.value, { query.value = it },
@@ -92,6 +115,19 @@ object PickerView {
                     Text(
                         sample, fontSize = if (chosen) 24.sp else 18.sp,
                         modifier = Modifier.padding(4.dp).testTag("skin_tone_" + tone.name).clickable { skinTone.value = tone },
+                    )
+                }
+            }
+            Row(Modifier.fillMaxWidth().horizontalScroll(tabScroll)) {
+                for ((category, span) in spans) {
+                    // A tab shows its category's first emoji and is named by the category.
+                    val first = pickerList.getOrNull(span.first - results.size + 1) as? EmojiItem
+                    val name = (category as? CategoryPayload)?.category?.group ?: (category as UserPayload).user.name
+                    Text(
+                        first?.emoji ?: "", fontSize = 20.sp,
+                        modifier = Modifier.width(41.dp).padding(4.dp).alpha(if (selected.value == category) 1f else 0.5f)
+                            .clickable { scope.launch { gridState.animateScrollToItem(span.first) } }
+                            .clearAndSetSemantics { contentDescription = name },
                     )
                 }
             }
@@ -115,6 +151,16 @@ object PickerView {
                 ))
             }
         }
+    }
+
+    private fun categorySpans(offset: Int, pickerList: List<Any>): Map<EmojiCategory, Pair<Int, Int>> {
+        val spans = LinkedHashMap<EmojiCategory, Pair<Int, Int>>()
+        var current: EmojiCategory? = null
+        for ((index, entry) in pickerList.withIndex()) {
+            if (entry is Section) current = entry.payload.also { spans[it] = (offset + index) to (offset + index) }
+            else current?.let { spans[it] = spans.getValue(it).first to (offset + index) }
+        }
+        return spans
     }
 
     private fun LazyGridScope.entries(list: List<Any?>, toned: EmojiSkinToneMapper, onEmojiSelected: (String) -> Unit) {

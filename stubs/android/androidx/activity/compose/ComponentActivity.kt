@@ -1,6 +1,6 @@
 // Stand-in for androidx.activity.compose.setContent on the Android host: hands the Activity's Compose content on
-// to Compose desktop, with LocalContext giving the Activity and LocalViewModelStoreOwner a view-model store kept
-// for it (as a ComponentActivity is one). With a display the content shows in a window; headless,
+// to Compose desktop, with LocalContext giving the Activity, LocalView its window's decor view and
+// LocalViewModelStoreOwner a view-model store kept for it (as a ComponentActivity is one). With a display the content shows in a window; headless,
 // it is kept for a test's compose rule (see [content]).
 package androidx.activity.compose
 
@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.awt.ComposeWindow
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -27,7 +28,9 @@ fun Activity.setContent(content: @Composable () -> Unit) {
         override val viewModelStore = stores.getOrPut(this@setContent) { ViewModelStore() }
     }
     val root: @Composable () -> Unit = {
-        CompositionLocalProvider(LocalContext provides this, LocalViewModelStoreOwner provides owner) { content() }
+        CompositionLocalProvider(
+            LocalContext provides this, LocalView provides window.decorView, LocalViewModelStoreOwner provides owner
+        ) { content() }
     }
     contents[this] = root
     if (GraphicsEnvironment.isHeadless()) return

@@ -33,6 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.clearAndSetSemantics
@@ -118,6 +119,7 @@ object PickerView {
                     )
                 }
             }
+            val tabExtra = with(LocalDensity.current) { 50.toDp() }
             Row(Modifier.fillMaxWidth().horizontalScroll(tabScroll)) {
                 for ((category, span) in spans) {
                     // A tab shows its category's first emoji and is named by the category.
@@ -125,7 +127,8 @@ object PickerView {
                     val name = (category as? CategoryPayload)?.category?.group ?: (category as UserPayload).user.name
                     Text(
                         first?.emoji ?: "", fontSize = 20.sp,
-                        modifier = Modifier.width(41.dp).padding(4.dp).alpha(if (selected.value == category) 1f else 0.5f)
+                        // As ScrollToSelectedCoroutine counts them: 41dp, and 50px more for a category's tab.
+                        modifier = Modifier.width(if (category is CategoryPayload) 41.dp + tabExtra else 41.dp).padding(4.dp).alpha(if (selected.value == category) 1f else 0.5f)
                             .clickable { scope.launch { gridState.animateScrollToItem(span.first) } }
                             .clearAndSetSemantics { contentDescription = name },
                     )

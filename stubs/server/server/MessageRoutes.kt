@@ -46,8 +46,8 @@ fun ChatServer.setTyping(channelId: String, userId: String, typing: Boolean) {
 }
 
 /**
- * `GET /channels/{id}/messages[?before=id]`: with a known session, the channel's messages, newest first, up
- * to 50 (those older than `before` when given); unknown channel: 404.
+ * `GET /channels/{id}/messages[?before=id][&limit=n]`: with a known session, the channel's messages, newest first, up
+ * to `limit` (at most 50; those older than `before` when given); unknown channel: 404.
  */
 fun Route.messageRoutes(server: ChatServer) = with(server) {
     get("/channels/{id}/messages") {
@@ -57,6 +57,7 @@ fun Route.messageRoutes(server: ChatServer) = with(server) {
         val before = call.request.queryParameters["before"]
         val newestFirst = synchronized(list) { list.toList() }.asReversed()
         val older = before?.let { id -> newestFirst.dropWhile { it.id != id }.drop(1) } ?: newestFirst
-        call.respond(buildJsonArray { older.take(50).forEach { add(it.json()) } })
+        val limit = call.request.queryParameters["limit"]?.toIntOrNull()?.coerceIn(1, 50) ?: 50
+        call.respond(buildJsonArray { older.take(limit).forEach { add(it.json()) } })
     }
 }

@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * A channel. ChannelUpdate frames carry partial channels, so every field may be absent.
  * [recipients] are the user ids of a direct or group channel; [serverId] is set for a server's channels.
+ * [disabled] set turns the channel's message input off.
  */
 @Serializable
 data class Channel(
@@ -16,6 +17,7 @@ data class Channel(
     val icon: String? = null,
     val latestMessageId: String? = null,
     val nsfw: Boolean? = null,
+    val disabled: Boolean? = null,
 ) {
     /** The kind, under the name most callers read. */
     val kind: ChannelKind? get() = channelType

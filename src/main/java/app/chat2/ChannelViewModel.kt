@@ -6,12 +6,17 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import api.HttpApi
 import app.models.ReplyDraft
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.isSuccess
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import state.AppState
 import v4.Channel
@@ -28,7 +33,7 @@ class ChannelViewModel : ViewModel() {
     val channelItems: List<ChatItem> get() = items
 
     /** The open channel. */
-    var channel by mutableStateOf<Channel?>(null)
+    var channel: Channel? get() = channelState.value; set(value) { channelState.value = value }
 
     /** Whether the list ends at the channel's newest message (else an older window is shown). */
     var atLatestMessages by mutableStateOf(true)
@@ -75,10 +80,11 @@ class ChannelViewModel : ViewModel() {
      * Loads the channel's messages older than [before] (the newest ones when null), newest first, into the
      * store and the list: in place of the shown ones with [replace], else after them.
      */
-    suspend fun loadMessages(before: String?, replace: Boolean) {
+    suspend fun loadMessages(before: String?, replace: Boolean, limit: Int? = null) {
         val channelId = channel?.id ?: return
         val response = HttpApi.client.get(HttpApi.buildUrl("/channels/$channelId/messages")) {
             before?.let { parameter("before", it) }
+            limit?.let { parameter("limit", it) }
         }
         val page = HttpApi.json.decodeFromString(ListSerializer(Message.serializer()), response.bodyAsText())
         page.forEach { AppState.messages[it.id] = it }
@@ -93,4 +99,75 @@ class ChannelViewModel : ViewModel() {
 
     /** What the screen shows: the age gate (false), a wait (null) or the channel (true); only NSFW channels are gated. */
     val ageGateUnlocked = derivedStateOf { if (channel?.nsfw == true) refreshFlag.value else true }
+
+    // open channel and message list:
+    /** The open channel as a snapshot state; [channel] reads and writes it. */
+    val channelState = mutableStateOf<Channel?>(null)
+
+    /** The open channel, under the name the screen's files call. */
+    fun currentChannel(): Channel? = channel
+
+    /** The load of the open channel's messages; a new session cancels the previous one. */
+    var activeJob: Job? = null
+
+    /** The list's entries under the name the session and the list effects use; setting it shows the given entries. */
+    var messages: SnapshotStateList<ChatItem>
+        get() = items
+        set(value) = replaceItems(value.toList())
+
+    /** The pending attachments under the name the session and the composer use; setting it shows the given ones. */
+    var attachments: SnapshotStateList<Any>
+        get() = pendingAttachments
+        set(value) {
+            val next = value.toList()
+            pendingAttachments.clear()
+            pendingAttachments.addAll(next)
+        }
+
+    /** The reply drafts and attachments under the names the list's item mapper removes them from. */
+    val modelHandles get() = replies
+    val removableItems get() = pendingAttachments
+
+    /** Values a new session starts with: the helper list, the selected entry and the selection. */
+    var helpers = SnapshotStateList<ColorPickerHelper>()
+    var selection = SnapshotStateList<Any>()
+    val selected = mutableStateOf<Any?>(null)
+    fun select(item: Any) {
+        selected.value = item
+    }
+
+    /** The composer's flags, its placeholder text, its error (a string id) and the upload progress (0 when none). */
+    val loading = mutableStateOf(false)
+    val sending = mutableStateOf(false)
+    val editing = mutableStateOf(false)
+    val expanded = mutableStateOf(false)
+    val placeholderRes = mutableIntStateOf(0)
+    val error = mutableStateOf<Int?>(null)
+    val enabled = mutableStateOf(true)
+    val progress = mutableStateOf(0f)
+
+    /** Opens the channel [channelId]: its session is set up and its newest messages load. */
+    fun openChannel(channelId: String) {
+        viewModelScope.launch { SetupSessionLambda(channelId, this@ChannelViewModel)() }
+    }
+
+    /** Starts loading up to [limit] of the open channel's messages older than [before] (see [loadMessages]). */
+    fun reload(before: String?, replace: Boolean, limit: Int) {
+        activeJob = viewModelScope.launch { loadMessages(before, replace, limit) }
+    }
+
+    /** Fetches the open channel from the server into the store and the screen. */
+    suspend fun fetchChannel() {
+        val channelId = channel?.id ?: return
+        val response = HttpApi.client.get(HttpApi.buildUrl("/channels/$channelId"))
+        if (!response.status.isSuccess()) return
+        val fetched = HttpApi.json.decodeFromString(Channel.serializer(), response.bodyAsText())
+        AppState.channels[channelId] = fetched
+        channelState.value = fetched
+    }
+
+    /** Reads the open channel's stored draft into the composer. */
+    suspend fun fetchDraft() {
+        channel?.id?.let { LoadDraftCoroutine(this, it).run() }
+    }
 }

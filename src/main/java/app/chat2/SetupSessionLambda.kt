@@ -24,12 +24,12 @@ internal class SetupSessionLambda(private val sessionId: String, private val vie
         // Input stays enabled when no channel is current; only an explicit disabled flag turns it
         // off.
         viewModel.enabled.value = viewModel.currentChannel()?.disabled != true
-        viewModel.viewModelScope.launch { RefreshFlagCoroutine(viewModel)() }
-        viewModel.viewModelScope.launch { LoadDraftCoroutine(id, viewModel)() }
+        viewModel.viewModelScope.launch { RefreshFlagCoroutine(viewModel).run() }
+        viewModel.viewModelScope.launch { LoadDraftCoroutine(viewModel, id).run() }
         viewModel.messages = s_2()
         viewModel.attachments = s_2()
         viewModel.progress.value = 0f
-        viewModel.viewModelScope.launch { InitDraftCoroutine(viewModel)() }
+        viewModel.viewModelScope.launch { InitDraftCoroutine(viewModel).run() }
         // Reload runs last, after every field above is reset for this session.
         viewModel.reload(null, false, 30)
     }

@@ -92,3 +92,6 @@ object RuntimeHelpers {
     @JvmStatic
     fun mutableStateOf(value: Any?): MutableStateImpl = androidx.compose.runtime.mutableStateOf(value)
 }
+
+/** updateChangedFlags, as the restart lambdas call it unqualified. */
+fun updateChangedFlags(flags: Int): Int = ComposeSupport.updateChangedFlags(flags)

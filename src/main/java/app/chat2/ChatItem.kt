@@ -1,4 +1,4 @@
 package app.chat2
 
 /** An entry of a channel's message list. */
-abstract class ChatItem
+sealed class ChatItem

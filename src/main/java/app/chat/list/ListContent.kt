@@ -1,0 +1,101 @@
+package app.chat.list
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.chat2.ChannelViewModel
+import app.chat2.DateDivider
+import app.chat2.FailedMessage
+import app.chat2.Loading
+import app.chat2.MessageMapper
+import app.chat2.ProspectiveMessage
+import app.chat2.RegularMessage
+import app.chat2.SystemMessage
+import app.user.MessageSystemContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import state.AppState
+import state.Message
+import v4.User
+
+/**
+ * The open channel's message list, as the content of a reversed LazyColumn: the view model's entries, newest
+ * first (so at the bottom), keyed and typed by [MessageMapper]. A long press on a message picks it for the
+ * message menu ([menuMessageId] = its id, [menuShown] = true); a tap on its author picks the author for the user
+ * sheet ([sheetUserId], [userSheetShown]). [scope] is the screen's scope; only [kind] 1 is built.
+ */
+class ListContent(
+    val viewModel: ChannelViewModel,
+    val menuMessageId: MutableState<*>,
+    val menuShown: MutableState<*>,
+    val scope: CoroutineScope,
+    val sheetUserId: MutableState<*>,
+    val userSheetShown: MutableState<*>,
+    val kind: Int,
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(list: LazyListScope) {
+        val key = MessageMapper(viewModel, 0)
+        val contentType = MessageMapper(viewModel, 1)
+        list.items(viewModel.items.size, { key(it)!! }, { contentType(it) }) { index ->
+            when (val item = viewModel.items.getOrNull(index)) {
+                is RegularMessage -> MessageRow(item.message, null)
+                is ProspectiveMessage -> MessageRow(item.message, "Sending…")
+                is FailedMessage -> MessageRow(item.message, "Not sent")
+                is SystemMessage -> MessageSystemContent(item.message, currentComposer, 0)
+                is DateDivider -> Text(
+                    item.instant.toLocalDateTime(TimeZone.currentSystemDefault()).date.toString(),
+                    Modifier.fillMaxWidth().padding(vertical = 8.dp),
+                    style = MaterialTheme.typography.labelMedium,
+                    textAlign = TextAlign.Center,
+                )
+                Loading -> Box(Modifier.fillMaxWidth().padding(8.dp), Alignment.Center) { CircularProgressIndicator() }
+                null -> {}
+            }
+        }
+    }
+
+    /** One message: its author's name above its text; a message still sending is faded, a failed one says so. */
+    @Composable
+    private fun MessageRow(message: Message, status: String?) {
+        @Suppress("UNCHECKED_CAST")
+        Column(
+            Modifier.fillMaxWidth()
+                .combinedClickable(onLongClick = {
+                    (menuMessageId as MutableState<String?>).value = message.id
+                    (menuShown as MutableState<Boolean>).value = true
+                }) {}
+                .padding(horizontal = 16.dp, vertical = 4.dp)
+                .alpha(if (status != null) 0.6f else 1f)
+        ) {
+            val author = message.authorId?.let { id -> AppState.users[id]?.let { User.displayName(it) } ?: id }
+            if (author != null) {
+                Text(
+                    author,
+                    Modifier.clickable {
+                        (sheetUserId as MutableState<String?>).value = message.authorId
+                        (userSheetShown as MutableState<Boolean>).value = true
+                    },
+                    style = MaterialTheme.typography.labelLarge,
+                )
+            }
+            Text(message.content, style = MaterialTheme.typography.bodyMedium)
+            if (status != null) Text(status, style = MaterialTheme.typography.labelSmall)
+        }
+    }
+}

@@ -14,7 +14,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import state.Message
 
-private val systemText: @Composable (Message) -> Unit = { message ->
+@Composable
+private fun SystemText(message: Message) {
     val type = ((message.system as? JsonObject)?.get("type") as? JsonPrimitive)?.content
     Text(
         message.content.ifBlank { type.orEmpty() },
@@ -34,8 +35,9 @@ fun MessageSystemContent(message: Message, composer: Composer, changed: Int) {
     if ((dirty and 3) == 2 && c.skipping) {
         c.skipToGroupEnd()
     } else {
+        val text: @Composable () -> Unit = { SystemText(message) }
         @Suppress("UNCHECKED_CAST")
-        (systemText as (Message, Composer, Int) -> Unit)(message, c, dirty and 14)
+        (text as (Composer, Int) -> Unit)(c, 0)
     }
     c.endRestartGroup()?.updateScope(MessageRenderer(message, changed, 0))
 }

@@ -10,7 +10,8 @@ import app.chat2.SystemMessage
 
 /** The open channel's effects on its shown messages. */
 object MessageEffects {
-    private val markNewestRead: @Composable (List<ChatItem>, String?) -> Unit = { messages, channelId ->
+    @Composable
+    private fun markNewestRead(messages: List<ChatItem>, channelId: String?) {
         val newest = when (val item = messages.firstOrNull { it is RegularMessage || it is SystemMessage }) {
             is RegularMessage -> item.message.id
             is SystemMessage -> item.message.id
@@ -26,7 +27,8 @@ object MessageEffects {
      * marked read on the server (a failed mark is dropped; the next change tries again).
      */
     fun messagesEffect(messages: List<ChatItem>, channelId: String?, composer: Composer, changed: Int) {
+        val effect: @Composable () -> Unit = { markNewestRead(messages, channelId) }
         @Suppress("UNCHECKED_CAST")
-        (markNewestRead as (List<ChatItem>, String?, Composer, Int) -> Unit)(messages, channelId, composer, changed)
+        (effect as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -1,6 +1,5 @@
 package app.chat2
 
-import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 
 /** The panel open under the channel's input bar: none, the emoji picker, or the attachment actions. */

@@ -1,0 +1,3 @@
+package lazygrid
+
+typealias LazyGridState = androidx.compose.foundation.lazy.grid.LazyGridState

@@ -1,0 +1,3 @@
+package scopes
+
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,4 @@
+package content
+
+/** A blocking source of bytes copied into a channel. */
+typealias ReadChannelSource = java.io.InputStream

@@ -136,6 +136,7 @@ class ChatServer {
                 channelRoutes(this@ChatServer)
                 userRoutes(this@ChatServer)
                 memberRoutes(this@ChatServer)
+                groupRoutes(this@ChatServer)
             }
         }
         engine = server

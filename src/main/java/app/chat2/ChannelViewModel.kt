@@ -170,4 +170,11 @@ class ChannelViewModel : ViewModel() {
     suspend fun fetchDraft() {
         channel?.id?.let { LoadDraftCoroutine(this, it).run() }
     }
+
+    // small actions:
+    /** Puts a mention [tag] into the composer's text, after what is written, separated by a space. */
+    fun insertMention(tag: String) {
+        val text = draftText.value
+        draftText.value = if (text.isEmpty() || text.endsWith(" ")) "$text$tag " else "$text $tag "
+    }
 }

@@ -13,3 +13,11 @@ private suspend fun toggleDrawer(state: DrawerState) {
         else -> state.open()
     }
 }
+
+/** Brings the drawer in line with a tap on its toggle: closes it when open, else opens it. */
+class DrawerSync(
+    private val state: DrawerState,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = toggleDrawer(state)
+}

@@ -24,6 +24,9 @@ class HomeViewModel(val context: Context = RevoltApplication.instance) : ViewMod
             preferences.putString("lastChannel/$serverId", destination.channelId)
         }
     }
+
+    /** Shows [destination], as the home screen's actions call it. */
+    fun openDestination(destination: Destination) = navigate(destination)
 }
 
 /** The home screen's saved settings; a key never stored reads as null, any stored value as its text. */

@@ -113,7 +113,7 @@ class LambdaDispatcher(
         }
         6 -> {
             (argument as MutableState<String>).value = ""
-            FocusManager.clearFocus(receiver as FocusManager)
+            (receiver as FocusManager).clearFocus()
         }
         7 -> {
             // Both branches commit pending state before reading the current index, so the next
@@ -152,7 +152,7 @@ class LambdaDispatcher(
             // arguments.
             val action = CoroutineLauncher
             val scope = argument
-            val expression = LoadProfileSettingsAction(receiver as (Any) -> Unit, null)
+            val expression: suspend CoroutineScope.() -> Unit = { LoadProfileSettingsAction(receiver as suspend () -> Unit) }
             action.launch(scope as CoroutineScope, null, null, expression, 3)
             Unit
         }
@@ -298,7 +298,7 @@ class LambdaDispatcher(
             Unit
         }
         28 -> {
-            val popBackStack = ReceiverCallback(0, (argument as AppNavigator), AppNavigator::class.java, "popBackStack", "popBackStack()Z", 8)
+            val popBackStack = ReceiverCallback(argument as AppNavigator)
             val viewModel = receiver as FriendsViewModel
             val size = viewModel.selectedMembers.size
             val errorMessage = viewModel.errorMessage
@@ -310,7 +310,7 @@ class LambdaDispatcher(
                 try {
                     // Any previous error is cleared before a new attempt.
                     errorMessage.value = null
-                    CoroutineLauncher.launch(K_2.j(viewModel), null, null, SearchSubmitCoroutine(viewModel, popBackStack, null), 3)
+                    CoroutineLauncher.launch(K_2.j(viewModel), null, null, SearchSubmitCoroutine(viewModel, popBackStack), 3)
                 } catch (e: Exception) {
                     errorMessage.value = e.message
                 }

@@ -27,7 +27,7 @@ fun Route.groupRoutes(server: ChatServer) = with(server) {
         val name = body["name"]?.jsonPrimitive?.content.orEmpty()
         val others = body["users"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
         if (others.size > 49) return@post call.fail(HttpStatusCode.BadRequest, "GroupTooLarge", "A group has at most 50 members")
-        if (others.any { it !in users }) return@post call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown user")
+        if (others.any { !users.containsKey(it) }) return@post call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown user")
         val group = createChannel(name)
         call.respond(buildJsonObject {
             put("id", group.id)

@@ -6,6 +6,7 @@ package serializers
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /** An enum's serializer (kotlinx's EnumSerializer, which its own module keeps internal). */
 typealias EnumSpec = KSerializer<*>
@@ -15,3 +16,6 @@ typealias Writer = SerialDescriptor
 
 /** EnumDescriptor(serialName, elementsCount) */
 fun EnumWriter(serialName: String, elementsCount: Int): Writer = EnumDescriptor(serialName, elementsCount)
+
+/** PluginGeneratedSerialDescriptor.addElement(name, isOptional), for a [writer] made by [EnumWriter]. */
+fun addElement(writer: Writer, name: String, isOptional: Boolean) = (writer as PluginGeneratedSerialDescriptor).addElement(name, isOptional)

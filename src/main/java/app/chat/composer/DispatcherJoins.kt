@@ -14,7 +14,6 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonConfiguration
 import kotlinx.serialization.json.JsonNames
@@ -65,8 +64,7 @@ internal val KSerializer<*>.values: Array<out Enum<*>>
     }
 
 /** PluginGeneratedSerialDescriptor.addElement(name, isOptional) */
-internal fun SerialDescriptor.addElement(name: String, isOptional: Boolean): Unit =
-    (this as PluginGeneratedSerialDescriptor).addElement(name, isOptional)
+internal fun SerialDescriptor.addElement(name: String, isOptional: Boolean) = serializers.addElement(this, name, isOptional)
 
 /** channel */
 internal val WriterJob.s: ByteReadChannel get() = channel

@@ -8,16 +8,16 @@ import androidx.compose.runtime.MutableIntState
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
+import app.friends2.FriendsViewModel
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.WriterJob
 import kotlinx.serialization.ExperimentalSerializationApi
-import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonConfiguration
 import kotlinx.serialization.json.JsonNames
-import app.friends2.FriendsViewModel
 import model.ChannelEntry
 import state.AppState
 

@@ -38,3 +38,6 @@ val emojiRepository: EmojiRepository by lazy { EmojiRepository() }
 
 /** The custom emoji the client knows. */
 val data.AppState.current: state.EmojiCache get() = state.EmojiCache
+
+/** A server's custom emoji in the list, under the name the merged chat actions read. */
+typealias ServerEmojiItem = CustomEmojiItem

@@ -1,0 +1,64 @@
+package app.ui.composer
+
+import android.net.Uri
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.chat.composer.sendButtonContent
+import v4.ChannelKind
+
+/**
+ * The message composer as app/chat/composer/MessageFieldRecomposer.kt calls it (its 19 arguments in
+ * [MessageInput]'s order). [MessageInput] hosts an Android EditText through AndroidView, which Compose
+ * desktop can't show, so this row keeps its text and send rules with a Compose text field: the send
+ * button (app/chat/composer/ContentLambda.kt) shows only while there is something to send.
+ */
+@Composable
+fun MessageComposer(
+    value: String,
+    onValueChange: (String) -> Unit,
+    onAddAttachment: () -> Unit,
+    onCommitAttachment: (Uri) -> Unit,
+    onPickEmoji: () -> Unit,
+    onSendMessage: () -> Unit,
+    channelType: ChannelKind,
+    channelName: String,
+    modifier: Modifier?,
+    hasAttachments: Boolean,
+    attachmentsEnabled: Boolean,
+    sendBlocked: Boolean,
+    inputDisabled: Boolean,
+    disabledHint: String?,
+    initialDraft: String?,
+    isEditing: Boolean,
+    onFocus: (() -> Unit)?,
+    onFocusChanged: Function<Unit>?,
+    onEditorAction: Function<Unit>?,
+) {
+    val canSend = !(value.isBlank() && !hasAttachments || sendBlocked || inputDisabled)
+    Row(
+        (modifier ?: Modifier).background(MaterialTheme.colorScheme.surfaceContainer),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Spacer(Modifier.width(8.dp))
+        TextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = Modifier.weight(1f).testTag("message_field"),
+            enabled = !inputDisabled,
+            placeholder = { Text(if (inputDisabled) disabledHint ?: channelName else channelName) },
+        )
+        Spacer(Modifier.width(8.dp))
+        AnimatedVisibility(visible = canSend, content = sendButtonContent(isEditing, onSendMessage))
+    }
+}

@@ -7,10 +7,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import api.HttpApi
+import androidx.lifecycle.viewModelScope
 import app.models.ReplyDraft
+import chat.SendEditJob
+import chat.SendMessageJob
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import state.AppState
 import v4.Channel
@@ -84,5 +88,30 @@ class ChannelViewModel : ViewModel() {
         val loaded = page.map { if (it.system != null) SystemMessage(it) else RegularMessage(it) }
         replaceItems(if (replace) loaded else channelItems + loaded)
         if (before == null) atLatestMessages = true
+    }
+
+    // input bar:
+    /** Whether this user may not send in the channel; the input bar then shows a notice instead. */
+    val showDenyMessage = mutableStateOf(false)
+
+    fun setDraftText(text: String) {
+        draftText.value = text
+    }
+
+    /** The id of the message being edited, or null. */
+    fun editingMessage(): String? = editingMessageId.value
+
+    /**
+     * Sends the composer's draft: while a message is edited, only the edit is saved; otherwise the draft is
+     * posted with the attachments. The draft itself is not cleared here.
+     */
+    fun sendPendingMessage() {
+        if (editingMessage() != null) {
+            viewModelScope.launch { SendEditJob(this@ChannelViewModel, null)() }
+        } else {
+            val text = draftText.value
+            val items = pendingAttachments.toList()
+            viewModelScope.launch { SendMessageJob(this@ChannelViewModel, text, items, null)() }
+        }
     }
 }

@@ -1,0 +1,33 @@
+package chat
+
+import api.HttpApi
+import app.chat2.ChannelViewModel
+import io.ktor.client.request.patch
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import state.AppState
+import state.Message
+
+/**
+ * Saves the draft as the new content of the message being edited (`completion` is the compiled call's
+ * continuation slot); the edited message replaces the stored one.
+ */
+class SendEditJob(private val viewModel: ChannelViewModel, @Suppress("UNUSED_PARAMETER") completion: Any?) {
+    suspend operator fun invoke() {
+        val channelId = viewModel.channel?.id ?: return
+        val messageId = viewModel.editingMessage() ?: return
+        val content = viewModel.draftText.value
+        val response = HttpApi.client.patch(HttpApi.buildUrl("/channels/$channelId/messages/$messageId")) {
+            contentType(ContentType.Application.Json)
+            setBody(buildJsonObject { put("content", content) }.toString())
+        }
+        if (!response.status.isSuccess()) return
+        val edited = HttpApi.json.decodeFromString(Message.serializer(), response.bodyAsText())
+        AppState.messages[edited.id] = edited
+    }
+}

@@ -3,9 +3,16 @@
 package server
 
 import io.ktor.http.HttpStatusCode
+import io.ktor.server.request.receiveText
 import io.ktor.server.response.respond
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.get
+import io.ktor.server.routing.patch
+import io.ktor.server.routing.post
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -45,9 +52,18 @@ fun ChatServer.setTyping(channelId: String, userId: String, typing: Boolean) {
     push(buildJsonObject { put("type", if (typing) "ChannelStartTyping" else "ChannelStopTyping"); put("id", channelId); put("user", userId) })
 }
 
+private suspend fun io.ktor.server.application.ApplicationCall.content(): Pair<String, Int> {
+    val body = Json.parseToJsonElement(receiveText()) as JsonObject
+    return (body["content"]?.jsonPrimitive?.content ?: "") to ((body["attachments"] as? JsonArray)?.size ?: 0)
+}
+
 /**
  * `GET /channels/{id}/messages[?before=id]`: with a known session, the channel's messages, newest first, up
  * to 50 (those older than `before` when given); unknown channel: 404.
+ * `POST /channels/{id}/messages` `{content, nonce, replies, attachments}`: posts the message as the session's
+ * user (pushed as a Message frame) and answers it; blank content without attachments: 400.
+ * `PATCH /channels/{id}/messages/{messageId}` `{content}`: the author's edit (pushed as MessageUpdate), answers
+ * the edited message; another user's message: 403; unknown message: 404.
  */
 fun Route.messageRoutes(server: ChatServer) = with(server) {
     get("/channels/{id}/messages") {
@@ -58,5 +74,28 @@ fun Route.messageRoutes(server: ChatServer) = with(server) {
         val newestFirst = synchronized(list) { list.toList() }.asReversed()
         val older = before?.let { id -> newestFirst.dropWhile { it.id != id }.drop(1) } ?: newestFirst
         call.respond(buildJsonArray { older.take(50).forEach { add(it.json()) } })
+    }
+    post("/channels/{id}/messages") {
+        val session = call.session() ?: return@post
+        val channelId = call.parameters["id"]!!
+        if (messages[channelId] == null) return@post call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown channel")
+        val (content, attachments) = call.content()
+        if (content.isBlank() && attachments == 0) {
+            return@post call.fail(HttpStatusCode.BadRequest, "EmptyMessage", "A message needs content or an attachment")
+        }
+        call.respond(sendMessage(channelId, session.userId, content).json())
+    }
+    patch("/channels/{id}/messages/{messageId}") {
+        val session = call.session() ?: return@patch
+        val channelId = call.parameters["id"]!!
+        val messageId = call.parameters["messageId"]!!
+        val old = messages[channelId]?.let { list -> synchronized(list) { list.firstOrNull { it.id == messageId } } }
+            ?: return@patch call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown message")
+        if (old.authorId != session.userId) {
+            return@patch call.fail(HttpStatusCode.Forbidden, "CannotEditMessage", "Only the author can edit a message")
+        }
+        val content = call.content().first
+        editMessage(channelId, messageId, content)
+        call.respond(ChatServer.Message(messageId, channelId, old.authorId, content).json())
     }
 }

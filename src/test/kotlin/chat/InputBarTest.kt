@@ -1,0 +1,104 @@
+package chat
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import api.HttpApi
+import app.chat2.CaptureLauncher
+import app.chat2.ChannelViewModel
+import app.chat2.FailedMessage
+import app.chat2.InputFieldContent
+import app.chat2.PickLauncher
+import chat.revolt.clickOnUiThread
+import chat.revolt.setActivityContent
+import chat.revolt.startFromManifest
+import kotlinx.coroutines.MainScope
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+import state.AppState
+import v4.Channel
+
+/** The open channel's input bar: writing and sending a message, saving an edit. */
+@RunWith(RobolectricTestRunner::class)
+class InputBarTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val chat = ChatServer()
+    private val owner = chat.createAccount("owner@b.example", "secret", "owner")
+    private val general = chat.createChannel("general")
+    private val vm = ChannelViewModel().apply { channel = Channel(general.id, "general") }
+
+    @After
+    fun tearDown() {
+        chat.stop()
+        System.clearProperty("api.url")
+        HttpApi.sessionToken = null
+    }
+
+    private fun showInputBar() {
+        System.setProperty("api.url", chat.start())
+        val activity = startFromManifest()
+        // After the start, which loads the (empty) stored session.
+        HttpApi.sessionToken = owner.token
+        val bar = InputFieldContent(
+            vm, general.id, MainScope(), mutableLongStateOf(0L), { _: Any?, _: Any? -> }, mutableStateOf(false),
+            mutableStateOf(false), PickLauncher(), CaptureLauncher(), PickLauncher(),
+        )
+        compose.setActivityContent(activity) {
+            AnimatedContent(vm.showDenyMessage.value, label = "denyMessageField") { bar(this, it, currentComposer, 0) }
+        }
+    }
+
+    private fun serverContents() = chat.messages[general.id]!!.map { it.content }
+
+    private fun until(check: () -> Boolean) = compose.waitUntil(5_000, check)
+
+    @Test
+    fun typedMessageIsSentAndStored() {
+        showInputBar()
+        compose.onNodeWithTag("message_field").performTextInput("hello there")
+        compose.clickOnUiThread(compose.onNodeWithTag("send_message"))
+        until { serverContents() == listOf("hello there") }
+        val sent = chat.messages[general.id]!!.single()
+        until { AppState.messages[sent.id]?.content == "hello there" }
+        assertEquals(owner.userId, sent.authorId)
+        assertEquals("", vm.draftText.value)
+    }
+
+    @Test
+    fun editIsSavedInPlaceOfANewMessage() {
+        val old = chat.postMessage(general.id, owner.userId, "helo")
+        vm.editingMessageId.value = old.id
+        vm.draftText.value = "helo"
+        showInputBar()
+        compose.onNodeWithTag("message_field").performTextReplacement("hello")
+        compose.clickOnUiThread(compose.onNodeWithTag("send_message"))
+        until { serverContents() == listOf("hello") }
+        until { AppState.messages[old.id]?.content == "hello" }
+        assertEquals(null, vm.editingMessageId.value)
+    }
+
+    @Test
+    fun blankDraftHasNoSendAndARefusedMessageShowsAsFailed() {
+        showInputBar()
+        compose.onNodeWithTag("message_field").performTextInput("   ")
+        compose.onNodeWithTag("send_message").assertDoesNotExist()
+        // A channel the server no longer has refuses the message, which stays in the list as failed.
+        vm.channel = Channel("gone", "gone")
+        compose.onNodeWithTag("message_field").performTextInput("hi")
+        compose.clickOnUiThread(compose.onNodeWithTag("send_message"))
+        until { vm.items.isNotEmpty() }
+        assertEquals("   hi", (vm.items.single() as FailedMessage).message.content)
+        assertEquals(listOf<String>(), serverContents())
+    }
+}

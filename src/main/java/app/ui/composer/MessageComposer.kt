@@ -18,10 +18,11 @@ import app.chat.composer.sendButtonContent
 import v4.ChannelKind
 
 /**
- * The message composer as app/chat/composer/MessageFieldRecomposer.kt calls it (its 19 arguments in
- * [MessageInput]'s order). [MessageInput] hosts an Android EditText through AndroidView, which Compose
- * desktop can't show, so this row keeps its text and send rules with a Compose text field: the send
- * button (app/chat/composer/ContentLambda.kt) shows only while there is something to send.
+ * The message composer as app/chat/composer/MessageFieldRecomposer.kt calls it (19 arguments in
+ * [MessageInput]'s order; the names are those app/chat2/AnimatedContentBody.kt passes). [MessageInput] hosts
+ * an Android EditText through AndroidView, which Compose desktop can't show, so this row keeps its send rule
+ * with a Compose text field: the send button (app/chat/composer/ContentLambda.kt) shows only while there
+ * is text or an attachment to send and the text is not too long.
  */
 @Composable
 fun MessageComposer(
@@ -33,19 +34,19 @@ fun MessageComposer(
     onSendMessage: () -> Unit,
     channelType: ChannelKind,
     channelName: String,
-    modifier: Modifier?,
-    hasAttachments: Boolean,
-    attachmentsEnabled: Boolean,
-    sendBlocked: Boolean,
-    inputDisabled: Boolean,
-    disabledHint: String?,
-    initialDraft: String?,
-    isEditing: Boolean,
-    onFocus: (() -> Unit)?,
-    onFocusChanged: Function<Unit>?,
-    onEditorAction: Function<Unit>?,
+    modifier: Modifier? = null,
+    attachments: Boolean,
+    canUpload: Boolean,
+    tooLong: Boolean = false,
+    inputDisabled: Boolean = false,
+    topic: String? = null,
+    id: String? = null,
+    isEditing: Boolean = false,
+    onAction: (() -> Any?)? = null,
+    onFocusChanged: Function<Unit>? = null,
+    onEditorAction: Function<Unit>? = null,
 ) {
-    val canSend = !(value.isBlank() && !hasAttachments || sendBlocked || inputDisabled)
+    val canSend = !(value.isBlank() && !attachments || tooLong || inputDisabled)
     Row(
         (modifier ?: Modifier).background(MaterialTheme.colorScheme.surfaceContainer),
         verticalAlignment = Alignment.CenterVertically,
@@ -56,7 +57,7 @@ fun MessageComposer(
             onValueChange = onValueChange,
             modifier = Modifier.weight(1f).testTag("message_field"),
             enabled = !inputDisabled,
-            placeholder = { Text(if (inputDisabled) disabledHint ?: channelName else channelName) },
+            placeholder = { Text(channelName) },
         )
         Spacer(Modifier.width(8.dp))
         AnimatedVisibility(visible = canSend, content = sendButtonContent(isEditing, onSendMessage))

@@ -6,8 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
-import api.HttpApi
 import androidx.lifecycle.viewModelScope
+import api.HttpApi
 import app.models.ReplyDraft
 import chat.SendEditJob
 import chat.SendMessageJob

@@ -9,11 +9,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import api.HttpApi
-import app.chat2.CaptureLauncher
 import app.chat2.ChannelViewModel
 import app.chat2.FailedMessage
 import app.chat2.InputFieldContent
-import app.chat2.PickLauncher
 import chat.revolt.clickOnUiThread
 import chat.revolt.setActivityContent
 import chat.revolt.startFromManifest
@@ -52,7 +50,7 @@ class InputBarTest {
         HttpApi.sessionToken = owner.token
         val bar = InputFieldContent(
             vm, general.id, MainScope(), mutableLongStateOf(0L), { _: Any?, _: Any? -> }, mutableStateOf(false),
-            mutableStateOf(false), PickLauncher(), CaptureLauncher(), PickLauncher(),
+            mutableStateOf(false), null, null, null,
         )
         compose.setActivityContent(activity) {
             AnimatedContent(vm.showDenyMessage.value, label = "denyMessageField") { bar(this, it, currentComposer, 0) }

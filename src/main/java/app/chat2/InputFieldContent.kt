@@ -33,9 +33,9 @@ class InputFieldContent(
     val onCommit: Function2<*, *, *>,
     val focused: MutableState<Boolean>,
     val wide: State<Boolean>,
-    val imageLauncher: PickLauncher,
-    val cameraLauncher: CaptureLauncher,
-    val fileLauncher: PickLauncher,
+    val imageLauncher: PickLauncher?,
+    val cameraLauncher: CaptureLauncher?,
+    val fileLauncher: PickLauncher?,
 ) : Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> {
     private val body: @Composable (Boolean) -> Unit = { deny -> InputBar(deny) }
 

@@ -16,6 +16,8 @@ import androidx.lifecycle.viewModelScope
 import api.HttpApi
 import app.attachment.Attachment
 import app.models.ReplyDraft
+import chat.SendEditJob
+import chat.SendMessageJob
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.bodyAsText
@@ -221,6 +223,10 @@ class ChannelViewModel : ViewModel() {
     /** The id of the draft waiting to be saved. */
     val pendingDraftId = mutableStateOf<String?>(null)
 
+    // input bar:
+    /** Whether this user may not send in the channel; the input bar then shows a notice instead. */
+    val showDenyMessage = mutableStateOf(false)
+
     fun setDraftText(text: String) {
         draftText.value = text
     }
@@ -230,5 +236,22 @@ class ChannelViewModel : ViewModel() {
     fun insertMention(tag: String) {
         val text = draftText.value
         draftText.value = if (text.isEmpty() || text.endsWith(" ")) "$text$tag " else "$text $tag "
+    }
+
+    /** The id of the message being edited, or null. */
+    fun editingMessage(): String? = editingMessageId.value
+
+    /**
+     * Sends the composer's draft: while a message is edited, only the edit is saved; otherwise the draft is
+     * posted with the attachments. The draft itself is not cleared here.
+     */
+    fun sendPendingMessage() {
+        if (editingMessage() != null) {
+            viewModelScope.launch { SendEditJob(this@ChannelViewModel, null)() }
+        } else {
+            val text = draftText.value
+            val items = pendingAttachments.toList()
+            viewModelScope.launch { SendMessageJob(this@ChannelViewModel, text, items, null)() }
+        }
     }
 }

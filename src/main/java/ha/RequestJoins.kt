@@ -9,6 +9,9 @@ object k {
     /** Sets the request's Content-Type. */
     fun x(builder: HttpRequestBuilder, type: ContentType) = builder.contentType(type)
 
+    /** GridItemSpan(currentLineSpan) unboxed: the span's packed value, the span as a Long. */
+    fun g(currentLineSpan: Int): Long = currentLineSpan.toLong()
+
     /**
      * LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior,
      * userScrollEnabled, content) in compiled form; defaults bits 0 and 4–7 keep LazyColumn's own.

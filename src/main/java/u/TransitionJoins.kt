@@ -1,6 +1,8 @@
-// Joins the shrunk u.I_2 (EnterExitTransition's builders) onto Compose animation: slides and fades.
+// Joins the shrunk u.I_2 (EnterExitTransition's builders) onto Compose animation: slides and fades; u.n_2 is the
+// AnimatedContentTransitionScope that a transition spec receives (its state type unknown where it is cast).
 package u
 
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -12,6 +14,8 @@ import androidx.compose.animation.slideOut
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
+
+typealias n_2 = AnimatedContentTransitionScope<*>
 
 object I_2 {
     /** slideIn(animationSpec, initialOffset) */

@@ -1,11 +1,12 @@
-// Joins the shrunk Ha.k (a merged class) by the roles that the code calls here: the sheet action row, and
-// Tasks.forResult (Play services tasks stand in stubs/android/k7).
+// Joins the shrunk Ha.k (a merged class) by the roles that the code calls here: the sheet action row,
+// Tasks.forResult (Play services tasks stand in stubs/android/k7), and kotlinx.serialization's serializerOrNull.
 package Ha
 
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.ListItem
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import kotlinx.serialization.serializerOrNull
 
 object k {
     /** One action row of a sheet: a headline over a supporting line, clicked as a whole. */
@@ -32,4 +33,8 @@ object k {
 
     /** Tasks.forResult: a task already complete with [result]. */
     fun a0(result: Any?): k7.m_2 = k7.h_2().also { it.b(result) }.a
+
+    /** KClass.serializerOrNull(): the class's generated or built-in serializer, null where it has none. */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    fun u0(kClass: kotlin.reflect.KClass<*>): kotlinx.serialization.KSerializer<*>? = kClass.serializerOrNull()
 }

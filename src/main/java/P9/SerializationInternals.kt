@@ -17,6 +17,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.isInterface
 import kotlinx.serialization.internal.throwMissingFieldException
 
 // kotlinx.serialization.internal (the plugin's helpers) under its shrunk names.
@@ -108,4 +109,9 @@ object v0_2 : KSerializer<String> by String.serializer() {
 fun <E> d_2(element: KSerializer<E>, kind: Int): KSerializer<List<E>> {
     require(kind == 0) { "collection serializer kind $kind" }
     return ListSerializer(element)
+}
+
+/** The library's platform helpers; c = isInterface. */
+object f0_2 {
+    fun c(kClass: kotlin.reflect.KClass<*>): Boolean = kClass.isInterface()
 }

@@ -7,7 +7,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import app.storage.PresetHeadersUpdater
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,5 +94,30 @@ class StartTest {
         assertEquals(setOf("ada@example.com"), server.passwordResets.toSet())
         click(SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick) and hasText(""))
         shows(hasText("Reset password"))
+    }
+
+    @Test
+    fun nsfwChannelOpensPastTheAgeGate() {
+        val ada = server.createAccount("ada@example.com", "secret", "ada")
+        val lounge = server.createChannel("after-dark", nsfw = true)
+        server.postMessage(lounge.id, ada.userId, "welcome in")
+        val activity = start()
+        click(hasTestTag("view_login_page_button"))
+        type("Email", "ada@example.com")
+        type("Password", "secret")
+        click(hasText("Log in"))
+        click(hasText("after-dark"))
+        shows(hasText(activity.getString(R.string.age_gate_notice)))
+        // The fields come in the region's order (month, day, year here) and focus moves on as each is filled.
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("06")
+        fields[1].assertIsFocused().performTextInput("15")
+        fields[2].assertIsFocused().performTextInput((java.time.Year.now().value - 10).toString())
+        click(hasText(activity.getString(2131951924)))
+        shows(hasText(activity.getString(R.string.idade_minima_inv_lida)))
+        fields[2].performTextReplacement("1990")
+        click(hasText(activity.getString(2131951924)))
+        shows(hasText("welcome in"))
+        assertEquals(true, app.chat2.KeyValueStore().getBoolean(auth.AuthManager.AGE_GATE_KEY))
     }
 }

@@ -1,8 +1,10 @@
 package chat.revolt.activities
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.activityResultRegistry
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
@@ -21,6 +23,8 @@ import androidx.navigation.compose.rememberNavController
 import api.HttpApi
 import app.auth.ForgotPasswordScreen
 import app.chat.composer.ConnectionStatus
+import app.chat2.ChannelViewModel
+import app.home.Destination
 import app.login.LoginScreen
 import app.login.LoginViewModel
 import app.messaging.loginScreen
@@ -30,8 +34,10 @@ import app.storage.PresetHeadersUpdater
 import app.ui.screens.accountRecoveryScreen
 import app.ui.screens.messageActionsSheetEnd
 import app.ui.settings.SettingsNavHost
+import app.user.ChannelScreen
 import chat.revolt.R
 import connection.SearchPhase
+import io.sentry.config.a_2
 import io.sentry.internal.debugmeta.c_2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -42,7 +48,7 @@ import websocket.RealtimeSocket
 /**
  * The launcher Activity that the manifest names. The app's root (app/chat/AdaptiveLayout.kt) is not in the build
  * yet: until it is, the sign-in routes stand here, from the landing page to "default", which shows the realtime
- * connection's status and leads to the settings.
+ * connection's status and leads to the settings and to each channel of the store (ChannelScreen).
  */
 class MainActivity : Activity() {
     private val scope = MainScope()
@@ -80,7 +86,15 @@ class MainActivity : Activity() {
                             Column {
                                 ConnectionStatus(phase.value, ::connect)
                                 TextButton({ nav.navigate("settings") }) { Text(stringResource(R.string.settings)) }
+                                // The store's channels, each opening its route (ChannelDestination) when clicked.
+                                for (channel in AppState.channels.values.sortedBy { it.name }) {
+                                    a_2.k(channel, null, false, false, false, { nav.navigate((it as Destination).route) }, {}, currentComposer, 0, 0)
+                                }
                             }
+                        }
+                        composable("channel/{channelId}") {
+                            val channelId = it.savedStateHandle.get<String>("channelId") ?: ""
+                            ChannelScreen(channelId, { nav.popBackStack() }, true, viewModel { ChannelViewModel() }, currentComposer, 0)
                         }
                         composable("settings") {
                             // The settings page reads the signed-in user, whom the realtime Ready frame brings.
@@ -104,6 +118,12 @@ class MainActivity : Activity() {
             ready.cancel()
             phase.value = SearchPhase.Disconnected
         }
+    }
+
+    /** Hands a picker's or the camera's result to the registry that launched it, as a ComponentActivity does. */
+    @Deprecated("Activity results arrive here on the Android host")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {

@@ -1,0 +1,70 @@
+package app.user
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
+import app.chat.composer.LambdaDispatcher
+import app.chat2.AgeGateScreen
+import app.chat2.CaptureLauncher
+import app.chat2.ChannelViewModel
+import app.chat2.KeyboardAttachLambda
+import app.chat2.KeyboardHeightLambda
+import app.chat2.PickLauncher
+
+/**
+ * The open channel in compiled form: opens [channelId] in [viewModel] and shows, under the scaffold, the age gate or
+ * the channel's body (AgeGateScreen). [onToggleDrawer] is the way out: the age gate's back button runs it.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun ChannelScreen(
+    channelId: String, onToggleDrawer: () -> Unit, switch: Boolean, viewModel: ChannelViewModel, composer: Composer, changed: Int,
+) {
+    val content: @Composable () -> Unit = { ChannelScreen(channelId, onToggleDrawer, viewModel) }
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}
+
+@Composable
+private fun ChannelScreen(channelId: String, onToggleDrawer: () -> Unit, viewModel: ChannelViewModel) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val listState = rememberLazyListState()
+    val focusManager = LocalFocusManager.current
+    LaunchedEffect(channelId) { viewModel.openChannel(channelId) }
+    LaunchedEffect(Unit) {
+        KeyboardHeightLambda(viewModel)()
+        KeyboardAttachLambda(context, viewModel)()
+    }
+    val atNewest = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
+    val (menuMessageId, menuShown, sheetUserId, userSheetShown) = List(4) { remember(it) { mutableStateOf<Any?>(if (it % 2 == 0) null else false) } }
+    val fileLauncher: PickLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { viewModel.addAttachments(context, it) }
+    val imageLauncher: PickLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { viewModel.addAttachments(context, it) }
+    val cameraLauncher: CaptureLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicturePreview()) { viewModel.addCapturedImage(context, it) }
+    val density = context.resources.displayMetrics.density
+    val panelHeight = remember { derivedStateOf { (viewModel.keyboardHeight.intValue / density).toInt() } }
+    val navigationBar = (WindowInsets.navigationBars.getBottom(LocalDensity.current) / density).toInt()
+    val wide = remember { derivedStateOf { context.resources.configuration.screenWidthDp >= 600 } }
+    Scaffold { padding ->
+        AgeGateScreen(
+            viewModel, LambdaDispatcher(18, { focusManager.clearFocus() }, onToggleDrawer), scope, listState, atNewest,
+            menuMessageId, menuShown, sheetUserId, userSheetShown, remember { mutableStateOf(false) }, context, channelId,
+            remember { mutableLongStateOf(0L) }, { _: Any?, _: Any? -> }, remember { mutableStateOf(false) }, wide,
+            imageLauncher, cameraLauncher, fileLauncher, panelHeight, panelHeight.value, remember { mutableStateOf(false) },
+            navigationBar,
+        ).invoke(padding, currentComposer, 0)
+    }
+}

@@ -56,7 +56,8 @@ class InputFieldContent(
             val channel = viewModel.channel
             // Sending is blocked past 100,000 characters; the send clears the draft and ends an edit after it.
             MessageFieldRecomposer(
-                viewModel.draftText.value, viewModel::setDraftText, {}, {}, {},
+                viewModel.draftText.value, viewModel::setDraftText, { ActionCallback(viewModel, 5)() }, {},
+                { ActionCallback(viewModel, 6)() },
                 { viewModel.sendPendingMessage(); viewModel.editingMessageId.value = null; viewModel.setDraftText("") },
                 channel?.kind ?: ChannelKind.TextChannel, channel?.name ?: stringResource(R.string.untitled),
                 Modifier, viewModel.pendingAttachments.isNotEmpty(), false,

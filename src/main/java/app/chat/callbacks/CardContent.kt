@@ -10,11 +10,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import app.chat2.ChannelViewModel
-import app.chat2.PhysicalKeyboardLambda
+import app.chat2.ActionCallback
 import chat.revolt.R
-import kotlinx.coroutines.launch
 
 /** A notice card's content; kind 5: the physical-keyboard notice, whose button dismisses it for good. */
 class CardContent(val kind: Int, val viewModel: ChannelViewModel, val context: Context) : Function3<ColumnScope, Composer, Int, Unit> {
@@ -22,7 +20,7 @@ class CardContent(val kind: Int, val viewModel: ChannelViewModel, val context: C
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
             Text(stringResource(R.string.physical_keyboard_notice), Modifier.padding(12.dp))
-            TextButton({ viewModel.viewModelScope.launch { PhysicalKeyboardLambda(viewModel)() } }) {
+            TextButton({ ActionCallback(viewModel, 4)() }) {
                 Text(stringResource(R.string.physical_keyboard_dismiss))
             }
         }

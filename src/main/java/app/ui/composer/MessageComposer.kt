@@ -4,8 +4,11 @@ import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Face
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -13,7 +16,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
 import app.chat.composer.sendButtonContent
 import v4.ChannelKind
 
@@ -22,7 +24,7 @@ import v4.ChannelKind
  * [MessageInput]'s order; the names are those app/chat2/AnimatedContentBody.kt passes). [MessageInput] hosts
  * an Android EditText through AndroidView, which Compose desktop can't show, so this row keeps its send rule
  * with a Compose text field: the send button (app/chat/composer/ContentLambda.kt) shows only while there
- * is text or an attachment to send and the text is not too long.
+ * is text or an attachment to send and the text is not too long; beside the field, the attachment and emoji buttons.
  */
 @Composable
 fun MessageComposer(
@@ -51,7 +53,7 @@ fun MessageComposer(
         (modifier ?: Modifier).background(MaterialTheme.colorScheme.surfaceContainer),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Spacer(Modifier.width(8.dp))
+        IconButton(onAddAttachment, Modifier.testTag("add_attachment")) { Icon(Icons.Default.Add, null) }
         TextField(
             value = value,
             onValueChange = onValueChange,
@@ -59,7 +61,7 @@ fun MessageComposer(
             enabled = !inputDisabled,
             placeholder = { Text(channelName) },
         )
-        Spacer(Modifier.width(8.dp))
+        IconButton(onPickEmoji, Modifier.testTag("pick_emoji")) { Icon(Icons.Default.Face, null) }
         AnimatedVisibility(visible = canSend, content = sendButtonContent(isEditing, onSendMessage))
     }
 }

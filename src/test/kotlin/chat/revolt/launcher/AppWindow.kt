@@ -14,10 +14,12 @@ import server.ChatServer
 class AppWindow {
     @Test
     fun run() {
-        // Without -Dapi.url, the app talks to a chat-server stand-in started here, with one account to log in with.
+        // Without -Dapi.url, the app talks to a chat-server stand-in started here, with one account to log in with and two channels (one NSFW, behind the age gate).
         if (System.getProperty("api.url") == null) {
             val server = ChatServer()
-            server.createAccount("demo@example.com", "demo-password", "demo")
+            val demo = server.createAccount("demo@example.com", "demo-password", "demo")
+            server.postMessage(server.createChannel("general").id, demo.userId, "Welcome!")
+            server.createChannel("after-dark", nsfw = true)
             System.setProperty("api.url", server.start())
             println("[start] chat server at ${System.getProperty("api.url")}; log in as demo@example.com / demo-password")
         }

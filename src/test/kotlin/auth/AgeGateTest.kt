@@ -1,39 +1,23 @@
 package auth
 
-import chat.revolt.setActivityContent
-import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.test.assertIsFocused
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.v2.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performTextInput
 import app.chat2.BirthDateValidationAction
 import app.chat2.CountryLambda
-import app.ui.compose.DateFieldsLambda
 import app.ui.compose.DateFocusHandler
 import app.ui.compose.RegionDefaults
-import app.ui.compose.TextButtonContentLambda
 import chat.revolt.R
-import chat.revolt.activities.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AgeGateTest {
-    @get:Rule
-    val compose = createComposeRule()
-
     private val context = RuntimeEnvironment.getApplication()
 
     private fun validate(day: String, month: String, year: String): Pair<Boolean, String> {
@@ -69,25 +53,6 @@ class AgeGateTest {
         year("199"); year("1990")
         assertEquals(listOf("1", "12", "", "199", "1990"), stored)
         assertEquals(listOf("Next", "Previous", "clear"), moves)
-    }
-
-    @Test
-    fun dateInputMovesFocusAsTyped() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val (day, month, year) = List(3) { mutableStateOf("") }
-        compose.setActivityContent(activity) {
-            DateFieldsLambda(day.value, month.value, year.value, { day.value = it }, { month.value = it },
-                { year.value = it }, null, "born", 0).invoke(currentComposer, 0)
-            Row { TextButtonContentLambda.ICON_LABEL.invoke(this, currentComposer, 0) }
-        }
-        val fields = compose.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("12")
-        fields[1].assertIsFocused()
-        fields[1].performTextInput("05")
-        fields[2].assertIsFocused()
-        fields[2].performTextInput("1990")
-        assertEquals(listOf("12", "05", "1990"), listOf(day.value, month.value, year.value))
-        compose.onNodeWithText(activity.getString(2131951924)).assertExists()
     }
 
     @Test

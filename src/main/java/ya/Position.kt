@@ -13,3 +13,11 @@ val c_2.d: CharSequence get() = currentLine
 
 /** nextPosition */
 fun c_2.f(delta: Int): c_2? = nextPosition(delta)
+
+/** MarkdownParser over [flavour]; called with its members under the shrunk names, so a holder rather than an alias. */
+class a_2(flavour: org.intellij.markdown.flavours.MarkdownFlavourDescriptor) {
+    private val parser = org.intellij.markdown.parser.MarkdownParser(flavour)
+
+    /** parse(root, text): the whole tree, inlines included */
+    fun a(root: org.intellij.markdown.IElementType, text: String): org.intellij.markdown.ast.ASTNode = parser.parse(root, text)
+}

@@ -1,0 +1,148 @@
+package app.chat.render
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import org.intellij.markdown.IElementType
+import org.intellij.markdown.MarkdownElementTypes as E
+import org.intellij.markdown.MarkdownTokenTypes as T
+import org.intellij.markdown.ast.ASTNode
+import org.intellij.markdown.flavours.gfm.GFMElementTypes
+import org.intellij.markdown.flavours.gfm.GFMTokenTypes
+import state.AppState
+import v4.User
+
+/** What the renderers read besides the node: the source the nodes' offsets point into, and the colours. */
+class MarkdownState(val text: String, val clickable: Color, val background: Color)
+
+val LocalMarkdownState = staticCompositionLocalOf { MarkdownState("", Color.Unspecified, Color.Unspecified) }
+
+/** A mention in the message text: `<@userId>` or `<#channelId>`. */
+private val mention = Regex("<([@#])([^\\s>]+)>")
+
+/** A node and its children, in compiled form: blocks one under another, nested ones indented by [depth]. */
+fun renderElement(node: ASTNode, modifier: Modifier, depth: Int, composer: Composer, changed: Int, defaults: Int) {
+    val c = composer.startRestartGroup(-1310432057)
+    val content: @Composable () -> Unit = {
+        Column(modifier) {
+            for (child in node.children) when (child.type) {
+                E.PARAGRAPH, E.ATX_1, E.ATX_2, E.ATX_3, E.ATX_4, E.ATX_5, E.ATX_6, E.SETEXT_1, E.SETEXT_2 ->
+                    renderInline(child, Modifier, currentComposer, 0)
+                E.CODE_FENCE, E.CODE_BLOCK -> renderBlock(child, Modifier, currentComposer, 0)
+                else -> if (child.children.isNotEmpty())
+                    renderElement(child, Modifier.padding(start = 8.dp), depth + 1, currentComposer, 0, 0)
+            }
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(c, 0)
+    c.endRestartGroup()?.updateScope(ModifierCheckLambda(node, modifier, depth, changed, defaults))
+}
+
+/** A paragraph or heading as one text with its inline styles and links. */
+fun renderInline(node: ASTNode, modifier: Modifier, composer: Composer, changed: Int) {
+    val c = composer.startRestartGroup(-1310432058)
+    val content: @Composable () -> Unit = { Text(annotate(node, LocalMarkdownState.current), modifier) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(c, 0)
+    c.endRestartGroup()?.updateScope(ModifierLambda(node, modifier, changed, 0))
+}
+
+/** A code block: its lines as written, in a monospace font on the background colour. */
+fun renderBlock(node: ASTNode, modifier: Modifier, composer: Composer, changed: Int) {
+    val c = composer.startRestartGroup(-1310432059)
+    val content: @Composable () -> Unit = {
+        val state = LocalMarkdownState.current
+        val code = node.children.filter { it.type == T.CODE_FENCE_CONTENT || it.type == T.CODE_LINE }
+            .joinToString("\n") { state.text.substring(it.startOffset, it.endOffset) }
+        Text(code, modifier.background(state.background).padding(4.dp), fontFamily = FontFamily.Monospace)
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(c, 0)
+    c.endRestartGroup()?.updateScope(ModifierLambda(node, modifier, changed, 1))
+}
+
+/** The inline content of [node] with its styles; links and mentions carry an [ElementKind] tag annotation. */
+fun annotate(node: ASTNode, state: MarkdownState): AnnotatedString = buildAnnotatedString {
+    if (node.type in headings) withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { appendInline(node, state) }
+    else appendInline(node, state)
+}
+
+private val headings = setOf(E.ATX_1, E.ATX_2, E.ATX_3, E.ATX_4, E.ATX_5, E.ATX_6, E.SETEXT_1, E.SETEXT_2)
+
+private fun AnnotatedString.Builder.appendInline(node: ASTNode, state: MarkdownState) {
+    val src = state.text
+    var skipTo = -1
+    for (child in node.children) {
+        if (child.startOffset < skipTo) continue
+        when (child.type) {
+            E.STRONG -> withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { appendInner(child, T.EMPH, state) }
+            E.EMPH -> withStyle(SpanStyle(fontStyle = FontStyle.Italic)) { appendInner(child, T.EMPH, state) }
+            GFMElementTypes.STRIKETHROUGH ->
+                withStyle(SpanStyle(textDecoration = TextDecoration.LineThrough)) { appendInner(child, GFMTokenTypes.TILDE, state) }
+            E.CODE_SPAN -> withStyle(SpanStyle(fontFamily = FontFamily.Monospace, background = state.background)) {
+                child.children.filter { it.type != T.BACKTICK }.forEach { append(src.substring(it.startOffset, it.endOffset)) }
+            }
+            E.INLINE_LINK -> {
+                val target = child.children.firstOrNull { it.type == E.LINK_DESTINATION }
+                val label = child.children.firstOrNull { it.type == E.LINK_TEXT }
+                if (target == null || label == null) append(src.substring(child.startOffset, child.endOffset))
+                else link(src.substring(target.startOffset, target.endOffset), state) { appendInner(label, null, state, 1) }
+            }
+            E.AUTOLINK -> child.children.firstOrNull { it.type == T.AUTOLINK }?.let {
+                val url = src.substring(it.startOffset, it.endOffset)
+                link(url, state) { append(url) }
+            }
+            GFMTokenTypes.GFM_AUTOLINK -> src.substring(child.startOffset, child.endOffset).let { url -> link(url, state) { append(url) } }
+            T.ATX_HEADER, T.SETEXT_1, T.SETEXT_2 -> {}
+            T.EOL -> append('\n')
+            else -> {
+                val m = if (child.type == T.LT) mention.find(src, child.startOffset) else null
+                if (m != null && m.range.first == child.startOffset && m.range.last < node.endOffset) {
+                    appendMention(m.groupValues[1] == "@", m.groupValues[2], state)
+                    skipTo = m.range.last + 1
+                } else if (child.children.isEmpty()) append(src.substring(child.startOffset, child.endOffset))
+                else appendInline(child, state)
+            }
+        }
+    }
+}
+
+/** The children of a delimited node without its [marker] tokens at both ends (or [trim] children each side). */
+private fun AnnotatedString.Builder.appendInner(node: ASTNode, marker: IElementType?, state: MarkdownState, trim: Int = 0) {
+    val inner = node.children.drop(trim).dropLast(trim)
+        .dropWhile { it.type == marker }.dropLastWhile { it.type == marker }
+    appendInline(object : ASTNode by node { override val children = inner }, state)
+}
+
+private fun AnnotatedString.Builder.link(url: String, state: MarkdownState, label: AnnotatedString.Builder.() -> Unit) {
+    pushStringAnnotation(ElementKind.URL.tag, url)
+    withStyle(SpanStyle(color = state.clickable)) { label() }
+    pop()
+}
+
+/** A user mention shows the user's name from the store, a channel mention the channel's; unknown ids show as they are. */
+private fun AnnotatedString.Builder.appendMention(user: Boolean, id: String, state: MarkdownState) {
+    val name = if (user) AppState.users[id]?.let { User.displayName(it) } else AppState.channels[id]?.name
+    pushStringAnnotation((if (user) ElementKind.UserMention else ElementKind.ChannelMention).tag, id)
+    withStyle(SpanStyle(color = state.clickable, background = state.background)) {
+        append((if (user) "@" else "#") + (name ?: id))
+    }
+    pop()
+}

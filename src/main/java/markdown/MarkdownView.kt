@@ -1,0 +1,35 @@
+package markdown
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.chat.render.LocalMarkdownState
+import app.chat.render.MarkdownState
+import app.chat.render.ParseTextJob
+import app.chat.render.renderElement
+import org.intellij.markdown.ast.ASTNode
+
+/** Markdown text shown rendered: parsed by [ParseTextJob] (again when the text changes), drawn by [renderElement]. */
+object MarkdownView {
+    @JvmStatic
+    fun render(text: String, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+        val content: @Composable () -> Unit = { Render(text, modifier) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    @Composable
+    private fun Render(text: String, modifier: Modifier) {
+        val document: MutableState<Any?> = remember(text) { mutableStateOf<Any?>(null).also { ParseTextJob(text, it) } }
+        val colors = MaterialTheme.colorScheme
+        CompositionLocalProvider(LocalMarkdownState provides MarkdownState(text, colors.primary, colors.surfaceVariant)) {
+            (document.value as? ASTNode)?.let { renderElement(it, modifier, 0, currentComposer, 0, 0) }
+        }
+    }
+}

@@ -30,6 +30,7 @@ import app.user.MessageSystemContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import markdown.MarkdownView
 import state.AppState
 import state.Message
 import v4.User
@@ -94,7 +95,7 @@ class ListContent(
                     style = MaterialTheme.typography.labelLarge,
                 )
             }
-            Text(message.content, style = MaterialTheme.typography.bodyMedium)
+            MarkdownView.render(message.content, Modifier, currentComposer, 0, 0)
             if (status != null) Text(status, style = MaterialTheme.typography.labelSmall)
         }
     }

@@ -1,0 +1,56 @@
+package chat
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import app.chat.list.ListContent
+import app.chat2.ChannelViewModel
+import app.chat2.RegularMessage
+import chat.revolt.setActivityContent
+import chat.revolt.startFromManifest
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import state.AppState
+import state.Message
+import v4.User
+
+@RunWith(RobolectricTestRunner::class)
+class MessageMarkdownTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun aMessageRowShowsItsMarkdownRendered() {
+        AppState.users["U2"] = User(id = "U2", username = "ann", displayName = "Ann")
+        val vm = ChannelViewModel()
+        vm.items += RegularMessage(Message("M1", "C1", null, "**bold** `code` [site](https://a.example/x) <@U2> <@U9>"))
+
+        compose.setActivityContent(startFromManifest()) {
+            LazyColumn(reverseLayout = true, content = ListContent(
+                vm, mutableStateOf(null), mutableStateOf(false), rememberCoroutineScope(),
+                mutableStateOf(null), mutableStateOf(false), 1,
+            ))
+        }
+
+        // Markers are gone; a known user shows by name from the store, an unknown one by id.
+        val text = compose.onNodeWithText("bold code site @Ann @U9").fetchSemanticsNode()
+            .config[SemanticsProperties.Text].single()
+        fun styled(pick: (SpanStyle) -> Boolean) = text.spanStyles
+            .filter { pick(it.item) }.map { text.text.substring(it.start, it.end) }
+        assertEquals(listOf("bold"), styled { it.fontWeight == FontWeight.Bold })
+        assertEquals(listOf("code"), styled { it.fontFamily == FontFamily.Monospace })
+        val links = text.getStringAnnotations("URL", 0, text.length)
+        assertEquals(listOf("https://a.example/x" to "site"), links.map { it.item to text.text.substring(it.start, it.end) })
+        val mentions = text.getStringAnnotations("UserMention", 0, text.length)
+        assertEquals(listOf("U2" to "@Ann", "U9" to "@U9"), mentions.map { it.item to text.text.substring(it.start, it.end) })
+    }
+}

@@ -78,11 +78,11 @@ fun renderBlock(node: ASTNode, modifier: Modifier, composer: Composer, changed: 
     c.endRestartGroup()?.updateScope(ModifierLambda(node, modifier, changed, 1))
 }
 
-/** The inline content of [node] with its styles; links and mentions carry an [ElementKind] tag annotation. */
+/** The inline content of [node] with its styles (without a heading marker's leading space); links and mentions carry an [ElementKind] tag annotation. */
 fun annotate(node: ASTNode, state: MarkdownState): AnnotatedString = buildAnnotatedString {
     if (node.type in headings) withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { appendInline(node, state) }
     else appendInline(node, state)
-}
+}.let { it.subSequence(it.text.indexOfFirst { c -> !c.isWhitespace() }.coerceAtLeast(0), it.length) }
 
 private val headings = setOf(E.ATX_1, E.ATX_2, E.ATX_3, E.ATX_4, E.ATX_5, E.ATX_6, E.SETEXT_1, E.SETEXT_2)
 

@@ -4,8 +4,13 @@ package i0
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
-typealias l = ComposableLambda
+/**
+ * ComposableLambdaImpl as the compiled holders build it: `new i0.l(key, block, tracked)` (the real constructor takes
+ * key, tracked, block and is internal); it hands every call on to composableLambdaInstance's lambda.
+ */
+class l(key: Int, block: Any, tracked: Boolean) : ComposableLambda by composableLambdaInstance(key, tracked, block)
 
 object m_2 {
     /** rememberComposableLambda(key, tracked = true, block) with the caller's composer. */

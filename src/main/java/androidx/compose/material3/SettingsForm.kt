@@ -37,6 +37,20 @@ object P1_2 {
     @JvmStatic
     fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
         Icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
+
+    /** Icon(Painter) in compiled form: defaults bit 2 keeps the modifier, bit 3 the tint (LocalContentColor) at their defaults. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?, tint: Long,
+          composer: Composer, changed: Int, defaults: Int) {
+        val content: @Composable () -> Unit = {
+            Icon(
+                painter, contentDescription, if (defaults and 4 == 0) modifier!! else Modifier,
+                if (defaults and 8 == 0) androidx.compose.ui.graphics.Color(tint.toULong()) else LocalContentColor.current,
+            )
+        }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
 
 /** Scaffold in compiled form; defaults bits 2–8 keep bottomBar, snackbarHost, FAB, its position, both colours and the insets. */

@@ -57,6 +57,29 @@ object T {
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
 
+    /**
+     * IconButton(onClick, modifier, enabled, colors, interactionSource, shape, content) in compiled form; defaults
+     * bits 1–5 keep the modifier, enabled, colours, interaction source and shape at IconButton's own.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun h(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, shape: androidx.compose.ui.graphics.Shape?,
+        content: Any, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            IconButton(
+                { onClick() }, if (defaults and 2 == 0) modifier!! else Modifier, if (defaults and 4 == 0) enabled else true,
+                if (defaults and 8 == 0) colors!! else IconButtonDefaults.iconButtonColors(),
+                if (defaults and 16 == 0) interactionSource else null,
+                if (defaults and 32 == 0) shape!! else IconButtonDefaults.standardShape,
+                content as @Composable () -> Unit,
+            )
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+
     /** HorizontalDivider */
     @Composable
     fun g() = HorizontalDivider()
@@ -117,6 +140,7 @@ object Q0_2 {
 /** Text(String) in compiled form: colours and text units packed into Longs, then the composer, changed flags and the defaults mask. */
 object y6_2 {
     @JvmStatic
+    @JvmName("b")  // its value-class parameters would otherwise give it a mangled JVM name that Java callers can't call
     @Suppress("UNCHECKED_CAST")
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long,

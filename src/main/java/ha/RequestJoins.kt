@@ -1,6 +1,8 @@
 // Ktor client's request helpers under their shrunk name, which the shrinker merged with LazyColumn's file.
 package ha
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
@@ -38,4 +40,9 @@ object k {
         }
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** Icons.AutoMirrored.Filled.ArrowForward: the icon beside the message menu's Forward label (ComposableContentLambda variant 9). */
+    @JvmStatic
+    fun J(): androidx.compose.ui.graphics.vector.ImageVector =
+        Icons.AutoMirrored.Filled.ArrowForward
 }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 
 object d1_2 {
     /** enter togetherWith exit */
@@ -45,4 +46,8 @@ object d1_2 {
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** Modifier.alpha(alpha) (the icon of ComposableContentLambda's default variant, at 0.8). */
+    @JvmStatic
+    fun f(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
 }

@@ -7,7 +7,7 @@ import state.MutableItemList
 
 class FriendsViewModel : ViewModel() {
   val nameText = mutableStateOf("")
-  val requestStore = MutableItemList()
+  @JvmField val requestStore = MutableItemList()
   val searchQuery = mutableStateOf("")
   val matchingNames = MutableItemList()
   val errorMessage = mutableStateOf<String?>(null)

@@ -2,8 +2,14 @@ package app.chat2;
 
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.ColorSchemes;
 import androidx.compose.material3.P1_2;
 import androidx.compose.material3.y6_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import chat.revolt.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +43,7 @@ public final class ComposableContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.m_2 composer = (a0.m_2) obj;
+        Composer composer = (Composer) obj;
         // Read only by the default branch, where it is passed as the last argument of P1_2.b.
         int i = 0;
         switch (this.variant) {
@@ -46,9 +52,9 @@ public final class ComposableContentLambda implements Function2 {
                 // equals 2 and impl.B() is true, only impl.O() runs and nothing is drawn. For
                 // example, 6 passes the mask and 3 does not.
                 if ((((Number) obj2).intValue() & 11) == 2) {
-                    a0.q_2 impl = (a0.q_2) composer;
-                    if (impl.B()) {
-                        impl.O();
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -57,9 +63,9 @@ public final class ComposableContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 if ((((Number) obj2).intValue() & 11) == 2) {
-                    a0.q_2 impl = (a0.q_2) composer;
-                    if (impl.B()) {
-                        impl.O();
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -69,9 +75,9 @@ public final class ComposableContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 if ((((Number) obj2).intValue() & 11) == 2) {
-                    a0.q_2 impl = (a0.q_2) composer;
-                    if (impl.B()) {
-                        impl.O();
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -81,9 +87,9 @@ public final class ComposableContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 if ((((Number) obj2).intValue() & 11) == 2) {
-                    a0.q_2 impl = (a0.q_2) composer;
-                    if (impl.B()) {
-                        impl.O();
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -91,9 +97,9 @@ public final class ComposableContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 if ((((Number) obj2).intValue() & 11) == 2) {
-                    a0.q_2 impl = (a0.q_2) composer;
-                    if (impl.B()) {
-                        impl.O();
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -101,9 +107,9 @@ public final class ComposableContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 5:
                 if ((((Number) obj2).intValue() & 11) == 2) {
-                    a0.q_2 impl = (a0.q_2) composer;
-                    if (impl.B()) {
-                        impl.O();
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -111,9 +117,9 @@ public final class ComposableContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 if ((((Number) obj2).intValue() & 11) == 2) {
-                    a0.q_2 impl = (a0.q_2) composer;
-                    if (impl.B()) {
-                        impl.O();
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -121,9 +127,9 @@ public final class ComposableContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 if ((((Number) obj2).intValue() & 11) == 2) {
-                    a0.q_2 impl = (a0.q_2) composer;
-                    if (impl.B()) {
-                        impl.O();
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -131,9 +137,9 @@ public final class ComposableContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 8:
                 if ((((Number) obj2).intValue() & 11) == 2) {
-                    a0.q_2 impl = (a0.q_2) composer;
-                    if (impl.B()) {
-                        impl.O();
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -141,9 +147,9 @@ public final class ComposableContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 if ((((Number) obj2).intValue() & 11) == 2) {
-                    a0.q_2 impl = (a0.q_2) composer;
-                    if (impl.B()) {
-                        impl.O();
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -153,20 +159,20 @@ public final class ComposableContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 if ((((Number) obj2).intValue() & 11) == 2) {
-                    a0.q_2 impl = (a0.q_2) composer;
-                    if (impl.B()) {
-                        impl.O();
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                z0.e_2 icon = com.bumptech.glide.d_2.y();
+                ImageVector icon = com.bumptech.glide.d_2.y();
                 String contentDescription = n6.l.M(composer, R.string.forward2);
-                a0.q_2 impl = (a0.q_2) composer;
+                Composer impl = (Composer) composer;
                 // The tint is read on every call from the ColorScheme returned through impl.k, so
                 // it follows whichever scheme the composer supplies.
-                a0.r0_2 compositionLocal = ColorSchemeKt.getLocalColorScheme();
+                ProvidableCompositionLocal compositionLocal = ColorSchemeKt.getLocalColorScheme();
                 // The onSurface color is returned as a long and passed as a long.
-                long onSurfaceColor = ((ColorScheme) impl.k(compositionLocal)).getOnSurface_0d7_KjU();
+                long onSurfaceColor = ColorSchemes.onSurface((ColorScheme) impl.consume(compositionLocal));
                 P1_2.b(icon, contentDescription, o.d1_2.f(m0.o_2.c, 0.8f), onSurfaceColor, composer, 384, i);
                 return Unit.INSTANCE;
         }

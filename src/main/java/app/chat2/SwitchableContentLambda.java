@@ -3,6 +3,8 @@ package app.chat2;
 import app.chat.composer.LambdaDispatcher;
 import app.friends2.FriendsViewModel;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,11 +25,11 @@ public final class SwitchableContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.m_2 composer = (a0.m_2) obj;
+        Composer composer = (Composer) obj;
         switch (this.kind) {
             case 0:
-                if ((((Number) obj2).intValue() & 11) == 2 && ((a0.q_2) composer).B()) {
-                    ((a0.q_2) composer).O();
+                if ((((Number) obj2).intValue() & 11) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                 } else if (this.checked) {
                     // Always draws the variant0 content held in lambda1.
                     i0.l e = ComposableLambdaCache.lambda1;
@@ -37,9 +39,9 @@ public final class SwitchableContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 if ((((Number) obj2).intValue() & 11) == 2) {
-                    a0.q_2 impl = (a0.q_2) composer;
-                    if (impl.B()) {
-                        impl.O();
+                    Composer impl = (Composer) composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }

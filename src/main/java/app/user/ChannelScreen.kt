@@ -22,24 +22,26 @@ import app.chat.composer.LambdaDispatcher
 import app.chat2.AgeGateScreen
 import app.chat2.CaptureLauncher
 import app.chat2.ChannelViewModel
+import app.chat2.ChatActionContent
 import app.chat2.KeyboardAttachLambda
 import app.chat2.KeyboardHeightLambda
 import app.chat2.PickLauncher
 
 /**
- * The open channel in compiled form: opens [channelId] in [viewModel] and shows, under the scaffold, the age gate or
- * the channel's body (AgeGateScreen). [onToggleDrawer] is the way out: the age gate's back button runs it.
+ * The open channel in compiled form: opens [channelId] in [viewModel] and shows, under its top bar (ChatActionContent,
+ * with the drawer button while [switch] is set), the age gate or the channel's body (AgeGateScreen). [onToggleDrawer]
+ * is the way out: the top bar's button and the age gate's back button run it, after the focus is cleared.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun ChannelScreen(
     channelId: String, onToggleDrawer: () -> Unit, switch: Boolean, viewModel: ChannelViewModel, composer: Composer, changed: Int,
 ) {
-    val content: @Composable () -> Unit = { ChannelScreen(channelId, onToggleDrawer, viewModel) }
+    val content: @Composable () -> Unit = { ChannelScreenContent(channelId, onToggleDrawer, switch, viewModel) }
     (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
 @Composable
-private fun ChannelScreen(channelId: String, onToggleDrawer: () -> Unit, viewModel: ChannelViewModel) {
+private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, switch: Boolean, viewModel: ChannelViewModel) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val listState = rememberLazyListState()
@@ -58,9 +60,13 @@ private fun ChannelScreen(channelId: String, onToggleDrawer: () -> Unit, viewMod
     val panelHeight = remember { derivedStateOf { (viewModel.keyboardHeight.intValue / density).toInt() } }
     val navigationBar = (WindowInsets.navigationBars.getBottom(LocalDensity.current) / density).toInt()
     val wide = remember { derivedStateOf { context.resources.configuration.screenWidthDp >= 600 } }
-    Scaffold { padding ->
+    val clearFocus: () -> Unit = { focusManager.clearFocus() }
+    val dispatcher = LambdaDispatcher(18, clearFocus, onToggleDrawer)
+    // The title's click sets this flag (the channel's sheet is not in the build yet).
+    val channelSheetShown = remember { mutableStateOf<Any?>(false) }
+    Scaffold(topBar = { ChatActionContent(channelSheetShown, viewModel, switch, dispatcher).invoke(currentComposer, 0) }) { padding ->
         AgeGateScreen(
-            viewModel, LambdaDispatcher(18, { focusManager.clearFocus() }, onToggleDrawer), scope, listState, atNewest,
+            viewModel, dispatcher, scope, listState, atNewest,
             menuMessageId, menuShown, sheetUserId, userSheetShown, remember { mutableStateOf(false) }, context, channelId,
             remember { mutableLongStateOf(0L) }, { _: Any?, _: Any? -> }, remember { mutableStateOf(false) }, wide,
             imageLauncher, cameraLauncher, fileLauncher, panelHeight, panelHeight.value, remember { mutableStateOf(false) },

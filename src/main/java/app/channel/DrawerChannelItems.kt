@@ -29,7 +29,7 @@ class DrawerChannelItems(
     val selectedChannel: Destination,
     val navigator: Navigator,
     val onChannelClick: ChannelClickHandler,
-    val drawerState: e1_2,
+    val drawerState: e1_2?,
     val index: Int
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(

@@ -1,0 +1,76 @@
+package app.drawer
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import app.channel.AwaitLambda
+import app.channel.ChannelScrollLambda
+import app.channel.DrawerChannelItems
+import app.handlers.ChannelClickHandler
+import app.home.ChannelDestination
+import app.home.Destination
+import app.home.HomeViewModel
+import app.lambdas.AppNavigator
+import entries.ChannelDirectEntry
+import entries.ChannelEntry
+import io.sentry.config.a_2
+import kotlinx.coroutines.launch
+import state.AppState
+import v4.ChannelKind
+import v4.User
+
+/**
+ * The channel drawer's content. For [serverId] naming a server of the store: that server's channels, in the
+ * server's order. Otherwise the home rows (overview, friends, saved messages), then the direct and group
+ * channels. A row's click makes its destination the view model's current one, closes [drawerState] (when
+ * there is one) and, for a channel, opens its route on [navigator]; the list scrolls to the current channel.
+ * The other callbacks and [showSettingsButton] are the server rail's (app/channel/ServerListContent), which
+ * is not in the build yet.
+ */
+@Composable
+@Suppress("UNUSED_PARAMETER")
+fun ServerDrawerContent(
+    viewModel: HomeViewModel,
+    serverId: String,
+    navigator: AppNavigator,
+    drawerState: DrawerState?,
+    onLongPressAvatar: () -> Unit,
+    onOpenServerContextSheet: (String) -> Unit,
+    onShowAddServerSheet: () -> Unit,
+    showSettingsButton: Boolean,
+    onOpenSettings: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val listState = rememberLazyListState()
+    val selected = viewModel.currentDestination
+    val onChannelClick = ChannelClickHandler { destination ->
+        viewModel.navigate(destination)
+        scope.launch(block = AwaitLambda(drawerState))
+        if (destination is ChannelDestination) navigator.navigate(destination.route)
+    }
+    val onDestinationChanged: (Any?) -> Any? = { onChannelClick.onChannelClick(it as Destination) }
+    val entries = AppState.servers[serverId]?.channelIds
+        ?.mapNotNullTo(ArrayList<ChannelEntry>()) { id -> AppState.channels[id]?.let(::ChannelDirectEntry) }
+    LaunchedEffect(selected, serverId) { ChannelScrollLambda(selected, serverId, entries, listState)(this) }
+    LazyColumn(state = listState) {
+        if (entries != null) {
+            items(entries) { entry ->
+                a_2.k((entry as ChannelDirectEntry).channel, null, false, false, false, onDestinationChanged, {}, currentComposer, 0, 0)
+            }
+        } else {
+            items(3) { index -> DrawerChannelItems(selected, navigator, onChannelClick, drawerState, index)(this, currentComposer, 0) }
+            val conversations = AppState.channels.items.filter { it.kind == ChannelKind.DirectMessage || it.kind == ChannelKind.Group }
+            items(conversations) { channel ->
+                // A direct channel has no name of its own: the other participant's name stands for it.
+                val other = channel.recipients?.firstOrNull { it != AppState.selfId }?.let { AppState.users[it] }
+                val shown = if (channel.name == null && other != null) channel.copy(name = User.displayName(other)) else channel
+                a_2.k(shown, other, false, false, false, onDestinationChanged, {}, currentComposer, 0, 0)
+            }
+        }
+    }
+}

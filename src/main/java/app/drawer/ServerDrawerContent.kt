@@ -26,9 +26,10 @@ import v4.User
 
 /**
  * The channel drawer's content. For [serverId] naming a server of the store: that server's channels, in the
- * server's order. Otherwise the home rows (overview, friends, saved messages), then the direct and group
- * channels. A row's click makes its destination the view model's current one, closes [drawerState] (when
- * there is one) and, for a channel, opens its route on [navigator]; the list scrolls to the current channel.
+ * server's order. Otherwise the home rows (overview, friends, saved messages), then the channels outside
+ * servers (direct, group, …). A row's click makes its destination the view model's current one, closes
+ * [drawerState] (when there is one) and, for a channel, opens its route on [navigator]; the list scrolls to
+ * the current channel.
  * The other callbacks and [showSettingsButton] are the server rail's (app/channel/ServerListContent), which
  * is not in the build yet.
  */
@@ -64,7 +65,7 @@ fun ServerDrawerContent(
             }
         } else {
             items(3) { index -> DrawerChannelItems(selected, navigator, onChannelClick, drawerState, index)(this, currentComposer, 0) }
-            val conversations = AppState.channels.items.filter { it.kind == ChannelKind.DirectMessage || it.kind == ChannelKind.Group }
+            val conversations = AppState.channels.items.filter { it.serverId == null && it.kind != ChannelKind.SavedMessages }
             items(conversations) { channel ->
                 // A direct channel has no name of its own: the other participant's name stands for it.
                 val other = channel.recipients?.firstOrNull { it != AppState.selfId }?.let { AppState.users[it] }

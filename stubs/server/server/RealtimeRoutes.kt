@@ -51,7 +51,7 @@ private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
     val visibleIds = visible.map { it.id }.toSet()
     put("type", "Ready")
     put("userId", userId)
-    putJsonArray("users") { users.values.forEach { add(buildJsonObject { put("id", it.id) }) } }
+    putJsonArray("users") { users.values.forEach { add(it.json()) } }
     putJsonObject("servers") {
         visible.forEach { server ->
             putJsonObject(server.id) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.result.activityResultRegistry
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -14,6 +15,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -24,7 +26,8 @@ import api.HttpApi
 import app.auth.ForgotPasswordScreen
 import app.chat.composer.ConnectionStatus
 import app.chat2.ChannelViewModel
-import app.home.Destination
+import app.drawer.ServerDrawerContent
+import app.home.HomeViewModel
 import app.login.LoginScreen
 import app.login.LoginViewModel
 import app.messaging.loginScreen
@@ -37,7 +40,6 @@ import app.ui.settings.SettingsNavHost
 import app.user.ChannelScreen
 import chat.revolt.R
 import connection.SearchPhase
-import io.sentry.config.a_2
 import io.sentry.internal.debugmeta.c_2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -48,7 +50,8 @@ import websocket.RealtimeSocket
 /**
  * The launcher Activity that the manifest names. The app's root (app/chat/AdaptiveLayout.kt) is not in the build
  * yet: until it is, the sign-in routes stand here, from the landing page to "default", which shows the realtime
- * connection's status and leads to the settings and to each channel of the store (ChannelScreen).
+ * connection's status and leads to the settings and, through the drawer's channel list, to each channel
+ * (ChannelScreen).
  */
 class MainActivity : Activity() {
     private val scope = MainScope()
@@ -86,10 +89,15 @@ class MainActivity : Activity() {
                             Column {
                                 ConnectionStatus(phase.value, ::connect)
                                 TextButton({ nav.navigate("settings") }) { Text(stringResource(R.string.settings)) }
-                                // The store's channels, each opening its route (ChannelDestination) when clicked.
-                                for (channel in AppState.channels.values.sortedBy { it.name }) {
-                                    a_2.k(channel, null, false, false, false, { nav.navigate((it as Destination).route) }, {}, currentComposer, 0, 0)
+                                // The drawer's channels of home or of a server (the server rail is not in the build yet: a
+                                // button each stands for it); a channel's click opens its route (ChannelDestination).
+                                val home = viewModel { HomeViewModel() }
+                                val server = remember { mutableStateOf("home") }
+                                Row {
+                                    TextButton({ server.value = "home" }) { Text(stringResource(2131952216)) }
+                                    for ((id, entry) in AppState.servers) TextButton({ server.value = id }) { Text(entry.name) }
                                 }
+                                ServerDrawerContent(home, server.value, nav, null, {}, {}, {}, false, {})
                             }
                         }
                         composable("channel/{channelId}") {

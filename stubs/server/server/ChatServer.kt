@@ -30,7 +30,7 @@ class ChatServer {
         val recoveryCodes: MutableList<String> = mutableListOf(),
     )
     class Session(val id: String, val token: String, val userId: String, val name: String)
-    class User(val id: String, var username: String, var statusText: String? = null)
+    class User(val id: String, var username: String, var statusText: String? = null, var profileText: String? = null)
     class Channel(val id: String, val name: String, val serverId: String?, val nsfw: Boolean = false)
     class Server(val id: String, val name: String, val ownerId: String)
     class Message(val id: String, val channelId: String, val authorId: String, val content: String)

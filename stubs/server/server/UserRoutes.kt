@@ -26,7 +26,7 @@ internal fun ChatServer.User.json() = buildJsonObject {
 }
 
 /**
- * GET /users/@me, GET /users/{id} (404 for an unknown id) and GET /users/{id}/profile answer users;
+ * GET /users/@me, GET /users/{id} (404 for an unknown id) and GET /users/{id}/profile (its text as `content`) answer users;
  * PATCH /users/@me with `{"status":{"text":…}}` sets the session's user's status text (an empty text
  * clears it) and answers the user; a text over [STATUS_TEXT_LIMIT] characters is refused with 400.
  */
@@ -42,8 +42,8 @@ fun Route.userRoutes(server: ChatServer) = with(server) {
     }
     get("/users/{id}/profile") {
         call.session() ?: return@get
-        users[call.parameters["id"]!!] ?: return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown user")
-        call.respond(buildJsonObject {})
+        val user = users[call.parameters["id"]!!] ?: return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown user")
+        call.respond(buildJsonObject { user.profileText?.let { put("content", it) } })
     }
     patch("/users/@me") {
         val session = call.session() ?: return@patch

@@ -5,7 +5,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -26,6 +29,7 @@ import app.chat2.ChatActionContent
 import app.chat2.KeyboardAttachLambda
 import app.chat2.KeyboardHeightLambda
 import app.chat2.PickLauncher
+import app.sheets.UserSheet
 
 /**
  * The open channel in compiled form: opens [channelId] in [viewModel] and shows, under its top bar (ChatActionContent,
@@ -40,6 +44,7 @@ fun ChannelScreen(
     (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, switch: Boolean, viewModel: ChannelViewModel) {
     val context = LocalContext.current
@@ -72,5 +77,11 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
             imageLauncher, cameraLauncher, fileLauncher, panelHeight, panelHeight.value, remember { mutableStateOf(false) },
             navigationBar,
         ).invoke(padding, currentComposer, 0)
+    }
+    // A tap on a message's author opens the user's sheet.
+    if (userSheetShown.value == true) {
+        ModalBottomSheet({ userSheetShown.value = false }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+            UserSheet(sheetUserId.value as String, null, { userSheetShown.value = false }, currentComposer, 0)
+        }
     }
 }

@@ -101,6 +101,7 @@ class StartTest {
         val ada = server.createAccount("ada@example.com", "secret", "ada")
         val lounge = server.createChannel("after-dark", nsfw = true)
         server.postMessage(lounge.id, ada.userId, "welcome in")
+        server.users[ada.userId]!!.statusText = "Out fishing"
         val activity = start()
         click(hasTestTag("view_login_page_button"))
         type("Email", "ada@example.com")
@@ -119,5 +120,8 @@ class StartTest {
         click(hasText(activity.getString(2131951924)))
         shows(hasText("welcome in"))
         assertEquals(true, app.chat2.KeyValueStore().getBoolean(auth.AuthManager.AGE_GATE_KEY))
+        // The author's name opens the user's sheet.
+        click(hasText("ada"))
+        shows(hasText("Out fishing"))
     }
 }

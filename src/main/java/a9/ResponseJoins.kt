@@ -16,3 +16,6 @@ object f_2 {
     @JvmField
     val g: io.ktor.util.pipeline.PipelinePhase = io.ktor.client.statement.HttpResponsePipeline.Parse
 }
+
+/** HttpStatement: a prepared request on a client. */
+typealias j_2 = io.ktor.client.statement.HttpStatement

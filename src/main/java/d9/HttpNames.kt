@@ -7,6 +7,7 @@ import io.ktor.http.HttpMethod
 object v_2 {
     @JvmField val b: HttpMethod = HttpMethod.Get
     @JvmField val e: HttpMethod = HttpMethod.Patch
+    @JvmField val f: HttpMethod = HttpMethod.Delete
 }
 
 object d_2 {

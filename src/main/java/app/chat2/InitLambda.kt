@@ -7,6 +7,6 @@ internal class InitLambda(private val viewModel: ChannelViewModel) {
     suspend operator fun invoke() {
         val viewModel = viewModel
         // Starts the collector on the main dispatcher and suspends until it returns.
-        withContext(Dispatchers.Main) { ChannelCollector(viewModel)() }
+        withContext(Dispatchers.Main) { ChannelCollector(viewModel).start(this) }
     }
 }

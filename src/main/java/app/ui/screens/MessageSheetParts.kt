@@ -29,6 +29,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import api.HttpApi
+import app.account.channelMessageRequest
+import chat.actions.EditMessage
+import chat.actions.ReplyToMessage
+import chat.actions.RequestClientHolder
 import io.ktor.util.reflect.TypeInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -85,16 +89,14 @@ object ComposerConfig {
     fun enabled(): Boolean = on
 }
 
-/** The message a reply is being written to, and the one being edited. */
-val replyingTo = mutableStateOf<String?>(null)
-val editing = mutableStateOf<String?>(null)
-
+/** Asks the open channel to reply to the message (its collector adds the reply draft). */
 suspend fun replyToMessage(messageId: String) {
-    replyingTo.value = messageId
+    RequestClientHolder.send(ReplyToMessage(messageId))
 }
 
+/** Asks the open channel to edit the message (its collector puts the text into the composer). */
 suspend fun editMessage(messageId: String) {
-    editing.value = messageId
+    RequestClientHolder.send(EditMessage(messageId))
 }
 
 /** Opens the system share sheet with the link of the server the app talks to. */
@@ -194,7 +196,7 @@ fun MessageDetailsSheet(
     }
 }
 
-/** The delete dialog's confirm button: drops the message from the store and closes the dialog and the sheet. */
+/** The delete dialog's confirm button: closes the dialog, deletes the message on the server, then closes the sheet. */
 @Composable
 fun ReportDialogBody(
     coroutineScope: CoroutineScope,
@@ -205,8 +207,7 @@ fun ReportDialogBody(
 ) {
     TextButton(onClick = {
         coroutineScope.launch {
-            AppState.messages.remove(messageId)
-            showDelete.value = false
+            channelMessageRequest({ showDelete.value = false }, message, messageId)
             onHideSheet(true)
         }
     }) { Text("Delete") }

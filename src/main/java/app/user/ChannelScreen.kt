@@ -12,6 +12,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -21,15 +22,20 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
+import app.account.SetSheetFlagAction
 import app.chat.composer.LambdaDispatcher
 import app.chat2.AgeGateScreen
 import app.chat2.CaptureLauncher
 import app.chat2.ChannelViewModel
 import app.chat2.ChatActionContent
+import app.chat2.InitLambda
 import app.chat2.KeyboardAttachLambda
 import app.chat2.KeyboardHeightLambda
 import app.chat2.PickLauncher
 import app.sheets.UserSheet
+import app.ui.screens.messageActionsSheet
+import chat.actions.ReportMessage
+import chat.actions.UiEvents
 
 /**
  * The open channel in compiled form: opens [channelId] in [viewModel] and shows, under its top bar (ChatActionContent,
@@ -77,6 +83,15 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
             imageLauncher, cameraLauncher, fileLauncher, panelHeight, panelHeight.value, remember { mutableStateOf(false) },
             navigationBar,
         ).invoke(padding, currentComposer, 0)
+    }
+    // A long press on a message opens its actions sheet; the collector carries its reply and edit to the composer.
+    LaunchedEffect(viewModel) { InitLambda(viewModel)() }
+    if (menuShown.value == true) {
+        @Suppress("UNCHECKED_CAST")
+        ModalBottomSheet(SetSheetFlagAction(menuShown as MutableState<Boolean>, 0)) {
+            val messageId = menuMessageId.value as String
+            messageActionsSheet(messageId, { menuShown.value = false }, { UiEvents.sendReport(ReportMessage(messageId)) })
+        }
     }
     // A tap on a message's author opens the user's sheet.
     if (userSheetShown.value == true) {

@@ -133,7 +133,6 @@ class ChatServer {
                 }
                 realtimeRoutes(this@ChatServer)
                 messageRoutes(this@ChatServer)
-                messageDeleteRoutes(this@ChatServer)
                 channelRoutes(this@ChatServer)
                 userRoutes(this@ChatServer)
                 memberRoutes(this@ChatServer)

@@ -6,6 +6,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.server.request.receiveText
 import io.ktor.server.response.respond
 import io.ktor.server.routing.Route
+import io.ktor.server.routing.delete
 import io.ktor.server.routing.get
 import io.ktor.server.routing.patch
 import io.ktor.server.routing.post
@@ -24,6 +25,10 @@ private fun ChatServer.Message.json(type: String? = null) = buildJsonObject {
 
 private fun ChatServer.messagesOf(channelId: String) =
     messages[channelId] ?: throw IllegalArgumentException("no channel $channelId")
+
+/** The message [messageId] of a channel, or null when the channel or the message is unknown. */
+private fun ChatServer.findMessage(channelId: String, messageId: String) =
+    messages[channelId]?.let { list -> synchronized(list) { list.firstOrNull { it.id == messageId } } }
 
 /** Posts a message as [authorId] and pushes it as a Message frame. */
 fun ChatServer.sendMessage(channelId: String, authorId: String, content: String): ChatServer.Message =
@@ -64,6 +69,8 @@ private suspend fun io.ktor.server.application.ApplicationCall.content(): Pair<S
  * user (pushed as a Message frame) and answers it; blank content without attachments: 400.
  * `PATCH /channels/{id}/messages/{messageId}` `{content}`: the author's edit (pushed as MessageUpdate), answers
  * the edited message; another user's message: 403; unknown message: 404.
+ * `DELETE /channels/{id}/messages/{messageId}`: the author deletes the message (pushed as MessageDelete), answers
+ * 204; another user's message: 403; unknown message: 404.
  */
 fun Route.messageRoutes(server: ChatServer) = with(server) {
     get("/channels/{id}/messages") {
@@ -90,7 +97,7 @@ fun Route.messageRoutes(server: ChatServer) = with(server) {
         val session = call.session() ?: return@patch
         val channelId = call.parameters["id"]!!
         val messageId = call.parameters["messageId"]!!
-        val old = messages[channelId]?.let { list -> synchronized(list) { list.firstOrNull { it.id == messageId } } }
+        val old = findMessage(channelId, messageId)
             ?: return@patch call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown message")
         if (old.authorId != session.userId) {
             return@patch call.fail(HttpStatusCode.Forbidden, "CannotEditMessage", "Only the author can edit a message")
@@ -98,5 +105,17 @@ fun Route.messageRoutes(server: ChatServer) = with(server) {
         val content = call.content().first
         editMessage(channelId, messageId, content)
         call.respond(ChatServer.Message(messageId, channelId, old.authorId, content).json())
+    }
+    delete("/channels/{id}/messages/{messageId}") {
+        val session = call.session() ?: return@delete
+        val channelId = call.parameters["id"]!!
+        val messageId = call.parameters["messageId"]!!
+        val message = findMessage(channelId, messageId)
+            ?: return@delete call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown message")
+        if (message.authorId != session.userId) {
+            return@delete call.fail(HttpStatusCode.Forbidden, "CannotDeleteMessage", "Only the author can delete a message")
+        }
+        deleteMessage(channelId, messageId)
+        call.respond(HttpStatusCode.NoContent)
     }
 }

@@ -93,6 +93,14 @@ object d_2 {
     /** Updater.set: writes a node property on insert or when the value changed. */
     @JvmStatic
     fun <V> I(composer: Composer, value: V, block: Function2<*, V, Unit>) = runtime.Updater.set(composer, value, block)
+
+    /** mutableLongStateOf(value) */
+    @JvmStatic
+    fun z(value: Long): androidx.compose.runtime.MutableLongState = androidx.compose.runtime.mutableLongStateOf(value)
+
+    /** Kotlin's lateinit check failing: throws UninitializedPropertyAccessException naming the property. */
+    @JvmStatic
+    fun N(propertyName: String) = kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName)
 }
 
 typealias Composer = androidx.compose.runtime.Composer

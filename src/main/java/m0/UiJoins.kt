@@ -18,6 +18,9 @@ object o_2 {
 object b_2 {
     @JvmField
     val m: Alignment.Horizontal = Alignment.Start
+
+    @JvmField
+    val e: Alignment = Alignment.Center
 }
 
 object a_2 {

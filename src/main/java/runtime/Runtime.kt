@@ -16,6 +16,12 @@ object ComposeSupport {
     @JvmStatic
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
+    /** Runs [content] in the caller's composition, as compiled code calls a composable: with its composer. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun compose(composer: Composer, content: @androidx.compose.runtime.Composable () -> Unit) =
+        (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
 /** The same helpers under the name the channel sheet uses. */

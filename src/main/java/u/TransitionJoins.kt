@@ -46,3 +46,6 @@ object I_2 {
     @Suppress("UNCHECKED_CAST")
     fun l(targetOffsetY: Function1<*, *>): ExitTransition = slideOutVertically(targetOffsetY = targetOffsetY as (Int) -> Int)
 }
+
+/** The scope a route's content runs in. */
+typealias i_2 = androidx.compose.animation.AnimatedContentScope

@@ -2,3 +2,6 @@ package app.lambdas
 
 /** The navigation controller a nav host runs on, under this package's name. */
 typealias NavBackStack = androidx.navigation.NavHostController
+
+/** An entry of the navigation back stack. */
+typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry

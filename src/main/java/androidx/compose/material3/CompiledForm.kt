@@ -42,3 +42,25 @@ fun Icon(
     }
     (content as (Composer, Int) -> Unit)(composer, 0)
 }
+
+/** The Surface holder. */
+object G5_2 {
+    /**
+     * Surface in compiled form; defaults bit 0 keeps the modifier, bit 2 the colour (the scheme's surface) at their
+     * defaults, and the shape, content colour, elevations and border (bits 1, 3–6) stay at Surface's defaults.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    fun a(
+        modifier: Modifier?, shape: androidx.compose.ui.graphics.Shape?, color: Long, contentColor: Long, tonalElevation: Float,
+        shadowElevation: Float, border: androidx.compose.foundation.BorderStroke?, content: Any, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            Surface(
+                if (defaults and 1 == 0) modifier!! else Modifier,
+                color = if (defaults and 4 == 0) Color(color.toULong()) else MaterialTheme.colorScheme.surface,
+            ) { (content as (Composer, Int) -> Unit)(androidx.compose.runtime.currentComposer, 0) }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}

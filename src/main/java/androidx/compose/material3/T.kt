@@ -37,6 +37,7 @@ object T {
      * 13 (properties) keep AlertDialog's defaults. The slots are composable lambdas.
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
     fun a(
         onDismissRequest: Any, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?, title: Any?, text: Any?,
         shape: androidx.compose.ui.graphics.Shape?, containerColor: Long, iconContentColor: Long, titleContentColor: Long,

@@ -63,4 +63,7 @@ object ColorSchemes {
     /** The scheme's onSurface colour as its packed value. */
     @JvmStatic
     fun onSurface(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()
+
+    @JvmStatic
+    fun background(scheme: ColorScheme): Long = scheme.background.value.toLong()
 }

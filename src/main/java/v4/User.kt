@@ -26,6 +26,9 @@ data class User(
         relationship = partial.relationship ?: relationship,
     )
 
+    /** The name to show, as the home screen reads it. */
+    val name: String? get() = displayName(this)
+
     companion object {
         /** The name to show: the display name, else the username. */
         fun displayName(user: User): String? = user.displayName ?: user.username

@@ -59,6 +59,9 @@ object RealtimeSocket {
 
     private var readyBefore = false
 
+    /** The connection's phase, as the app's start follows it. */
+    val phase = androidx.compose.runtime.mutableStateOf(connection.SearchPhase.Disconnected)
+
     /** The websocket URL: the `api.url` setting with the ws(s) scheme, path `/ws`. */
     val url: String get() = HttpApi.baseUrl.replaceFirst("http", "ws") + "/ws"
 

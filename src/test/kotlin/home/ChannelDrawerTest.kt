@@ -1,6 +1,5 @@
 package home
 
-import androidx.compose.material3.Text
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -30,14 +29,13 @@ class ChannelDrawerTest {
     @get:Rule
     val compose = createComposeRule()
 
-    /** Shows the drawer for [serverId] as the "default" route, beside the channel route a click opens. */
+    /** Shows the drawer for [serverId] as the "default" route. */
     private fun showDrawer(serverId: String, viewModel: HomeViewModel) {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         compose.setActivityContent(activity) {
             val nav = rememberNavController()
             NavHost(nav, startDestination = "default") {
                 composable("default") { ServerDrawerContent(viewModel, serverId, nav, null, {}, {}, {}, false, {}) }
-                composable("channel/{channelId}") { Text("open " + it.savedStateHandle.get<String>("channelId")) }
             }
         }
     }
@@ -49,7 +47,7 @@ class ChannelDrawerTest {
     }
 
     @Test
-    fun homeListsItsRowsAndConversationsAndAClickOpensTheChannel() {
+    fun homeListsItsRowsAndConversationsAndAClickMakesTheChannelCurrent() {
         store(
             Channel(id = "c1", name = "general", channelType = ChannelKind.TextChannel, serverId = "s1"),
             Channel(id = "d1", recipients = listOf("me", "u2"), channelType = ChannelKind.DirectMessage),
@@ -65,7 +63,6 @@ class ChannelDrawerTest {
         compose.onNodeWithText("general").assertDoesNotExist()
         compose.clickOnUiThread(compose.onNodeWithText("string_7f13005f"))
         assertEquals(ChannelDestination("sm"), viewModel.currentDestination)
-        compose.onNodeWithText("open sm").assertIsDisplayed()
     }
 
     @Test
@@ -82,6 +79,5 @@ class ChannelDrawerTest {
         for (gone in listOf("room c79", "room c44", "string_7f130258")) compose.onNodeWithText(gone).assertDoesNotExist()
         compose.clickOnUiThread(compose.onNodeWithText("room c38"))
         assertEquals(ChannelDestination("c38"), viewModel.currentDestination)
-        compose.onNodeWithText("open c38").assertIsDisplayed()
     }
 }

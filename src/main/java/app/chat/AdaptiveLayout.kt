@@ -1,6 +1,7 @@
 package app.chat
 
 import L.N0_2
+import a0.*
 import v.H0_2
 import v4.m0_2
 

@@ -1,5 +1,8 @@
 package app.chat
 
+import A3.*
+import a0.*
+import t0.e
 import account.accountRecoveryScreen
 import account.hostViewModelScreen
 import account.mfaChallengeScreen
@@ -21,7 +24,7 @@ import app.messaging.SettingsScreen
 import screens.authNavGraph
 import screens.loginScreen
 import server.ServerScreen
-import settingsnav.SettingsNavHost
+import app.ui.settings.SettingsNavHost
 import app.user.UserScreensKt
 import websocket.WebSocketUtilsKt
 

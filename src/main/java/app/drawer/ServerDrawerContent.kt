@@ -27,9 +27,8 @@ import v4.User
 /**
  * The channel drawer's content. For [serverId] naming a server of the store: that server's channels, in the
  * server's order. Otherwise the home rows (overview, friends, saved messages), then the channels outside
- * servers (direct, group, …). A row's click makes its destination the view model's current one, closes
- * [drawerState] (when there is one) and, for a channel, opens its route on [navigator]; the list scrolls to
- * the current channel.
+ * servers (direct, group, …). A row's click makes its destination the view model's current one (which home
+ * shows) and closes [drawerState] (when there is one); the list scrolls to the current channel.
  * The other callbacks and [showSettingsButton] are the server rail's (app/channel/ServerListContent), which
  * is not in the build yet.
  */
@@ -52,7 +51,6 @@ fun ServerDrawerContent(
     val onChannelClick = ChannelClickHandler { destination ->
         viewModel.navigate(destination)
         scope.launch(block = AwaitLambda(drawerState))
-        if (destination is ChannelDestination) navigator.navigate(destination.route)
     }
     val onDestinationChanged: (Any?) -> Any? = { onChannelClick.onChannelClick(it as Destination) }
     val entries = AppState.servers[serverId]?.channelIds

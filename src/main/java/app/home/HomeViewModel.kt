@@ -7,10 +7,21 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import chat.revolt.RevoltApplication
 import state.AppState
+import v4.User
 
 /** The home screen's state: the destination shown, saved so that the next launch restores it. */
 class HomeViewModel(val context: Context = RevoltApplication.instance) : ViewModel() {
     val preferences = HomePreferences(context)
+    val repository = AccountRepository(preferences)
+
+    /** Whether a push token was registered; the signed-in account's number and name, read at launch. */
+    var fcmTokenReceived = false
+    var userId = 0
+    var userName: String? = null
+
+    /** Whether the early-access sheet shows (shown at launch until dismissed). */
+    val sheetVisible = mutableStateOf(false)
+    var showEarlyAccessSheet by sheetVisible
 
     var currentDestination: Destination by mutableStateOf(HomeDestination)
         private set
@@ -27,6 +38,19 @@ class HomeViewModel(val context: Context = RevoltApplication.instance) : ViewMod
 
     /** Shows [destination], as the home screen's actions call it. */
     fun openDestination(destination: Destination) = navigate(destination)
+}
+
+/** The signed-in account as the home screen reads it at launch: its number (one account: 0), its user, its push token. */
+class AccountRepository(private val preferences: HomePreferences) {
+    fun isFcmTokenReceived(): Boolean = preferences.get("fcmToken") != null
+
+    fun getUserId(): Int = 0
+
+    /** The user of the account numbered [id]. */
+    fun getUser(id: Long): User = AppState.selfId?.let { AppState.users[it] } ?: User.placeholder(AppState.selfId ?: "")
+
+    /** Asks the push service for a token; this host has none, so none comes and nothing is registered. */
+    fun requestFcmToken() = Unit
 }
 
 /** The home screen's saved settings; a key never stored reads as null, any stored value as its text. */

@@ -3,7 +3,7 @@ package app.home
 import platform.LauncherShortcuts
 import platform.NavigationHelper
 
-private suspend fun HomeViewModel.loadInitialRoute() {
+internal suspend fun HomeViewModel.loadInitialRoute() {
     val current = preferences.get("currentDestination")
     val initialDestination = when {
         // A null means nothing was saved. Any unrecognised value also falls back to

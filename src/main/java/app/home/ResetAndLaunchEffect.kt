@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.compose.material3.I4_2
+import androidx.compose.material3.b
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -13,6 +14,6 @@ internal suspend fun CoroutineScope.ResetAndLaunchEffect(
     viewModel.sheetVisible.value = false
     // Runs in viewModelScope, so dismissal survives cancellation of this caller's scope.
     viewModel.viewModelScope.launch {
-        DismissEarlyAccess(viewModel)
+        viewModel.dismissEarlyAccess()
     }
 }

@@ -3,7 +3,7 @@ package app.login
 import A3.u_2
 import a0.d_2
 import a0.m_2
-import app.chat.reactions.showEmailPrompt
+import navigation.showEmailPrompt
 import app.labs.CardGraphicsLoader
 import app.user.ChannelScreen
 

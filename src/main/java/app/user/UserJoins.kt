@@ -17,3 +17,11 @@ object j_2 {
 /** [CharsetEncoder.encodeToBytes] as called with the encoder first. */
 fun encodeToBytes(encoder: java.nio.charset.CharsetEncoder, input: CharSequence, fromIndex: Int, toIndex: Int): ByteArray =
     encoder.encodeToBytes(input, fromIndex, toIndex)
+
+/** The people screens under their file's facade name, as the route table calls them. */
+object UserScreensKt {
+    fun ChannelScreen(navController: A3.u_2, channelId: String, composer: Composer, changed: Int) =
+        app.user.ChannelScreen(navController, channelId, composer, changed)
+
+    fun SearchScreen(navController: A3.u_2, composer: Composer, changed: Int) = app.user.SearchScreen(navController, composer, changed)
+}

@@ -1,5 +1,8 @@
+@file:JvmName("AppUtilsKt")
+
 package app.chat.composer
 
+import a0.*
 import a0.c0_2
 import a0.d_2
 import a0.q_2

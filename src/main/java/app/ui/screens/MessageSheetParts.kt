@@ -68,6 +68,11 @@ fun ScreenFrame(navController: AppNavigator, contentPadding: PaddingValues, cont
     }
 }
 
+/** A screen that shows only its title below the back button. */
+@Composable
+fun TitledScreen(navController: AppNavigator, title: Int) =
+    ScreenFrame(navController, DefaultPadding) { Text(androidx.compose.ui.res.stringResource(title)) }
+
 /** The server host the app talks to, read when its screen opens. */
 class HostViewModel : ViewModel() {
     var host by mutableStateOf<String?>(null)

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Navigation actions for the login screen buttons.
  */
-class LoginNavAction(private val loginNav: NavHostController) : () -> Unit {
+class LoginNavAction(private val loginNav: NavHostController, private val kind: Int) : () -> Unit {
     /**
      * Implementing () -> Unit lets an instance be passed directly as an onClick.
      */

@@ -1,9 +1,12 @@
 // A shrunk name that merges several roles (not Glide). Here: Material Components' MaterialAttributes
-// (theme attribute look-ups), through the Android theme.
+// (theme attribute look-ups), through the Android theme; the onboarding route's screen.
 package com.bumptech.glide
 
 import android.content.Context
 import android.util.TypedValue
+import androidx.compose.runtime.Composer
+import app.messaging.onboardingScreen
+import runtime.ComposeSupport.compose
 
 object c_2 {
     /** MaterialAttributes.resolve: the theme's value for [attr], or null when the theme does not set it. */
@@ -19,4 +22,9 @@ object c_2 {
         J(context, attr) ?: throw IllegalArgumentException(
             "$component requires a value for the ${context.resources.getResourceName(attr)} attribute in the app theme"
         )
+
+    /** The onboarding screen (the "onboarding" route) in compiled form: the new account picks its name. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun a(navController: A3.u_2, viewModel: Any?, composer: Composer, changed: Int) = compose(composer) { onboardingScreen(navController) {} }
 }

@@ -1,0 +1,36 @@
+// The messaging screens of the route table, in compiled form: the settings screen, the group DM member screens,
+// the search screen and sign-up's greeting.
+package app.messaging
+
+import androidx.compose.runtime.Composer
+import app.lambdas.AppNavigator
+import app.ui.screens.TitledScreen
+import chat.revolt.R
+import runtime.ComposeSupport.compose
+
+@Suppress("UNUSED_PARAMETER")
+object SettingsScreen {
+    fun Content(navController: AppNavigator, viewModel: Any?, composer: Composer, changed: Int) =
+        compose(composer) { TitledScreen(navController, R.string.settings_screen) }
+}
+
+@Suppress("UNUSED_PARAMETER")
+object GroupDmMemberSheetContent {
+    fun Content(navController: AppNavigator, viewModel: Any?, composer: Composer, changed: Int) =
+        compose(composer) { TitledScreen(navController, R.string.group_dm_member_content) }
+
+    fun Sheet(navController: AppNavigator, viewModel: Any?, composer: Composer, changed: Int) =
+        compose(composer) { TitledScreen(navController, R.string.group_dm_member_sheet) }
+
+    fun Dialog(navController: AppNavigator, viewModel: Any?, composer: Composer, changed: Int) =
+        compose(composer) { TitledScreen(navController, R.string.group_dm_member_dialog) }
+}
+
+@Suppress("UNUSED_PARAMETER")
+object MessagingHelper {
+    fun SearchScreen(navController: AppNavigator, viewModel: Any?, composer: Composer, changed: Int) =
+        compose(composer) { TitledScreen(navController, R.string.messaging_search) }
+
+    /** Sign-up's first page. */
+    fun GreetingNavHost(navController: AppNavigator, composer: Composer, changed: Int) = compose(composer) { signupScreen(navController) }
+}

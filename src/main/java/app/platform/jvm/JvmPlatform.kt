@@ -1,0 +1,4 @@
+package app.platform.jvm
+
+/** The JVM platform (Android's runtime among them). */
+object JvmPlatform

@@ -45,6 +45,7 @@ class ChatServer {
     val servers = ConcurrentHashMap<String, Server>()
     val channels = ConcurrentHashMap<String, Channel>()
     val messages = ConcurrentHashMap<String, MutableList<Message>>()
+    val files = ConcurrentHashMap<String, StoredFile>()
 
     /** Second-factor tickets handed out by a log-in, by ticket, with the account's email. */
     val mfaTickets = ConcurrentHashMap<String, String>()
@@ -137,6 +138,7 @@ class ChatServer {
                 userRoutes(this@ChatServer)
                 memberRoutes(this@ChatServer)
                 groupRoutes(this@ChatServer)
+                fileRoutes(this@ChatServer)
             }
         }
         engine = server

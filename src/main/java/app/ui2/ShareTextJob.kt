@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Intent
+import e.B0
 
 class ShareTextJob(
     private val activity: e.g_2,

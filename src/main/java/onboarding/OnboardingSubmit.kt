@@ -1,0 +1,22 @@
+package onboarding
+
+import A3.u_2
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.chat.composer.LambdaDispatcher
+import app.messaging.fetchSessionToken
+import kotlinx.coroutines.CoroutineScope
+
+/** Onboarding's submit: sends the chosen [username] ([fetchSessionToken]); a refusal's message goes to [error]. */
+class OnboardingSubmit(
+    private val username: MutableState<String>,
+    private val context: Context,
+    private val error: MutableState<out Any?>,
+    private val onComplete: LambdaDispatcher,
+    private val navController: u_2,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        fetchSessionToken(username, context, error as MutableState<String>, { onComplete() }, navController)
+    }
+}

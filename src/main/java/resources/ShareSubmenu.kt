@@ -1,0 +1,35 @@
+package resources
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import e.B0
+import e.g_2
+import io.ktor.client.request.get
+import io.ktor.client.statement.readBytes
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import models.AppSettings
+import network.httpClient
+
+/**
+ * Shares an attachment: fetches [url] into the app's cache under the file's name, then offers it to
+ * other apps (SEND with the file as its stream and its MIME type) through the chooser.
+ */
+class ShareSubmenu(
+    private val context: Context,
+    private val url: String,
+    private val file: AppSettings,
+    private val activity: g_2,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val dir = File(context.cacheDir, "shared").apply { mkdirs() }
+        val copy = File(dir, file.filename)
+        copy.writeBytes(httpClient.get(url).readBytes())
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = file.mimeType
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(copy))
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.B0(Intent.createChooser(intent, null as CharSequence?))
+    }
+}

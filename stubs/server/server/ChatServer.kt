@@ -30,7 +30,10 @@ class ChatServer {
         val recoveryCodes: MutableList<String> = mutableListOf(),
     )
     class Session(val id: String, val token: String, val userId: String, val name: String)
-    class User(val id: String, var username: String, var statusText: String? = null, var profileText: String? = null)
+    class User(val id: String, var username: String, var statusText: String? = null, var profileText: String? = null) {
+        /** The four digits that tell users of the same name apart. */
+        val discriminator = "%04d".format((1..9999).random())
+    }
     class Channel(val id: String, val name: String, val serverId: String?, val nsfw: Boolean = false)
     class Server(val id: String, val name: String, val ownerId: String)
     class Message(val id: String, val channelId: String, val authorId: String, val content: String)
@@ -52,6 +55,9 @@ class ChatServer {
 
     /** Emails a password reset was asked for. */
     val passwordResets: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Each user's drafts: the unsent text by channel id, by user id. */
+    val drafts = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
 
     /** The newest message each user has read, by user id and then channel id. */
     val lastRead = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()

@@ -26,10 +26,12 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 import java.util.Collections
 import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
 
-/** A server's realtime state: the open connections' outgoing queues, and who has joined which server. */
+/** A server's realtime state: the open connections' outgoing queues (with their users), and who has joined which server. */
 private class Realtime {
     val connections = mutableListOf<Channel<String>>()
+    val userOf = HashMap<Channel<String>, String>()
     val joined = HashMap<String, MutableSet<String>>()
 
     @Synchronized
@@ -63,7 +65,7 @@ private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
     }
     putJsonArray("channels") {
         channels.values.filter { it.serverId == null || it.serverId in visibleIds }
-            .forEach { add(buildJsonObject { put("id", it.id); put("name", it.name); if (it.nsfw) put("nsfw", true) }) }
+            .forEach { add(it.json()) }
     }
     putJsonArray("members") {
         visible.forEach { server ->
@@ -72,8 +74,31 @@ private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
     }
 }
 
+/** A channel as Ready lists it: a server's channel is a text channel of that server. */
+internal fun ChatServer.Channel.json() = buildJsonObject {
+    put("id", id)
+    put("name", name)
+    if (nsfw) put("nsfw", true)
+    serverId?.let { put("serverId", it); put("channelType", "TextChannel") }
+}
+
 /** Pushes [frame] to every connected client. */
 internal fun ChatServer.push(frame: JsonObject) = realtime.broadcast(frame)
+
+/**
+ * A frame from a client: `SaveDraft {id, content}` keeps the user's draft for channel `id`, `DeleteDraft {id}` drops
+ * it; either goes on to the user's other connections.
+ */
+private fun ChatServer.receive(userId: String, from: Channel<String>, text: String) {
+    val frame = runCatching { Json.parseToJsonElement(text) as JsonObject }.getOrNull() ?: return
+    val channelId = frame["id"]?.jsonPrimitive?.contentOrNull ?: return
+    when (frame["type"]?.jsonPrimitive?.contentOrNull) {
+        "SaveDraft" -> drafts.getOrPut(userId) { ConcurrentHashMap() }[channelId] = frame["content"]?.jsonPrimitive?.contentOrNull ?: ""
+        "DeleteDraft" -> drafts[userId]?.remove(channelId)
+        else -> return
+    }
+    synchronized(realtime) { realtime.connections.filter { it !== from && realtime.userOf[it] == userId }.forEach { it.trySend(text) } }
+}
 
 /** Renames a channel and pushes a ChannelUpdate. */
 fun ChatServer.updateChannel(id: String, name: String) {
@@ -107,7 +132,8 @@ fun ChatServer.deleteServer(id: String) {
 /**
  * The websocket at /ws. The client's first frame is `{"type":"Authenticate","token":…}`; an unknown
  * token gets `{"type":"Error","error":"InvalidSession"}` and the connection is closed. Otherwise the
- * server sends Ready, then every frame that [updateChannel], [addMembers] and [deleteServer] push.
+ * server sends Ready, then every frame that [updateChannel], [addMembers] and [deleteServer] push; the client's
+ * draft frames are kept and passed to the user's other connections.
  */
 fun Route.realtimeRoutes(server: ChatServer) {
     if (application.pluginOrNull(WebSockets) == null) application.install(WebSockets)
@@ -128,12 +154,13 @@ fun Route.realtimeRoutes(server: ChatServer) {
         synchronized(realtime) {
             queue.trySend(server.readyFrame(session.userId).toString())
             realtime.connections.add(queue)
+            realtime.userOf[queue] = session.userId
         }
         val sender = launch { for (text in queue) send(Frame.Text(text)) }
         try {
-            for (frame in incoming) { /* the client sends nothing more that the server acts on */ }
+            for (frame in incoming) if (frame is Frame.Text) server.receive(session.userId, queue, frame.readText())
         } finally {
-            synchronized(realtime) { realtime.connections.remove(queue) }
+            synchronized(realtime) { realtime.connections.remove(queue); realtime.userOf.remove(queue) }
             sender.cancel()
         }
     }

@@ -22,6 +22,7 @@ const val STATUS_TEXT_LIMIT = 128
 internal fun ChatServer.User.json() = buildJsonObject {
     put("id", id)
     put("username", username)
+    put("discriminator", discriminator)
     statusText?.let { putJsonObject("status") { put("text", it) } }
 }
 

@@ -1,4 +1,5 @@
-// Joins the shrunk L.N0_2 onto the kind-switching function reference the root's confirm button runs.
+// Joins the shrunk L.N0_2: the root's confirm action, a function of no arguments (what the kind-switching function
+// reference app/compose/ActionDispatcher.kt implements; MainActivity passes a plain lambda).
 package L
 
-typealias N0_2 = app.compose.ActionDispatcher
+typealias N0_2 = () -> Any?

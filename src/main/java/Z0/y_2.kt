@@ -10,3 +10,17 @@ val FontWeight.Companion.y: FontWeight get() = Thin
 
 /** FontWeight.SemiBold */
 val FontWeight.Companion.D: FontWeight get() = SemiBold
+
+/** FontWeight.Light */
+val FontWeight.Companion.A: FontWeight get() = Light
+
+/** FontWeight.W600 */
+val FontWeight.Companion.u: FontWeight get() = W600
+
+/** FontWeight.compareTo */
+fun FontWeight.a(other: FontWeight): Int = compareTo(other)
+
+/** FontStyle's equality on its packed value. */
+object u_2 {
+    fun a(style: Int, other: Int): Boolean = style == other
+}

@@ -8,6 +8,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import state.AppState
@@ -17,7 +18,9 @@ import state.Message
  * Saves the draft as the new content of the message being edited (`completion` is the compiled call's
  * continuation slot); the edited message replaces the stored one.
  */
-class SendEditJob(private val viewModel: ChannelViewModel, @Suppress("UNUSED_PARAMETER") completion: Any?) {
+class SendEditJob(private val viewModel: ChannelViewModel, @Suppress("UNUSED_PARAMETER") completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val channelId = viewModel.channel?.id ?: return
         val messageId = viewModel.editingMessage() ?: return

@@ -12,6 +12,7 @@ import io.ktor.http.isSuccess
 import java.util.UUID
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
@@ -28,7 +29,9 @@ class SendMessageJob(
     private val text: String,
     private val items: List<Any>,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val channelId = viewModel.channel?.id ?: return
         val nonce = UUID.randomUUID().toString()

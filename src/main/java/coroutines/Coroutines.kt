@@ -32,3 +32,6 @@ object DispatcherHolder {
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     val io: kotlinx.coroutines.CoroutineScope get() = GlobalScope
 }
+
+/** launch$default, under the name the chat actions call it. */
+typealias Builders = CoroutineLauncher

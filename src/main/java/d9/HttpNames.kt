@@ -13,3 +13,9 @@ object v_2 {
 object d_2 {
     @JvmField val a: ContentType = ContentType.Application.Json
 }
+
+/** A header value with its parameters. */
+typealias k = io.ktor.http.HeaderValue
+
+/** A header value's parameter. */
+typealias l = io.ktor.http.HeaderValueParam

@@ -10,3 +10,10 @@ fun Spacer(composer: Composer, modifier: Modifier) {
     val content: @Composable () -> Unit = { androidx.compose.foundation.layout.Spacer(modifier) }
     (content as (Composer, Int) -> Unit)(composer, 0)
 }
+
+
+/** The same Spacer under its compiled holder, as Java callers place it. */
+object Spacer {
+    @JvmStatic
+    fun place(composer: Composer, modifier: Modifier) = Spacer(composer, modifier)
+}

@@ -59,6 +59,7 @@ object AppState {
     val users = StoreMap<ChannelInfo>()
     val userCache: StoreMap<ChannelInfo> get() = users
     val channelInfos: StoreMap<ChannelInfo> get() = users
+    val itemIndex: StoreMap<ChannelInfo> get() = users
 
     /** Channels by id. */
     val channels = StoreMap<v4.Channel>()
@@ -66,6 +67,9 @@ object AppState {
     /** Messages by id. */
     val messages = StoreMap<Message>()
     val messageCache: StoreMap<Message> get() = messages
+
+    /** The custom emoji by id, as the composer's suggestions read them. */
+    val channelRecords: StoreMap<CustomEmoji> get() = EmojiCache.byId
 
     /** Servers by id. */
     val servers = StoreMap<ChannelEntry>()

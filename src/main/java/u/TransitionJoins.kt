@@ -49,3 +49,6 @@ object I_2 {
 
 /** The scope a route's content runs in. */
 typealias i_2 = androidx.compose.animation.AnimatedContentScope
+
+/** The scope of an AnimatedVisibility's content. */
+typealias t_2 = androidx.compose.animation.AnimatedVisibilityScope

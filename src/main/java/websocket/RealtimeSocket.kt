@@ -1,9 +1,11 @@
 package websocket
 
 import api.HttpApi
+import app.chat2.KeyValueStore
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.webSocket
 import io.ktor.websocket.Frame
+import io.ktor.websocket.WebSocketSession
 import io.ktor.websocket.readText
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -15,6 +17,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import messages.DeleteDraftMessage
+import messages.SaveDraftMessage
 import model.ChannelEntry
 import receivable.AnyFrame
 import receivable.BulkFrame
@@ -62,6 +66,12 @@ object RealtimeSocket {
     /** The connection's phase, as the app's start follows it. */
     val phase = androidx.compose.runtime.mutableStateOf(connection.SearchPhase.Disconnected)
 
+    /** The phase, as the draft sync reads it. */
+    fun connectionState() = phase.value
+
+    /** The open connection, while there is one: the draft sync sends on it. */
+    var session: WebSocketSession? = null
+
     /** The websocket URL: the `api.url` setting with the ws(s) scheme, path `/ws`. */
     val url: String get() = HttpApi.baseUrl.replaceFirst("http", "ws") + "/ws"
 
@@ -83,6 +93,8 @@ object RealtimeSocket {
         "ServerMemberLeave" to ServerMemberLeaveFrame.serializer(),
         "ServerMemberUpdate" to ServerMemberUpdateFrame.serializer(),
         "UserUpdate" to UserUpdateFrame.serializer(),
+        "SaveDraft" to SaveDraftMessage.serializer(),
+        "DeleteDraft" to DeleteDraftMessage.serializer(),
     )
 
     /**
@@ -92,21 +104,26 @@ object RealtimeSocket {
     suspend fun connect(token: String) {
         var ready = false
         client.webSocket(url) {
-            send(Frame.Text(buildJsonObject { put("type", "Authenticate"); put("token", token) }.toString()))
-            for (frame in incoming) {
-                if (frame !is Frame.Text) continue
-                val element = json.parseToJsonElement(frame.readText())
-                val type = json.decodeFromJsonElement(AnyFrame.serializer(), element).type
-                if (type == "Error") throw Exception(element.jsonObject["error"]?.jsonPrimitive?.content)
-                if (!ready) {
-                    // The server's first frame after authentication.
-                    if (type == "Ready") fill(element.jsonObject)
-                    AppState.setReady(true)
-                    ready = true
-                    if (readyBefore) eventFlow.emit(ReconnectedEvent)
-                    readyBefore = true
+            session = this
+            try {
+                send(Frame.Text(buildJsonObject { put("type", "Authenticate"); put("token", token) }.toString()))
+                for (frame in incoming) {
+                    if (frame !is Frame.Text) continue
+                    val element = json.parseToJsonElement(frame.readText())
+                    val type = json.decodeFromJsonElement(AnyFrame.serializer(), element).type
+                    if (type == "Error") throw Exception(element.jsonObject["error"]?.jsonPrimitive?.content)
+                    if (!ready) {
+                        // The server's first frame after authentication.
+                        if (type == "Ready") fill(element.jsonObject)
+                        AppState.setReady(true)
+                        ready = true
+                        if (readyBefore) eventFlow.emit(ReconnectedEvent)
+                        readyBefore = true
+                    }
+                    handle(element)
                 }
-                handle(element)
+            } finally {
+                session = null
             }
         }
     }
@@ -141,6 +158,9 @@ object RealtimeSocket {
             is ServerMemberLeaveFrame -> AppState.members.byServer[frame.id]?.remove(frame.user)
             is Message -> AppState.messages[frame.id] = frame
             is MessageDeleteFrame -> AppState.messages.remove(frame.id)
+            // The user's draft, written or dropped in another session.
+            is SaveDraftMessage -> KeyValueStore().putString("draftContent/${frame.id}", frame.content)
+            is DeleteDraftMessage -> KeyValueStore().remove("draftContent/${frame.id}")
             is MessageUpdateFrame -> AppState.messages[frame.id]?.let {
                 AppState.messages[frame.id] = it.mergeWithPartial(json.decodeFromJsonElement(Message.serializer(), frame.data))
             }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 internal class ApplyHeightLambda(
     private val height: Int,
     private val viewModel: ChannelViewModel,
-    private val visibleState: c0_2<Boolean>) {
+    private val visibleState: c0_2) {
     suspend operator fun invoke() {
         // A zero or negative height hides the view instead of being stored.
         if (height > 0) {
             viewModel.viewModelScope.launch {
-                ConversationLoadJob(viewModel, height)()
+                viewModel.ConversationLoadJob(height)
             }
             viewModel.keyboardHeight.l(height)
         } else {

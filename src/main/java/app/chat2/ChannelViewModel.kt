@@ -16,8 +16,7 @@ import androidx.lifecycle.viewModelScope
 import api.HttpApi
 import app.attachment.Attachment
 import app.models.ReplyDraft
-import chat.SendEditJob
-import chat.SendMessageJob
+import app.compose.ActionDispatcher
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.bodyAsText
@@ -26,6 +25,7 @@ import io.ktor.http.isSuccess
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
+import model.Draft
 import state.AppState
 import v4.Channel
 import v4.Message
@@ -227,9 +227,21 @@ class ChannelViewModel : ViewModel() {
     /** Whether this user may not send in the channel; the input bar then shows a notice instead. */
     val showDenyMessage = mutableStateOf(false)
 
+    /**
+     * Writes the composer's text: kept as the channel's draft (in the draft store, and on the server through the
+     * realtime connection), which empty text drops.
+     */
     fun setDraftText(text: String) {
         draftText.value = text
+        val id = channel?.id ?: return
+        if (text.isEmpty()) draftRepository.remove("draftContent/$id") else draftRepository.putString("draftContent/$id", text)
+        viewModelScope.launch {
+            if (text.isEmpty()) LaunchPayloadCoroutine(this@ChannelViewModel).run() else LaunchSendCoroutine(this@ChannelViewModel).run()
+        }
     }
+
+    /** The open channel's draft: the composer's text under the channel's id. */
+    fun currentDraft(): Draft? = channel?.id?.let { Draft(it, draftText.value) }
 
     // small actions:
     /** Puts a mention [tag] into the composer's text, after what is written, separated by a space. */
@@ -242,16 +254,11 @@ class ChannelViewModel : ViewModel() {
     fun editingMessage(): String? = editingMessageId.value
 
     /**
-     * Sends the composer's draft: while a message is edited, only the edit is saved; otherwise the draft is
-     * posted with the attachments. The draft itself is not cleared here.
+     * Sends the composer's draft (app/compose/ActionDispatcher.kt's kind 12 is this function's body): while a message
+     * is edited, only the edit is saved; otherwise the draft goes with its mentions, channel links and emoji
+     * shortcodes written as ids, with the attachments. The draft itself is not cleared here.
      */
     fun sendPendingMessage() {
-        if (editingMessage() != null) {
-            viewModelScope.launch { SendEditJob(this@ChannelViewModel, null)() }
-        } else {
-            val text = draftText.value
-            val items = pendingAttachments.toList()
-            viewModelScope.launch { SendMessageJob(this@ChannelViewModel, text, items, null)() }
-        }
+        ActionDispatcher(this).invoke()
     }
 }

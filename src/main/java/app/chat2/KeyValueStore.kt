@@ -1,6 +1,7 @@
 package app.chat2
 
 import android.content.Context
+import app.datastore.EditAction
 import chat.revolt.RevoltApplication
 
 /** Settings and drafts by key, kept in the app's preferences; a key never stored reads as null. */
@@ -16,4 +17,21 @@ class KeyValueStore {
     fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
     }
+
+    fun putInt(key: String, value: Int) {
+        prefs.edit().putInt(key, value).apply()
+    }
+
+    fun putString(key: String, value: String) {
+        prefs.edit().putString(key, value).apply()
+    }
+
+    fun remove(key: String) {
+        prefs.edit().remove(key).apply()
+    }
+
+    /** The store as a data store: [update] runs an edit on it. */
+    val dataStore get() = this
+
+    suspend fun update(edit: EditAction) = edit(this)
 }

@@ -41,3 +41,8 @@ val data.AppState.current: state.EmojiCache get() = state.EmojiCache
 
 /** A server's custom emoji in the list, under the name the merged chat actions read. */
 typealias ServerEmojiItem = CustomEmojiItem
+
+/** Where the composer's suggestions find the emoji data. */
+object SearchIndexHolder {
+    val repository: EmojiRepository get() = emojiRepository
+}

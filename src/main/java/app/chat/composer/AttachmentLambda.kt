@@ -1,6 +1,7 @@
 package app.chat.composer
 
 import a0.c0_2
+import a0.getValue
 import app.channels.ChannelInfo
 import app.friends2.FriendsViewModel
 
@@ -29,7 +30,7 @@ class AttachmentLambda(private val kind: Int, private val target: Any, private v
         } else if (target.requestStore.size < 49) {
             // This is reached only while fewer than 49 ids are stored, so this path never grows
             // the store past 49.
-            target.requestStore.add(source.id)
+            target.requestStore.add(source.id!!)
         }
     }
 }

@@ -6,6 +6,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import app.chat.reactions.InputEditText
 import app.continuation.SearchIndexHolder
+import app.chat.suggest.ItemSuggestion
+import app.chat.suggest.SuggestionItem
 import app.dispatch2.ActionDispatcher
 import codec.cbor.CborInitBlocks
 import content.ContentTypes
@@ -67,6 +69,9 @@ class ComposerInput(context: Context, val selectionListener: (Pair<Int, Int>)-> 
 
     override fun onSelectionChanged(selStart: Int, selEnd: Int) {
         super.onSelectionChanged(selStart, selEnd)
+        // The text view's own constructor reports its first selection, before this class's fields are set.
+        @Suppress("SENSELESS_COMPARISON")
+        if (selectionState == null) return
 
         // Listener and state are updated before any early return, so they see every change,
         // including range selections and blank text.
@@ -141,7 +146,7 @@ class ComposerInput(context: Context, val selectionListener: (Pair<Int, Int>)-> 
                     val members: List<ItemSuggestion> = if (channel == null) {
                         emptyList()
                     } else {
-                        when (channel.kind) {
+                        when (channel.kind?.type) {
                             // the one member who is not the signed-in user
                             ChannelType.Channel -> {
                                 // In a Channel, the suggestion is the first member other than the

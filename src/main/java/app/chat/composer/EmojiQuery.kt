@@ -9,6 +9,9 @@ data class EmojiQuery(
     val custom: ChannelRecord?,
     val query: String,
 ) : SuggestionQuery() {
+    /** What choosing this suggestion writes: a custom emoji's `:id:`, a built-in one's `:shortcode:`. */
+    val replacement: String get() = if (custom != null) shortcode else ":$shortcode:"
+
     /**
      * Prints the label Emoji rather than the class name, with absent fields as null.
      */

@@ -1,31 +1,16 @@
 package app.ui.composer
 
 import android.net.Uri
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Row
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Face
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import app.chat.composer.sendButtonContent
 import v4.ChannelKind
 
 /**
- * The message composer as app/chat/composer/MessageFieldRecomposer.kt calls it (19 arguments in
- * [MessageInput]'s order; the names are those app/chat2/AnimatedContentBody.kt passes). [MessageInput] hosts
- * an Android EditText through AndroidView, which Compose desktop can't show, so this row keeps its send rule
- * with a Compose text field: the send button (app/chat/composer/ContentLambda.kt) shows only while there
- * is text or an attachment to send and the text is not too long; beside the field, the attachment and emoji buttons.
+ * The message composer under the name app/chat/composer/MessageFieldRecomposer.kt and app/chat2/AnimatedContentBody.kt
+ * call it (19 arguments, named as AnimatedContentBody passes them): [MessageInput], whose 15th argument is the
+ * channel's id (its field suggests that channel's members) and whose 14th is the hint shown while input is disabled.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun MessageComposer(
     value: String,
@@ -47,21 +32,8 @@ fun MessageComposer(
     onAction: (() -> Any?)? = null,
     onFocusChanged: Function<Unit>? = null,
     onEditorAction: Function<Unit>? = null,
-) {
-    val canSend = !(value.isBlank() && !attachments || tooLong || inputDisabled)
-    Row(
-        (modifier ?: Modifier).background(MaterialTheme.colorScheme.surfaceContainer),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        IconButton(onAddAttachment, Modifier.testTag("add_attachment")) { Icon(Icons.Default.Add, null) }
-        TextField(
-            value = value,
-            onValueChange = onValueChange,
-            modifier = Modifier.weight(1f).testTag("message_field"),
-            enabled = !inputDisabled,
-            placeholder = { Text(channelName) },
-        )
-        IconButton(onPickEmoji, Modifier.testTag("pick_emoji")) { Icon(Icons.Default.Face, null) }
-        AnimatedVisibility(visible = canSend, content = sendButtonContent(isEditing, onSendMessage))
-    }
-}
+) = MessageInput(
+    value, onValueChange, onAddAttachment, onCommitAttachment, onPickEmoji, onSendMessage, channelType, channelName,
+    modifier ?: Modifier, attachments, canUpload, tooLong, inputDisabled, topic, id, isEditing, { onAction?.invoke() },
+    onFocusChanged as ((Boolean) -> Unit)? ?: {}, onEditorAction as ((Int) -> Unit)? ?: {},
+)

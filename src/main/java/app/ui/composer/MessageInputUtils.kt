@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.composer
 
 import android.content.Context
@@ -67,13 +69,10 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import com.google.android.material.internal.CheckableImageButton
-import com.google.android.material.textfield.TextInputLayout
 import io.sentry.vendor.gson.internal.bind.util.ISO8601Utils
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -86,25 +85,32 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import app.api.ApiClient
 import app.chat.composer.AttachmentButton
 import app.chat.composer.ChannelQuery
 import app.chat.composer.EmojiQuery
 import app.chat.composer.MessageField
 import app.chat.composer.SendButton
-import app.chat.composer.SpecialEmbedView
 import app.chat.composer.SuggestionQuery
 import app.chat.composer.SuggestionsList
 import app.chat.composer.UserQuery
+import app.chat.composer.bind
 import app.chat.composer.createMessageField
-import app.dispatch.Channel
 import app.dispatch.ChannelKind
-import app.dispatch.SpecialEmbed
 import app.ui.theme.ComposerMotion
-import app.ui.theme.ThemeSettings
-import app.ui.theme.isDarkTheme
+import Z0.A
+import Z0.a
+import Z0.u
+import state.AppState
 
-class MessageInputUtils(val variant: Int)
+class MessageInputUtils(val variant: Int) {
+    companion object {
+        /** The channels of the signed-in user's direct messages and groups, as the store holds them. */
+        @JvmStatic
+        fun getDirectAndGroupChannels(): ArrayList<v4.Channel> = AppState.channels.values.filterTo(ArrayList()) {
+            it.kind == ChannelKind.DirectMessage || it.kind == ChannelKind.Group
+        }
+    }
+}
 
 @JvmField
 var traceTagApp: Long = 0L
@@ -117,12 +123,6 @@ var exitToAppIconCache: ImageVector? = null
 
 @JvmField
 var cachedVectorIcon: ImageVector? = null
-
-fun N9.g_2.getElementTags(index: Int): LongArray? =
-    (g(index).firstOrNull { it is L9.j_2 } as L9.j_2?)?.tags
-
-fun N9.g_2.getDescriptorTags(): LongArray? =
-    annotations.filterIsInstance<L9.k>().firstOrNull()?.tags
 
 fun spFromDouble(value: Double): Long = packTextUnit(value.toFloat(), 4294967296L)
 
@@ -162,25 +162,6 @@ fun formatIsoDate(date: Date): String {
     return builder.toString()
 }
 
-fun N9.g_2.getElementSecondaryTags(index: Int): LongArray? =
-    (g(index).firstOrNull { it is L9.l } as L9.l?)?.tags
-
-/** Returns the wrapper cached in [refHolder] if it still wraps [sqLiteDatabase], otherwise a new one. */
-fun wrapDatabase(refHolder: I3.d_2, sqLiteDatabase: SQLiteDatabase): I3.c_2 {
-    val cached = refHolder.a
-    if (cached != null && cached.c == sqLiteDatabase) {
-        return cached
-    }
-    val wrapped = I3.c_2(sqLiteDatabase)
-    refHolder.a = wrapped
-    return wrapped
-}
-
-fun N9.g_2.hasDescriptorMarker(): Boolean = annotations.any { it is L9.e_2 }
-
-fun N9.g_2.hasElementMarker(index: Int): Boolean =
-    g(index).firstOrNull { it is L9.a_2 } != null
-
 /** Uses [Trace.isEnabled] where available, otherwise the hidden `isTagEnabled` via reflection. */
 fun isTraceEnabled(): Boolean {
     try {
@@ -208,20 +189,7 @@ fun isTraceEnabled(): Boolean {
     }
 }
 
-/** True for `$`, `^`, `` ` `` and characters in the Unicode punctuation and math symbol categories. */
-fun isPunctuation(info: Da.f_2, offset: Int): Boolean {
-    val c = info.g(offset)
-    return "\$^`".contains(c) || (1676673024 shr Character.getType(c) and 1) != 0
-}
-
-fun isFeatureEnabled(): Boolean = ha.d_2.d
-
 fun isUnspecifiedUnit(packed: Long): Boolean = (packed and 0xff00000000L) == 0L
-
-fun isWhitespace(info: Da.f_2, offset: Int): Boolean {
-    val c = info.g(offset)
-    return c == '\u0000' || Character.isSpaceChar(c) || c.isWhitespace()
-}
 
 /** Copies [map] into a [ConcurrentHashMap], skipping entries with a null key or value. */
 fun toConcurrentMap(map: Map<*, *>?): ConcurrentHashMap<Any, Any>? {
@@ -353,44 +321,6 @@ fun addHeaderParameter(parameters: Lazy<ArrayList<d9.l>>, text: String, start: I
     parameters.value.add(d9.l(name, value))
 }
 
-/** Re-applies the stateful tint to the icon using the merged layout and icon drawable states. */
-fun TextInputLayout.tintEndIconStateful(
-    endIconView: CheckableImageButton,
-    colorStateList: ColorStateList?,
-) {
-    val endIcon = endIconView.drawable
-    if (endIconView.drawable == null || colorStateList == null || !colorStateList.isStateful) {
-        return
-    }
-
-    val layoutState = drawableState
-    val iconState = endIconView.drawableState
-    val mergedColorsState = layoutState.copyOf(layoutState.size + iconState.size)
-    System.arraycopy(
-        iconState,
-        0,
-        mergedColorsState,
-        layoutState.size,
-        iconState.size,
-    )
-    val color = colorStateList.getColorForState(mergedColorsState, colorStateList.defaultColor)
-    val wrapDrawable = endIcon.mutate()
-    DrawableCompat.setTintList(wrapDrawable, ColorStateList.valueOf(color))
-    endIconView.setImageDrawable(wrapDrawable)
-}
-
-fun setIconClickable(button: CheckableImageButton, onLongClickListener: View.OnLongClickListener?) {
-    val hasOnClickListeners = button.hasOnClickListeners()
-    val hasOnLongClickListener = onLongClickListener != null
-    val iconClickable = hasOnClickListeners || hasOnLongClickListener
-    button.isFocusable = iconClickable
-    button.isClickable = hasOnClickListeners
-    button.setPressable(hasOnClickListeners)
-    button.isLongClickable = hasOnLongClickListener
-    button.importantForAccessibility =
-        if (iconClickable) View.IMPORTANT_FOR_ACCESSIBILITY_YES else View.IMPORTANT_FOR_ACCESSIBILITY_NO
-}
-
 @Composable
 fun disabledContentColor(): Color = LocalContentColor.current.copy(alpha = 0.4f)
 
@@ -402,39 +332,6 @@ fun getActivityAnimationResId(context: Context, attr: Int): Int {
     val resourceId = array.getResourceId(0, -1)
     array.recycle()
     return resourceId
-}
-
-/** Direct messages and groups that are active, have a last message and are reported as unread. */
-fun unreadPrivateChannels(): ArrayList<Channel> {
-    val privateChannels = ApiClient.channelStore.channels.filter { channel ->
-        listOf(ChannelKind.DirectMessage, ChannelKind.Group).contains(channel.channelType) &&
-            channel.active == true && channel.lastMessageId != null
-    }
-    return privateChannels.filterTo(ArrayList()) { channel ->
-        val id = channel.id
-        if (id != null) {
-            ApiClient.unreads.l(id, channel.lastMessageId!!, null)
-        } else {
-            false
-        }
-    }
-}
-
-/** Hosts the view for a special embed inside a clipped box of fixed size. */
-@Composable
-fun SpecialViewContent(
-    special: SpecialEmbed,
-    modifier: Modifier,
-) {
-    val isDark = isDarkTheme(ThemeSettings.currentTheme())
-    AndroidView(
-        factory = { context -> SpecialEmbedView(context) },
-        modifier = modifier
-            .clip(MaterialTheme.shapes.medium)
-            .width(400.dp)
-            .height(450.dp),
-        update = { view -> view.bind(special, isDark) },
-    )
 }
 
 /** Shows the upper-cased first letter of [name] on a surface-coloured box. */
@@ -451,89 +348,6 @@ fun InitialAvatar(name: String, modifier: Modifier, fontSize: TextUnit = 20.sp) 
             fontWeight = Z0.y_2.A,
         )
     }
-}
-
-@Composable
-fun VerticalLazyGrid(
-    modifier: Modifier,
-    state: F.E_2,
-    slots: F.c_2,
-    contentPadding: D.x0_2,
-    reverseLayout: Boolean,
-    flingBehavior: A.v_2,
-    userScrollEnabled: Boolean,
-    verticalArrangement: D.i_2,
-    horizontalArrangement: D.g_2,
-    content: C4.h_2,
-) {
-    val latestContent = rememberUpdatedState(content)
-    val itemProviderLambda = remember(state) {
-        val intervalContentState = derivedStateOf(referentialEqualityPolicy()) {
-            GridIntervalContent(latestContent.value)
-        }
-        val itemProviderState = derivedStateOf(referentialEqualityPolicy()) {
-            GridItemProvider(state, intervalContentState.value)
-        }
-        itemProviderState::value
-    }
-    val semanticState = remember(state, reverseLayout) { F.G_2(state) }
-    val coroutineScope = rememberCoroutineScope()
-    val graphicsContext = LocalGraphicsContext.current
-    val measurePolicy = remember(
-        state,
-        slots,
-        contentPadding,
-        reverseLayout,
-        true,
-        horizontalArrangement,
-        verticalArrangement,
-        graphicsContext,
-    ) {
-        F.p_2(
-            state,
-            contentPadding,
-            reverseLayout,
-            itemProviderLambda,
-            slots,
-            verticalArrangement,
-            horizontalArrangement,
-            coroutineScope,
-            graphicsContext,
-        )
-    }
-    val orientation = Orientation.Vertical
-    val semanticsModifier = androidx.compose.foundation.lazy.layout.c_2.a(
-        modifier.then(state.i).then(state.j),
-        itemProviderLambda,
-        semanticState,
-        orientation,
-        userScrollEnabled,
-        reverseLayout,
-    )
-    val beyondBoundsState = remember(state) { F.d_2(state) }
-    val layoutDirection = LocalLayoutDirection.current
-    G.M_2.c(
-        itemProviderLambda,
-        n8.u_2.i(
-            G.M_2.n(
-                semanticsModifier,
-                beyondBoundsState,
-                state.l,
-                reverseLayout,
-                layoutDirection,
-                orientation,
-                userScrollEnabled,
-            ).then(state.k.k),
-            state,
-            orientation,
-            userScrollEnabled,
-            reverseLayout,
-            flingBehavior,
-            state.d,
-        ),
-        state.m,
-        measurePolicy,
-    )
 }
 
 @Composable
@@ -635,12 +449,10 @@ fun MessageInput(
             Spacer(Modifier.width(8.dp))
             AnimatedVisibility(visible = attachmentsEnabled) {
                 AttachmentButton(
-                    isEditing = isEditing,
-                    onClick = {
-                        clearInputFocus.value()
-                        onAddAttachment()
-                    },
-                )
+                    visible = isEditing,
+                    onClick = onAddAttachment,
+                    focusState = clearInputFocus as a0.c0_2,
+                )(this)
             }
             AndroidView(
                 factory = { context ->
@@ -727,12 +539,6 @@ fun TextFieldValue.toExtractedText(): ExtractedText {
     return extracted
 }
 
-/** Applies [transform] to [position] relative to [origin], converting through [bounds] both ways. */
-fun transformPosition(position: Offset, bounds: Long, origin: Offset, transform: (Offset) -> Offset): Offset {
-    val local = com.bumptech.glide.d_2.a0(position, bounds) - origin
-    return com.bumptech.glide.d_2.t(transform(local) + origin, bounds)
-}
-
 /** Replaces the typed query that ends at [cursor] with the text for [suggestion]. */
 fun String.applySuggestion(suggestion: SuggestionQuery, cursor: Int): String =
     when (suggestion) {
@@ -756,63 +562,6 @@ fun String.applySuggestion(suggestion: SuggestionQuery, cursor: Int): String =
             replaceRange(cursor - suggestion.query.length - 1, cursor, "${suggestion.replacement} ").toString()
         }
     }
-
-fun applyIconTint(
-    layout: TextInputLayout,
-    button: CheckableImageButton,
-    tintList: ColorStateList?,
-    tintMode: PorterDuff.Mode?,
-) {
-    var icon = button.drawable
-    if (icon != null) {
-        icon = icon.mutate()
-        if (tintList != null && tintList.isStateful) {
-            val layoutState = layout.drawableState
-            val iconState = button.drawableState
-            val mergedState = layoutState.copyOf(layoutState.size + iconState.size)
-            System.arraycopy(iconState, 0, mergedState, layoutState.size, iconState.size)
-            DrawableCompat.setTintList(
-                icon,
-                ColorStateList.valueOf(tintList.getColorForState(mergedState, tintList.defaultColor)),
-            )
-        } else {
-            DrawableCompat.setTintList(icon, tintList)
-        }
-        if (tintMode != null) {
-            DrawableCompat.setTintMode(icon, tintMode)
-        }
-    }
-    if (button.drawable !== icon) {
-        button.setImageDrawable(icon)
-    }
-}
-
-/** Returns whether the delimiter run between [left] and [right] can open and can close emphasis. */
-fun computeDelimiterFlags(
-    tokens: n8.y_2,
-    left: Da.f_2,
-    right: Da.f_2,
-    flankingOnly: Boolean,
-): Pair<Boolean, Boolean> {
-    val leftFlanking = !isWhitespace(right, 1) &&
-        (!isPunctuation(right, 1) || isWhitespace(left, -1) || isPunctuation(left, -1))
-    val previousChar = left.g(-1)
-    val startOffset = left.n(0).b
-    val rightFlanking = previousChar != (left.t as n8.y_2).z(startOffset) &&
-        !isWhitespace(left, -1) &&
-        (!isPunctuation(left, -1) || isWhitespace(right, 1) || isPunctuation(right, 1))
-    val canOpen = if (flankingOnly) {
-        leftFlanking
-    } else {
-        leftFlanking && (!rightFlanking || isPunctuation(left, -1))
-    }
-    val canClose = if (flankingOnly) {
-        rightFlanking
-    } else {
-        rightFlanking && (!leftFlanking || isPunctuation(right, 1))
-    }
-    return canOpen to canClose
-}
 
 fun requireSpecifiedUnit(packed: Long) {
     if (isUnspecifiedUnit(packed)) {
@@ -868,9 +617,6 @@ fun synthesisFlags(fontWeight: Z0.y_2, fontStyle: Int): Int {
     }
 }
 
-fun N9.g_2.getElementLabel(index: Int): Long? =
-    (g(index).firstOrNull { it is L9.i_2 } as L9.i_2?)?.label
-
 fun currentUtcDate(): Date = Calendar.getInstance(ISO8601Utils.TIMEZONE_UTC).time
 
 fun dateFromMillis(millis: Long): Date {
@@ -892,8 +638,6 @@ fun parseMillisDate(timestamp: String): Date =
     } catch (e: NumberFormatException) {
         throw IllegalArgumentException("timestamp is not millis format $timestamp")
     }
-
-fun loadDrawable(context: Context, resId: Int): Drawable? = app.chat.reactions.L0_2.b().c(context, resId)
 
 fun exitToAppIcon(): ImageVector {
     val cached = exitToAppIconCache

@@ -1,0 +1,4 @@
+package scope
+
+/** The scope the composer's field starts its jobs in. */
+typealias LaunchScope = kotlinx.coroutines.CoroutineScope

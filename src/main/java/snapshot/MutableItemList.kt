@@ -1,0 +1,4 @@
+package snapshot
+
+/** A list that compositions recompose on. */
+typealias MutableItemList<T> = androidx.compose.runtime.snapshots.SnapshotStateList<T>

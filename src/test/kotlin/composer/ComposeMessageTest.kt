@@ -1,0 +1,84 @@
+package composer
+
+import androidx.activity.compose.content
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTextInput
+import app.storage.PresetHeadersUpdater
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+import server.addMembers
+
+/** The open channel's composer, from the app's start: suggestions while typing, and the send with ids. */
+@RunWith(RobolectricTestRunner::class)
+class ComposeMessageTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val server = ChatServer()
+    private val ada = server.createAccount("ada@example.com", "secret", "ada")
+    private val bob = server.createAccount("bob@example.com", "secret", "bob")
+    private val hub = server.createServer("hub", ada.userId)
+    private val general = server.createChannel("general", hub.id)
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("api.url")
+    }
+
+    private fun shows(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(matcher: SemanticsMatcher) {
+        shows(matcher)
+        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
+    }
+
+    /** Starts the app signed in as ada and opens hub's general channel. */
+    private fun openGeneral(): android.app.Activity {
+        server.addMembers(hub.id, bob.userId)
+        System.setProperty("api.url", server.start())
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
+        val activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+        click(hasText("hub"))
+        click(hasText("general"))
+        shows(hasTestTag("message_field"))
+        return activity
+    }
+
+    @Test
+    fun suggestionsAreInsertedAndTheMessageGoesWithIdsAndShowsNames() {
+        val activity = openGeneral()
+        val field = compose.onNodeWithTag("message_field")
+        val tag = "@bob#" + server.users[bob.userId]!!.discriminator
+        field.performTextInput("hi @bo")
+        click(hasText(tag))
+        field.performTextInput("#gen")
+        click(hasText("#general"))
+        field.performTextInput(":wav")
+        click(hasText(":wave:"))
+        shows(hasText("hi $tag #general :wave: "))
+        click(hasTestTag("send_message"))
+        compose.waitUntil(10_000) { server.messages[general.id]!!.isNotEmpty() }
+        assertEquals("hi <@${bob.userId}> <#${general.id}> \uD83D\uDC4B ", server.messages[general.id]!!.single().content)
+        // The next start opens the channel again: the message shows with the mention as the user's name.
+        val next = startFromManifest()
+        compose.runOnUiThread { activity.finish() }
+        compose.setContent { next.content!!() }
+        shows(hasText("hi @bob", substring = true))
+    }
+}

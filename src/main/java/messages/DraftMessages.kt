@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SaveDraftMessage(
     val id: String,
-    val content: String = KeyValueStore().load("draftContent/$id") ?: "",
+    @EncodeDefault val content: String = KeyValueStore().load("draftContent/$id") ?: "",
     @EncodeDefault val type: String = "SaveDraft",
 )
 

@@ -36,6 +36,11 @@ import v4.Message
  * height and the physical-keyboard notice, and the stored preferences behind them.
  */
 class ChannelViewModel : ViewModel() {
+    // The open channel follows the realtime events (new, edited and deleted messages, typing) while the model lives.
+    init {
+        viewModelScope.launch { RefreshLambda(this@ChannelViewModel)() }
+    }
+
     /** The channel's list entries. */
     val items = mutableStateListOf<ChatItem>()
     val channelItems: List<ChatItem> get() = items

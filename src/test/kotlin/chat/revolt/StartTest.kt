@@ -80,6 +80,13 @@ class StartTest {
         val token = PresetHeadersUpdater(activity).read("sessionToken")
         assertNotNull(token)
         assertEquals("newcomer", server.users[server.sessions[token]!!.userId]!!.username)
+        // A sent message shows in the open channel at once, and so does the next one.
+        click(hasText("lounge"))
+        for (text in listOf("hello all", "and again")) {
+            compose.onNode(hasTestTag("message_field")).performTextInput(text)
+            click(hasTestTag("send_message"))
+            shows(hasText(text))
+        }
     }
 
     @Test

@@ -1,7 +1,5 @@
 package components
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -9,8 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextDecoration
+import app.ui.compose.OpenUrlAction
 
-/** [text] shown as a link; a click opens [url] in the app that views it. */
+/** [text] shown as a link; a click opens [url] in a custom tab with the page title (a toast when it can't). */
 @Composable
 fun LinkText(text: String, url: String, modifier: Modifier = Modifier) {
     val context = LocalContext.current
@@ -18,8 +17,6 @@ fun LinkText(text: String, url: String, modifier: Modifier = Modifier) {
         text = text,
         color = MaterialTheme.colorScheme.primary,
         textDecoration = TextDecoration.Underline,
-        modifier = modifier.clickable {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        }
+        modifier = modifier.clickable(onClick = OpenUrlAction(1, context, url))
     )
 }

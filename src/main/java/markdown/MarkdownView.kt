@@ -28,7 +28,10 @@ object MarkdownView {
     private fun Render(text: String, modifier: Modifier) {
         val document: MutableState<Any?> = remember(text) { mutableStateOf<Any?>(null).also { ParseTextJob(text, it) } }
         val colors = MaterialTheme.colorScheme
-        CompositionLocalProvider(LocalMarkdownState provides MarkdownState(text, colors.primary, colors.surfaceVariant)) {
+        // What the surrounding row set (taps on, the server, the long press) carries over to the text's own state.
+        val outer = LocalMarkdownState.current
+        val state = MarkdownState(text, colors.primary, colors.surfaceVariant, outer.enabled, outer.serverId, outer.onLongPress)
+        CompositionLocalProvider(LocalMarkdownState provides state) {
             (document.value as? ASTNode)?.let { renderElement(it, modifier, 0, currentComposer, 0, 0) }
         }
     }

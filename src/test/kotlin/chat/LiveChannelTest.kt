@@ -3,9 +3,10 @@ package chat
 import api.HttpApi
 import app.api.fetchMember
 import app.chat2.ChannelViewModel
-import app.chat2.RefreshLambda
 import app.chat2.RegularMessage
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -16,6 +17,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import server.ChatServer
 import server.addMembers
 import server.deleteMessage
@@ -25,7 +28,8 @@ import server.setTyping
 import state.AppState
 import websocket.RealtimeSocket
 
-/** The open channel's view model follows the server's pushes through the realtime socket. */
+/** The open channel's view model follows the server's pushes through the realtime socket from its start. */
+@RunWith(RobolectricTestRunner::class)
 class LiveChannelTest {
     private val chat = ChatServer()
     private val owner = chat.createAccount("owner@b.example", "secret", "owner")
@@ -53,7 +57,6 @@ class LiveChannelTest {
         withTimeout(5_000) { AppState.awaitReady() }
         val vm = ChannelViewModel().apply { channel = AppState.channels[general.id] }
         val subscribers = (RealtimeSocket.events as MutableSharedFlow<Any>).subscriptionCount
-        val observer = launch(Dispatchers.IO) { RefreshLambda(vm)() }
         until { subscribers.value > 0 }
 
         chat.sendMessage(other.id, ann, "elsewhere")
@@ -74,7 +77,7 @@ class LiveChannelTest {
         until { vm.typingUsers.toList() == listOf(ann) }
         chat.setTyping(general.id, ann, false)
         until { vm.typingUsers.isEmpty() }
-        observer.cancel()
+        vm.viewModelScope.cancel()
         connection.cancel()
     }
 

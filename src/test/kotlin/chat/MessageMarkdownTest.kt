@@ -1,6 +1,15 @@
 package chat
 
+import android.content.Intent
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
+import chat.actions.OpenUserSheet
+import chat.actions.TopNavigate
+import chat.actions.UiEvents
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -52,5 +61,39 @@ class MessageMarkdownTest {
         assertEquals(listOf("https://a.example/x" to "site"), links.map { it.item to text.text.substring(it.start, it.end) })
         val mentions = text.getStringAnnotations("UserMention", 0, text.length)
         assertEquals(listOf("U2" to "@Ann", "U9" to "@U9"), mentions.map { it.item to text.text.substring(it.start, it.end) })
+    }
+
+    @Test
+    fun tapsOnALinkAndOnMentionsOpenThem() {
+        AppState.users["U2"] = User(id = "U2", username = "ann", displayName = "Ann")
+        val vm = ChannelViewModel()
+        vm.items += RegularMessage(Message("M1", "C1", null, "see [site](https://a.example/x) <@U2> <#C7>"))
+        val activity = startFromManifest()
+        compose.setActivityContent(activity) {
+            LazyColumn(reverseLayout = true, content = ListContent(
+                vm, mutableStateOf(null), mutableStateOf(false), rememberCoroutineScope(),
+                mutableStateOf(null), mutableStateOf(false), 1,
+            ))
+        }
+        while (UiEvents.channel.tryReceive().isSuccess) Unit
+        val node = compose.onNodeWithText("see site @Ann #C7", useUnmergedTree = true)
+        fun tap(part: String) {
+            val layout = mutableListOf<TextLayoutResult>()
+            node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+            val box = layout[0].getBoundingBox(layout[0].layoutInput.text.text.indexOf(part) + 1)
+            node.performTouchInput { click(box.center) }
+        }
+        // The link opens in a custom tab: the view intent of its URL.
+        tap("site")
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://a.example/x", started.action to started.dataString)
+        // A user mention asks for the user's sheet, a channel mention for the channel's route.
+        tap("@Ann")
+        compose.waitUntil(5_000) { !UiEvents.channel.isEmpty }
+        assertEquals(OpenUserSheet("U2", null), UiEvents.channel.tryReceive().getOrNull())
+        tap("#C7")
+        compose.waitUntil(5_000) { !UiEvents.channel.isEmpty }
+        assertEquals(TopNavigate("channel/C7"), UiEvents.channel.tryReceive().getOrNull())
     }
 }

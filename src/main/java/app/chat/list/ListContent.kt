@@ -11,13 +11,17 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.chat.render.LocalMarkdownState
+import app.chat.render.MarkdownState
 import app.chat2.ChannelViewModel
 import app.chat2.DateDivider
 import app.chat2.FailedMessage
@@ -95,7 +99,14 @@ class ListContent(
                     style = MaterialTheme.typography.labelLarge,
                 )
             }
-            MarkdownView.render(message.content, Modifier, currentComposer, 0, 0)
+            // A long press on the text opens the message menu too; mentions open in the channel's server.
+            val markdown = MarkdownState("", Color.Unspecified, Color.Unspecified, serverId = AppState.channels[message.channelId]?.server) {
+                (menuMessageId as MutableState<String?>).value = message.id
+                (menuShown as MutableState<Boolean>).value = true
+            }
+            CompositionLocalProvider(LocalMarkdownState provides markdown) {
+                MarkdownView.render(message.content, Modifier, currentComposer, 0, 0)
+            }
             if (status != null) Text(status, style = MaterialTheme.typography.labelSmall)
         }
     }

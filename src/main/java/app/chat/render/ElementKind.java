@@ -22,7 +22,7 @@ public enum ElementKind {
     /**
      * The entries follow declaration order.
      */
-    public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    public static final EnumEntries<ElementKind> entries = EnumEntriesKt.enumEntries(values());
     public final String tag;
     /**
      * This is false only for Timestamp, Checkbox and the two rounding markers.

@@ -3,7 +3,13 @@ package app.chat.render
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -28,8 +34,18 @@ import org.intellij.markdown.flavours.gfm.GFMTokenTypes
 import state.AppState
 import v4.User
 
-/** What the renderers read besides the node: the source the nodes' offsets point into, and the colours. */
-class MarkdownState(val text: String, val clickable: Color, val background: Color)
+/**
+ * What the renderers read besides the node: the source the nodes' offsets point into, the colours, whether links
+ * react to taps ([enabled]), the server of the text's channel (for mentions) and what a long press on the text does.
+ */
+class MarkdownState(
+    val text: String,
+    val clickable: Color,
+    val background: Color,
+    val enabled: Boolean = true,
+    val serverId: String? = null,
+    val onLongPress: (Int) -> Unit = {},
+)
 
 val LocalMarkdownState = staticCompositionLocalOf { MarkdownState("", Color.Unspecified, Color.Unspecified) }
 
@@ -58,7 +74,18 @@ fun renderElement(node: ASTNode, modifier: Modifier, depth: Int, composer: Compo
 /** A paragraph or heading as one text with its inline styles and links. */
 fun renderInline(node: ASTNode, modifier: Modifier, composer: Composer, changed: Int) {
     val c = composer.startRestartGroup(-1310432058)
-    val content: @Composable () -> Unit = { Text(annotate(node, LocalMarkdownState.current), modifier) }
+    val content: @Composable () -> Unit = {
+        // A tap on a link opens it (MessageClickHandler); the tap detector reads offsets from the text's layout.
+        val state = LocalMarkdownState.current
+        val text = annotate(node, state)
+        val layout = remember { mutableStateOf<Any?>(null) }
+        val onTap = MessageClickHandler(state, text, rememberCoroutineScope(), MaterialTheme.colorScheme, LocalContext.current)
+        Text(
+            text,
+            modifier.pointerInput(text) { ReactionSheetLoader(state.onLongPress, layout, onTap) { Unit } },
+            onTextLayout = { layout.value = it },
+        )
+    }
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(c, 0)
     c.endRestartGroup()?.updateScope(ModifierLambda(node, modifier, changed, 0))

@@ -1,0 +1,3 @@
+package models
+
+typealias Message = state.Message

@@ -33,7 +33,16 @@ class ChatServer {
     class User(val id: String, var username: String, var statusText: String? = null, var profileText: String? = null)
     class Channel(val id: String, val name: String, val serverId: String?, val nsfw: Boolean = false)
     class Server(val id: String, val name: String, val ownerId: String)
-    class Message(val id: String, val channelId: String, val authorId: String, val content: String)
+    /** A message; [replies] are the ids it answers, [system] marks a system message, [reactions] are users by emoji. */
+    class Message(
+        val id: String,
+        val channelId: String,
+        val authorId: String,
+        val content: String,
+        val replies: List<String> = emptyList(),
+        val system: kotlinx.serialization.json.JsonObject? = null,
+        val reactions: MutableMap<String, MutableSet<String>> = ConcurrentHashMap(),
+    )
 
     /** Whether the root tells clients to solve a captcha before signing in, and its site key. */
     @Volatile var captchaEnabled = false
@@ -75,9 +84,12 @@ class ChatServer {
             messages[it.id] = mutableListOf()
         }
 
-    fun postMessage(channelId: String, authorId: String, content: String): Message {
+    fun postMessage(
+        channelId: String, authorId: String, content: String, replies: List<String> = emptyList(),
+        system: kotlinx.serialization.json.JsonObject? = null,
+    ): Message {
         val list = messages[channelId] ?: throw IllegalArgumentException("no channel $channelId")
-        return Message(newId(), channelId, authorId, content).also { synchronized(list) { list.add(it) } }
+        return Message(newId(), channelId, authorId, content, replies, system).also { synchronized(list) { list.add(it) } }
     }
 
     internal fun openSession(userId: String, token: String, name: String): Session =

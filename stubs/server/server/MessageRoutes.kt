@@ -10,6 +10,11 @@ import io.ktor.server.routing.delete
 import io.ktor.server.routing.get
 import io.ktor.server.routing.patch
 import io.ktor.server.routing.post
+import io.ktor.server.routing.put
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -21,6 +26,11 @@ import kotlinx.serialization.json.put
 private fun ChatServer.Message.json(type: String? = null) = buildJsonObject {
     type?.let { put("type", it) }
     put("id", id); put("channel", channelId); put("author", authorId); put("content", content)
+    if (replies.isNotEmpty()) putJsonArray("replies") { replies.forEach { add(it) } }
+    system?.let { put("system", it) }
+    if (reactions.isNotEmpty()) putJsonObject("reactions") {
+        reactions.forEach { (emoji, users) -> putJsonArray(emoji) { users.forEach { add(it) } } }
+    }
 }
 
 private fun ChatServer.messagesOf(channelId: String) =
@@ -30,16 +40,29 @@ private fun ChatServer.messagesOf(channelId: String) =
 private fun ChatServer.findMessage(channelId: String, messageId: String) =
     messages[channelId]?.let { list -> synchronized(list) { list.firstOrNull { it.id == messageId } } }
 
-/** Posts a message as [authorId] and pushes it as a Message frame. */
-fun ChatServer.sendMessage(channelId: String, authorId: String, content: String): ChatServer.Message =
-    postMessage(channelId, authorId, content).also { push(it.json("Message")) }
+/** Posts a message as [authorId] (answering [replies]) and pushes it as a Message frame. */
+fun ChatServer.sendMessage(channelId: String, authorId: String, content: String, replies: List<String> = emptyList()): ChatServer.Message =
+    postMessage(channelId, authorId, content, replies).also { push(it.json("Message")) }
+
+/** Adds (or, with [add] false, takes back) [userId]'s reaction [emoji] and pushes MessageReact or MessageUnreact. */
+fun ChatServer.react(channelId: String, messageId: String, userId: String, emoji: String, add: Boolean = true) {
+    val message = requireNotNull(findMessage(channelId, messageId)) { "no message $messageId" }
+    synchronized(message.reactions) {
+        if (add) message.reactions.getOrPut(emoji) { ConcurrentHashMap.newKeySet() }.add(userId)
+        else message.reactions[emoji]?.let { users -> users.remove(userId); if (users.isEmpty()) message.reactions.remove(emoji) }
+    }
+    push(buildJsonObject {
+        put("type", if (add) "MessageReact" else "MessageUnreact")
+        put("id", messageId); put("channel", channelId); put("user", userId); put("emoji", emoji)
+    })
+}
 
 /** Replaces a message's content and pushes a MessageUpdate with the edited message as its data. */
 fun ChatServer.editMessage(channelId: String, messageId: String, content: String) {
     val list = messagesOf(channelId)
     val edited = synchronized(list) {
         val index = list.indexOfFirst { it.id == messageId }.also { require(it >= 0) { "no message $messageId" } }
-        ChatServer.Message(messageId, channelId, list[index].authorId, content).also { list[index] = it }
+        list[index].run { ChatServer.Message(messageId, channelId, authorId, content, replies, system, reactions) }.also { list[index] = it }
     }
     push(buildJsonObject { put("type", "MessageUpdate"); put("id", messageId); put("channel", channelId); put("data", edited.json()) })
 }
@@ -57,9 +80,11 @@ fun ChatServer.setTyping(channelId: String, userId: String, typing: Boolean) {
     push(buildJsonObject { put("type", if (typing) "ChannelStartTyping" else "ChannelStopTyping"); put("id", channelId); put("user", userId) })
 }
 
-private suspend fun io.ktor.server.application.ApplicationCall.content(): Pair<String, Int> {
+/** The posted body: its content, its number of attachments and the ids of the messages it replies to. */
+private suspend fun io.ktor.server.application.ApplicationCall.content(): Triple<String, Int, List<String>> {
     val body = Json.parseToJsonElement(receiveText()) as JsonObject
-    return (body["content"]?.jsonPrimitive?.content ?: "") to ((body["attachments"] as? JsonArray)?.size ?: 0)
+    val replies = (body["replies"] as? JsonArray)?.mapNotNull { (it as? JsonObject)?.get("id")?.jsonPrimitive?.content }
+    return Triple(body["content"]?.jsonPrimitive?.content ?: "", (body["attachments"] as? JsonArray)?.size ?: 0, replies.orEmpty())
 }
 
 /**
@@ -87,11 +112,29 @@ fun Route.messageRoutes(server: ChatServer) = with(server) {
         val session = call.session() ?: return@post
         val channelId = call.parameters["id"]!!
         if (messages[channelId] == null) return@post call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown channel")
-        val (content, attachments) = call.content()
+        val (content, attachments, replies) = call.content()
         if (content.isBlank() && attachments == 0) {
             return@post call.fail(HttpStatusCode.BadRequest, "EmptyMessage", "A message needs content or an attachment")
         }
-        call.respond(sendMessage(channelId, session.userId, content).json())
+        call.respond(sendMessage(channelId, session.userId, content, replies).json())
+    }
+    get("/channels/{id}/messages/{messageId}") {
+        call.session() ?: return@get
+        val message = findMessage(call.parameters["id"]!!, call.parameters["messageId"]!!)
+            ?: return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown message")
+        call.respond(message.json())
+    }
+    for (add in listOf(true, false)) {
+        val path = "/channels/{id}/messages/{messageId}/reactions/{emoji}"
+        val handle: suspend io.ktor.server.routing.RoutingContext.() -> Unit = handle@{
+            val session = call.session() ?: return@handle
+            val channelId = call.parameters["id"]!!
+            val messageId = call.parameters["messageId"]!!
+            findMessage(channelId, messageId) ?: return@handle call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown message")
+            react(channelId, messageId, session.userId, call.parameters["emoji"]!!, add)
+            call.respond(HttpStatusCode.NoContent)
+        }
+        if (add) put(path, handle) else delete(path, handle)
     }
     patch("/channels/{id}/messages/{messageId}") {
         val session = call.session() ?: return@patch
@@ -104,7 +147,7 @@ fun Route.messageRoutes(server: ChatServer) = with(server) {
         }
         val content = call.content().first
         editMessage(channelId, messageId, content)
-        call.respond(ChatServer.Message(messageId, channelId, old.authorId, content).json())
+        call.respond(findMessage(channelId, messageId)!!.json())
     }
     delete("/channels/{id}/messages/{messageId}") {
         val session = call.session() ?: return@delete

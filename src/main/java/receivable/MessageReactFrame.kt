@@ -8,4 +8,6 @@ data class MessageReactFrame(
     val type: String = "MessageReact",
     val id: String,
     val channel: String,
+    val user: String = "",
+    val emoji: String = "",
 )

@@ -8,4 +8,5 @@ data class MessageRemoveReactionFrame(
     val type: String = "MessageRemoveReaction",
     val id: String,
     val channel: String,
+    val emoji: String = "",
 )

@@ -8,4 +8,6 @@ data class MessageUnreactFrame(
     val type: String = "MessageUnreact",
     val id: String,
     val channel: String,
+    val user: String = "",
+    val emoji: String = "",
 )

@@ -6,7 +6,8 @@ import kotlinx.serialization.json.JsonElement
 
 /**
  * A message as the store holds it; [grouped] draws it under the previous message of the same author.
- * [nonce] is the id the sender gave its pending copy; [system] is set on a system message (a join, a rename, …).
+ * [nonce] is the id the sender gave its pending copy; [system] is set on a system message (a join, a rename, …);
+ * [replies] are the ids of the messages it answers, [reactions] the users who reacted, by emoji.
  */
 @Serializable
 data class Message(
@@ -18,6 +19,8 @@ data class Message(
     val grouped: Boolean = false,
     val nonce: String? = null,
     val system: JsonElement? = null,
+    val replies: List<String>? = null,
+    val reactions: Map<String, List<String>>? = null,
 ) {
     /** The channel and author ids under the names the realtime code reads. */
     val channel: String? get() = channelId

@@ -138,10 +138,21 @@ object RealtimeSocket {
             is ServerMemberLeaveFrame -> AppState.members.byServer[frame.id]?.remove(frame.user)
             is Message -> AppState.messages[frame.id] = frame
             is MessageDeleteFrame -> AppState.messages.remove(frame.id)
+            is MessageReactFrame -> react(frame.id, frame.emoji) { it + frame.user }
+            is MessageUnreactFrame -> react(frame.id, frame.emoji) { it - frame.user }
+            is MessageRemoveReactionFrame -> react(frame.id, frame.emoji) { emptyList() }
             is MessageUpdateFrame -> AppState.messages[frame.id]?.let {
                 AppState.messages[frame.id] = it.mergeWithPartial(json.decodeFromJsonElement(Message.serializer(), frame.data))
             }
         }
+    }
+
+    /** Changes the users who reacted with [emoji] to a stored message; an emoji no one reacts with any more is dropped. */
+    private fun react(messageId: String, emoji: String, change: (List<String>) -> List<String>) {
+        val message = AppState.messages[messageId] ?: return
+        val users = change(message.reactions?.get(emoji).orEmpty()).distinct()
+        val others = message.reactions.orEmpty() - emoji
+        AppState.messages[messageId] = message.copy(reactions = if (users.isEmpty()) others else others + (emoji to users))
     }
 
     /** Fills the store from the Ready frame: the signed-in user's id, users, servers (with their ids), channels and members. */

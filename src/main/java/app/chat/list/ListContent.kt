@@ -1,6 +1,10 @@
 package app.chat.list
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,6 +24,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.api.addReaction
+import app.api.removeReaction
 import app.chat.render.LocalMarkdownState
 import app.chat.render.MarkdownState
 import app.chat2.ChannelViewModel
@@ -31,7 +37,10 @@ import app.chat2.ProspectiveMessage
 import app.chat2.RegularMessage
 import app.chat2.SystemMessage
 import app.user.MessageSystemContent
+import chat.actions.MessageReactionInfo
+import chat.actions.UiEvents
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import markdown.MarkdownView
@@ -108,6 +117,31 @@ class ListContent(
                 MarkdownView.render(message.content, Modifier, currentComposer, 0, 0)
             }
             if (status != null) Text(status, style = MaterialTheme.typography.labelSmall)
+            message.reactions?.takeIf { it.isNotEmpty() }?.let { reactions ->
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                    for ((emoji, users) in reactions) ReactionChip(message, emoji, users)
+                }
+            }
         }
+    }
+
+    /**
+     * One reaction under a message: the emoji and how many reacted, marked when the user did. A click adds the user's
+     * reaction or takes it back; a long press asks to see who reacted.
+     */
+    @Composable
+    private fun ReactionChip(message: Message, emoji: String, users: List<String>) {
+        val mine = AppState.selfId in users
+        val channelId = message.channelId ?: return
+        Text(
+            "$emoji ${users.size}",
+            Modifier
+                .background(if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant, CircleShape)
+                .combinedClickable(onLongClick = { scope.launch { UiEvents.emit(MessageReactionInfo(message.id, emoji)) } }) {
+                    scope.launch { if (mine) removeReaction(channelId, message.id, emoji) else addReaction(channelId, message.id, emoji) }
+                }
+                .padding(horizontal = 8.dp, vertical = 2.dp),
+            style = MaterialTheme.typography.labelLarge,
+        )
     }
 }

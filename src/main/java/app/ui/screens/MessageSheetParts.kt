@@ -3,7 +3,9 @@ package app.ui.screens
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -19,6 +21,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -30,6 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import api.HttpApi
 import app.account.channelMessageRequest
+import app.chat.render.MessageClickHandler
+import app.picker.PickerView
 import chat.actions.EditMessage
 import chat.actions.ReplyToMessage
 import chat.actions.RequestClientHolder
@@ -178,7 +183,7 @@ fun sheetContent(
     }
 }
 
-/** The message's details: its id, channel and author. */
+/** The react sheet: an emoji picked in the emoji picker goes to the message as the user's reaction, then the sheets close. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MessageDetailsSheet(
@@ -188,11 +193,8 @@ fun MessageDetailsSheet(
     sheetState: SheetState,
     onHideSheet: (Boolean) -> Unit,
 ) {
-    Column(Modifier.padding(16.dp)) {
-        Text("Message $messageId")
-        message.channelId?.let { Text("Channel $it") }
-        message.authorId?.let { Text("Author $it") }
-        TextButton(onClick = { coroutineScope.launch { sheetState.hide(); onHideSheet(false) } }) { Text("Close") }
+    Box(Modifier.height(400.dp)) {
+        PickerView.show(null, 0.dp, MessageClickHandler(coroutineScope, message, sheetState, onHideSheet, messageId, 2), currentComposer, 0, 1)
     }
 }
 

@@ -97,6 +97,8 @@ class ListContent(
                 .padding(horizontal = 16.dp, vertical = 4.dp)
                 .alpha(if (status != null) 0.6f else 1f)
         ) {
+            // The messages it replies to, above it.
+            message.replies?.forEach { android.support.v4.media.session.b_2.d(message.channelId ?: "", it, Modifier, false, {}, currentComposer, 0) }
             val author = message.authorId?.let { id -> AppState.users[id]?.let { User.displayName(it) } ?: id }
             if (author != null) {
                 Text(

@@ -14,8 +14,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.isSuccess
 
 object a_2 {
+    /** Fetches the message [messageId] of [channelId] from the server (I: the reply preview's fetch). */
+    @JvmStatic
+    suspend fun I(channelId: String, messageId: String): state.Message {
+        val response = api.HttpApi.client.get(api.HttpApi.buildUrl("/channels/$channelId/messages/$messageId"))
+        val body = response.bodyAsText()
+        if (!response.status.isSuccess()) throw Exception(api.HttpApi.errorMessage(body, response.status))
+        return api.HttpApi.json.decodeFromString(state.Message.serializer(), body)
+    }
+
     private val instances = HashMap<Class<*>, Any>()
 
     @JvmStatic

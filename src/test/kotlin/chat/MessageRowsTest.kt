@@ -1,0 +1,65 @@
+package chat
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import api.HttpApi
+import app.chat2.ChannelViewModel
+import app.user.ChannelScreen
+import chat.revolt.setActivityContent
+import chat.revolt.startFromManifest
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+import state.AppState
+import v4.Channel
+import v4.User
+
+/** The open channel's rows: a reply with the message it answers, and system messages. */
+@RunWith(RobolectricTestRunner::class)
+class MessageRowsTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val chat = ChatServer()
+    private val owner = chat.createAccount("owner@b.example", "secret", "owner")
+    private val ann = chat.createAccount("ann@b.example", "secret", "ann").userId
+    private val general = chat.createChannel("general")
+    private val vm = ChannelViewModel()
+
+    @After
+    fun tearDown() {
+        chat.stop()
+        System.clearProperty("api.url")
+        HttpApi.sessionToken = null
+    }
+
+    private fun shows(text: String) = compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aReplyShowsTheMessageItAnswersFetchedWhenNotLoadedAndSystemMessagesSayWhatHappened() {
+        // The answered message is older than the page the channel loads, so the reply's preview fetches it.
+        val original = chat.postMessage(general.id, ann, "the first word\nand more")
+        repeat(30) { chat.postMessage(general.id, ann, "filler $it") }
+        chat.postMessage(general.id, owner.userId, "my answer", replies = listOf(original.id))
+        chat.postMessage(general.id, ann, "", system = buildJsonObject { put("type", "user_joined"); put("id", ann) })
+        chat.postMessage(general.id, ann, "", system = buildJsonObject { put("type", "channel_renamed"); put("name", "lounge"); put("by", owner.userId) })
+        System.setProperty("api.url", chat.start())
+        val activity = startFromManifest()
+        HttpApi.sessionToken = owner.token
+        AppState.users[ann] = User(id = ann, username = "ann")
+        AppState.users[owner.userId] = User(id = owner.userId, username = "owner")
+        AppState.channels[general.id] = Channel(id = general.id, name = "general")
+        compose.setActivityContent(activity) { ChannelScreen(general.id, {}, true, vm, currentComposer, 0) }
+
+        shows("my answer")
+        shows("\u21B1 ann: the first word")
+        shows("ann joined")
+        shows("owner renamed the channel to lounge")
+    }
+}

@@ -14,6 +14,8 @@ fun Route.channelRoutes(server: ChatServer) = with(server) {
         call.session() ?: return@get
         val channel = channels[call.parameters["id"]!!]
             ?: return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown channel")
-        call.respond(buildJsonObject { put("id", channel.id); put("name", channel.name); if (channel.nsfw) put("nsfw", true) })
+        call.respond(buildJsonObject {
+            put("id", channel.id); put("name", channel.name); channel.serverId?.let { put("serverId", it) }; if (channel.nsfw) put("nsfw", true)
+        })
     }
 }

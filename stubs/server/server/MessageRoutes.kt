@@ -94,8 +94,10 @@ private suspend fun io.ktor.server.application.ApplicationCall.content(): Triple
  * user (pushed as a Message frame) and answers it; blank content without attachments: 400.
  * `PATCH /channels/{id}/messages/{messageId}` `{content}`: the author's edit (pushed as MessageUpdate), answers
  * the edited message; another user's message: 403; unknown message: 404.
- * `DELETE /channels/{id}/messages/{messageId}`: the author deletes the message (pushed as MessageDelete), answers
- * 204; another user's message: 403; unknown message: 404.
+ * `DELETE /channels/{id}/messages/{messageId}`: the author or the server's owner deletes the message (pushed as
+ * MessageDelete), answers 204; another user's message: 403; unknown message: 404.
+ * `GET /channels/{id}/messages/{messageId}`: one message; `PUT`/`DELETE /channels/{id}/messages/{messageId}/reactions/{emoji}`:
+ * the session's user reacts or takes the reaction back (pushed as MessageReact/MessageUnreact), 204; unknown message: 404.
  */
 fun Route.messageRoutes(server: ChatServer) = with(server) {
     get("/channels/{id}/messages") {
@@ -155,8 +157,9 @@ fun Route.messageRoutes(server: ChatServer) = with(server) {
         val messageId = call.parameters["messageId"]!!
         val message = findMessage(channelId, messageId)
             ?: return@delete call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown message")
-        if (message.authorId != session.userId) {
-            return@delete call.fail(HttpStatusCode.Forbidden, "CannotDeleteMessage", "Only the author can delete a message")
+        val serverOwner = channels[channelId]?.serverId?.let { servers[it]?.ownerId }
+        if (message.authorId != session.userId && serverOwner != session.userId) {
+            return@delete call.fail(HttpStatusCode.Forbidden, "CannotDeleteMessage", "Only the author or the server's owner can delete a message")
         }
         deleteMessage(channelId, messageId)
         call.respond(HttpStatusCode.NoContent)

@@ -20,7 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
 import state.AppState
+import model.ChannelEntry
 import v4.Channel
+import v4.User
 
 /** The message menu of the open channel, shown from the list's two states as ChannelScreen shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +85,26 @@ class MessageSheetTest {
         compose.onNodeWithText("Report").assertExists()
         compose.onNodeWithText("Edit").assertDoesNotExist()
         compose.onNodeWithText("Delete").assertDoesNotExist()
+    }
+
+    @Test
+    fun inAServerTheUserOwnsAnotherUsersMessageOffersDelete() {
+        val hub = chat.createServer("hub", owner.userId)
+        val lounge = chat.createChannel("lounge", hub.id)
+        val hers = chat.postMessage(lounge.id, ann, "her words")
+        System.setProperty("api.url", chat.start())
+        val activity = startFromManifest()
+        HttpApi.sessionToken = owner.token
+        AppState.selfId = owner.userId
+        AppState.users[owner.userId] = User(id = owner.userId, username = "owner")
+        AppState.servers[hub.id] = ChannelEntry(name = "hub", ownerId = owner.userId)
+        AppState.channels[lounge.id] = Channel(id = lounge.id, name = "lounge", serverId = hub.id)
+        compose.setActivityContent(activity) { ChannelScreen(lounge.id, {}, true, vm, currentComposer, 0) }
+
+        longPress("her words")
+        compose.onNodeWithText("Edit").assertDoesNotExist()
+        compose.clickOnUiThread(compose.onNodeWithText("Delete"))
+        compose.clickOnUiThread(compose.onAllNodesWithText("Delete").onLast())
+        compose.waitUntil(5_000) { chat.messages[lounge.id]!!.none { it.id == hers.id } }
     }
 }

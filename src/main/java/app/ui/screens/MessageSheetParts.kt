@@ -120,12 +120,13 @@ enum class PermissionBit(val value: Long) {
 fun hasPermission(permissions: Long, bit: PermissionBit): Boolean = permissions and bit.value != 0L
 
 /**
- * The user's permissions in [channel]: a recipient of a direct or group channel may view it and send to it;
- * the store holds no server roles, so other channels grant nothing.
+ * The user's permissions in [channel]: a server's owner holds them all in its channels; a recipient of a direct or
+ * group channel may view it and send to it; the store holds no server roles, so other channels grant nothing.
  */
 @Suppress("UNUSED_PARAMETER")
 fun calculatePermissions(channel: Channel, user: ChannelInfo?, member: Member?): Long {
     val userId = user?.id ?: return 0L
+    if (channel.serverId?.let { state.AppState.servers[it]?.ownerId } == userId) return PermissionBit.entries.fold(0L) { all, bit -> all or bit.value }
     return if (channel.recipients?.contains(userId) == true) PermissionBit.ViewChannel.value or PermissionBit.SendMessage.value else 0L
 }
 

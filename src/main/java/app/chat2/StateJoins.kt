@@ -17,3 +17,6 @@ internal fun androidx.compose.animation.EnterTransition.a(other: androidx.compos
 
 /** ExitTransition's plus under its compiled name. */
 internal fun androidx.compose.animation.ExitTransition.a(other: androidx.compose.animation.ExitTransition) = this + other
+
+/** A sheet state's hide under its compiled name. */
+internal suspend fun androidx.compose.material3.SheetState.b() = hide()

@@ -32,10 +32,12 @@ import app.chat2.InitLambda
 import app.chat2.KeyboardAttachLambda
 import app.chat2.KeyboardHeightLambda
 import app.chat2.PickLauncher
+import app.chat2.ResetFlagCoroutine
 import app.sheets.UserSheet
 import app.ui.screens.messageActionsSheet
 import chat.actions.ReportMessage
 import chat.actions.UiEvents
+import kotlinx.coroutines.launch
 
 /**
  * The open channel in compiled form: opens [channelId] in [viewModel] and shows, under its top bar (ChatActionContent,
@@ -87,10 +89,12 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
     // A long press on a message opens its actions sheet; the collector carries its reply and edit to the composer.
     LaunchedEffect(viewModel) { InitLambda(viewModel)() }
     if (menuShown.value == true) {
+        // An action that closes the sheet hides it first, then clears its flag (ResetFlagCoroutine).
+        val sheetState = rememberModalBottomSheetState()
         @Suppress("UNCHECKED_CAST")
-        ModalBottomSheet(SetSheetFlagAction(menuShown as MutableState<Boolean>, 0)) {
+        ModalBottomSheet(SetSheetFlagAction(menuShown as MutableState<Boolean>, 0), sheetState = sheetState) {
             val messageId = menuMessageId.value as String
-            messageActionsSheet(messageId, { menuShown.value = false }, { UiEvents.sendReport(ReportMessage(messageId)) })
+            messageActionsSheet(messageId, { scope.launch { ResetFlagCoroutine(sheetState, menuShown).run() } }, { UiEvents.sendReport(ReportMessage(messageId)) })
         }
     }
     // A tap on a message's author opens the user's sheet.

@@ -1,4 +1,5 @@
-// The shrunk android.support.v4.media.session.b_2 merges several roles; d is the reply preview above a message.
+// The shrunk android.support.v4.media.session.b_2, a bag of merged helpers; only what the app's files call: d is the
+// reply preview above a message.
 package android.support.v4.media.session
 
 import androidx.compose.foundation.clickable
@@ -18,6 +19,12 @@ import state.AppState
 import v4.User
 
 object b_2 {
+    /** Boxes [value] (Integer.valueOf), the one step of the shrinker outline that calls it; the box is not kept. */
+    @JvmStatic
+    fun e(value: Int) {
+        Integer.valueOf(value)
+    }
+
     /**
      * The message [messageId] of [channelId] that a message replies to, in compiled form: its author (marked with
      * an @ when the reply mentions them, [mention]) and the first line of its text; a message not in the store yet is

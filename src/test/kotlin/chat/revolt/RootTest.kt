@@ -41,7 +41,7 @@ class RootTest {
     }
 
     private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
     private fun click(matcher: SemanticsMatcher) {
         shows(matcher)

@@ -36,7 +36,10 @@ class ChatServer {
     }
     class Channel(val id: String, val name: String, val serverId: String?, val nsfw: Boolean = false)
     class Server(val id: String, val name: String, val ownerId: String)
-    /** A message; [replies] are the ids it answers, [system] marks a system message, [reactions] are users by emoji. */
+    /**
+     * A message; [replies] are the ids it answers, [system] marks a system message, [reactions] are users by emoji,
+     * [attachments] the files it carries.
+     */
     class Message(
         val id: String,
         val channelId: String,
@@ -45,6 +48,7 @@ class ChatServer {
         val replies: List<String> = emptyList(),
         val system: kotlinx.serialization.json.JsonObject? = null,
         val reactions: MutableMap<String, MutableSet<String>> = ConcurrentHashMap(),
+        val attachments: List<StoredFile> = emptyList(),
     )
 
     /** Whether the root tells clients to solve a captcha before signing in, and its site key. */
@@ -93,10 +97,10 @@ class ChatServer {
 
     fun postMessage(
         channelId: String, authorId: String, content: String, replies: List<String> = emptyList(),
-        system: kotlinx.serialization.json.JsonObject? = null,
+        system: kotlinx.serialization.json.JsonObject? = null, attachments: List<StoredFile> = emptyList(),
     ): Message {
         val list = messages[channelId] ?: throw IllegalArgumentException("no channel $channelId")
-        return Message(newId(), channelId, authorId, content, replies, system).also { synchronized(list) { list.add(it) } }
+        return Message(newId(), channelId, authorId, content, replies, system, attachments = attachments).also { synchronized(list) { list.add(it) } }
     }
 
     internal fun openSession(userId: String, token: String, name: String): Session =

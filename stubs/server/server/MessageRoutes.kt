@@ -31,6 +31,9 @@ private fun ChatServer.Message.json(type: String? = null) = buildJsonObject {
     if (reactions.isNotEmpty()) putJsonObject("reactions") {
         reactions.forEach { (emoji, users) -> putJsonArray(emoji) { users.forEach { add(it) } } }
     }
+    if (attachments.isNotEmpty()) putJsonArray("attachments") {
+        attachments.forEach { add(buildJsonObject { put("id", it.id); put("filename", it.filename); put("content_type", it.contentType); put("size", it.bytes.size) }) }
+    }
 }
 
 private fun ChatServer.messagesOf(channelId: String) =
@@ -40,9 +43,10 @@ private fun ChatServer.messagesOf(channelId: String) =
 private fun ChatServer.findMessage(channelId: String, messageId: String) =
     messages[channelId]?.let { list -> synchronized(list) { list.firstOrNull { it.id == messageId } } }
 
-/** Posts a message as [authorId] (answering [replies]) and pushes it as a Message frame. */
-fun ChatServer.sendMessage(channelId: String, authorId: String, content: String, replies: List<String> = emptyList()): ChatServer.Message =
-    postMessage(channelId, authorId, content, replies).also { push(it.json("Message")) }
+/** Posts a message as [authorId] (answering [replies], carrying [attachments]) and pushes it as a Message frame. */
+fun ChatServer.sendMessage(
+    channelId: String, authorId: String, content: String, replies: List<String> = emptyList(), attachments: List<StoredFile> = emptyList(),
+): ChatServer.Message = postMessage(channelId, authorId, content, replies, attachments = attachments).also { push(it.json("Message")) }
 
 /** Adds (or, with [add] false, takes back) [userId]'s reaction [emoji] and pushes MessageReact or MessageUnreact. */
 fun ChatServer.react(channelId: String, messageId: String, userId: String, emoji: String, add: Boolean = true) {
@@ -80,18 +84,20 @@ fun ChatServer.setTyping(channelId: String, userId: String, typing: Boolean) {
     push(buildJsonObject { put("type", if (typing) "ChannelStartTyping" else "ChannelStopTyping"); put("id", channelId); put("user", userId) })
 }
 
-/** The posted body: its content, its number of attachments and the ids of the messages it replies to. */
-private suspend fun io.ktor.server.application.ApplicationCall.content(): Triple<String, Int, List<String>> {
+/** The posted body: its content, the ids of its attachments and the ids of the messages it replies to. */
+private suspend fun io.ktor.server.application.ApplicationCall.content(): Triple<String, List<String>, List<String>> {
     val body = Json.parseToJsonElement(receiveText()) as JsonObject
     val replies = (body["replies"] as? JsonArray)?.mapNotNull { (it as? JsonObject)?.get("id")?.jsonPrimitive?.content }
-    return Triple(body["content"]?.jsonPrimitive?.content ?: "", (body["attachments"] as? JsonArray)?.size ?: 0, replies.orEmpty())
+    val attachments = (body["attachments"] as? JsonArray)?.map { it.jsonPrimitive.content }
+    return Triple(body["content"]?.jsonPrimitive?.content ?: "", attachments.orEmpty(), replies.orEmpty())
 }
 
 /**
  * `GET /channels/{id}/messages[?before=id][&limit=n]`: with a known session, the channel's messages, newest first, up
  * to `limit` (at most 50; those older than `before` when given); unknown channel: 404.
  * `POST /channels/{id}/messages` `{content, nonce, replies, attachments}`: posts the message as the session's
- * user (pushed as a Message frame) and answers it; blank content without attachments: 400.
+ * user with the uploaded files whose ids `attachments` lists (pushed as a Message frame) and answers it; blank
+ * content without attachments, or an unknown file: 400.
  * `PATCH /channels/{id}/messages/{messageId}` `{content}`: the author's edit (pushed as MessageUpdate), answers
  * the edited message; another user's message: 403; unknown message: 404.
  * `DELETE /channels/{id}/messages/{messageId}`: the author or the server's owner deletes the message (pushed as
@@ -114,11 +120,12 @@ fun Route.messageRoutes(server: ChatServer) = with(server) {
         val session = call.session() ?: return@post
         val channelId = call.parameters["id"]!!
         if (messages[channelId] == null) return@post call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown channel")
-        val (content, attachments, replies) = call.content()
-        if (content.isBlank() && attachments == 0) {
+        val (content, attachmentIds, replies) = call.content()
+        if (content.isBlank() && attachmentIds.isEmpty()) {
             return@post call.fail(HttpStatusCode.BadRequest, "EmptyMessage", "A message needs content or an attachment")
         }
-        call.respond(sendMessage(channelId, session.userId, content, replies).json())
+        val attachments = attachmentIds.map { files[it] ?: return@post call.fail(HttpStatusCode.BadRequest, "UnknownFile", "Unknown file $it") }
+        call.respond(sendMessage(channelId, session.userId, content, replies, attachments).json())
     }
     get("/channels/{id}/messages/{messageId}") {
         call.session() ?: return@get

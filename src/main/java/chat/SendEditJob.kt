@@ -25,6 +25,9 @@ class SendEditJob(private val viewModel: ChannelViewModel, @Suppress("UNUSED_PAR
         val channelId = viewModel.channel?.id ?: return
         val messageId = viewModel.editingMessage() ?: return
         val content = viewModel.draftText.value
+        // The edit ends and the composer empties as it is saved.
+        viewModel.editingMessageId.value = null
+        viewModel.setDraftText("")
         val response = HttpApi.client.patch(HttpApi.buildUrl("/channels/$channelId/messages/$messageId")) {
             contentType(ContentType.Application.Json)
             setBody(buildJsonObject { put("content", content) }.toString())

@@ -1,12 +1,17 @@
 package chat
 
 import api.HttpApi
+import app.attachment.Attachment
 import app.chat2.ChannelViewModel
 import app.chat2.FailedMessage
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.forms.submitFormWithBinaryData
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
+import io.ktor.http.Headers
+import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import java.util.UUID
@@ -14,15 +19,18 @@ import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import state.AppState
 import state.Message
 
 /**
- * Posts [text] to the open channel with its reply drafts (`completion` is the compiled call's continuation
- * slot). The sent message goes into the store and the reply drafts are cleared; a refused message shows in
- * the list as failed.
+ * Posts [text] to the open channel with its reply drafts and the files [items] (`completion` is the compiled call's
+ * continuation slot): each file is uploaded first (the upload's progress shows in the view model), then the message
+ * goes with their ids. The sent message goes into the store and the reply drafts are cleared; a refused message
+ * shows in the list as failed.
  */
 class SendMessageJob(
     private val viewModel: ChannelViewModel,
@@ -35,14 +43,26 @@ class SendMessageJob(
     suspend operator fun invoke() {
         val channelId = viewModel.channel?.id ?: return
         val nonce = UUID.randomUUID().toString()
+        // What is sent leaves the composer: its text (which drops the channel's draft), and the files once uploaded.
+        viewModel.setDraftText("")
         val replies = viewModel.replies.toList()
+        val uploaded = items.mapIndexed { index, item ->
+            viewModel.progress.value = (index + 0.5f) / items.size
+            upload(item as Attachment) ?: run {
+                viewModel.progress.value = 0f
+                viewModel.items.add(0, FailedMessage(Message(nonce, channelId, AppState.selfId, text, nonce = nonce)))
+                return
+            }
+        }
+        viewModel.progress.value = 0f
+        viewModel.pendingAttachments.removeAll(items)
         val response = HttpApi.client.post(HttpApi.buildUrl("/channels/$channelId/messages")) {
             contentType(ContentType.Application.Json)
             setBody(buildJsonObject {
                 put("content", text)
                 put("nonce", nonce)
                 putJsonArray("replies") { replies.forEach { addJsonObject { put("id", it.messageId); put("mention", it.mention) } } }
-                putJsonArray("attachments") { items.forEach { add(it.toString()) } }
+                putJsonArray("attachments") { uploaded.forEach { add(it) } }
             }.toString())
         }
         if (!response.status.isSuccess()) {
@@ -52,5 +72,17 @@ class SendMessageJob(
         val sent = HttpApi.json.decodeFromString(Message.serializer(), response.bodyAsText())
         AppState.messages[sent.id] = sent
         viewModel.replies.removeAll(replies)
+    }
+
+    /** Uploads [attachment]'s file as a multipart form's `file`; answers the server's id for it, or null when refused. */
+    private suspend fun upload(attachment: Attachment): String? {
+        val response = HttpApi.client.submitFormWithBinaryData(HttpApi.buildUrl("/attachments"), formData {
+            append("file", attachment.file.readBytes(), Headers.build {
+                append(HttpHeaders.ContentType, attachment.mimeType)
+                append(HttpHeaders.ContentDisposition, "filename=\"${attachment.name}\"")
+            })
+        })
+        if (!response.status.isSuccess()) return null
+        return HttpApi.json.parseToJsonElement(response.bodyAsText()).jsonObject["id"]?.jsonPrimitive?.content
     }
 }

@@ -7,7 +7,8 @@ import kotlinx.serialization.json.JsonElement
 /**
  * A message as the store holds it; [grouped] draws it under the previous message of the same author.
  * [nonce] is the id the sender gave its pending copy; [system] is set on a system message (a join, a rename, …);
- * [replies] are the ids of the messages it answers, [reactions] the users who reacted, by emoji.
+ * [replies] are the ids of the messages it answers, [reactions] the users who reacted, by emoji; [attachments] the
+ * files it carries.
  */
 @Serializable
 data class Message(
@@ -21,6 +22,7 @@ data class Message(
     val system: JsonElement? = null,
     val replies: List<String>? = null,
     val reactions: Map<String, List<String>>? = null,
+    val attachments: List<MessageFile>? = null,
 ) {
     /** The channel and author ids under the names the realtime code reads. */
     val channel: String? get() = channelId
@@ -30,3 +32,7 @@ data class Message(
     fun mergeWithPartial(partial: Message): Message =
         copy(content = partial.content, sticker = partial.sticker ?: sticker, system = partial.system ?: system)
 }
+
+/** A file a message carries, as the server keeps it (its bytes at `/attachments/{id}`). */
+@Serializable
+data class MessageFile(val id: String, val filename: String, @SerialName("content_type") val contentType: String, val size: Long)

@@ -1,7 +1,10 @@
 package chat
 
 import androidx.compose.animation.AnimatedContent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.v2.createComposeRule
@@ -48,11 +51,15 @@ class InputBarTest {
         val activity = startFromManifest()
         // After the start, which loads the (empty) stored session.
         HttpApi.sessionToken = owner.token
-        val bar = InputFieldContent(
-            vm, general.id, MainScope(), mutableLongStateOf(0L), { _: Any?, _: Any? -> }, mutableStateOf(false),
-            mutableStateOf(false), null, null, null,
-        )
         compose.setActivityContent(activity) {
+            val files = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) {}
+            val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicturePreview()) {}
+            val bar = remember {
+                InputFieldContent(
+                    vm, general.id, MainScope(), mutableLongStateOf(0L), { _: Any?, _: Any? -> }, mutableStateOf(false),
+                    mutableStateOf(false), files, camera, files,
+                )
+            }
             AnimatedContent(vm.showDenyMessage.value, label = "denyMessageField") { bar(this, it, currentComposer, 0) }
         }
     }

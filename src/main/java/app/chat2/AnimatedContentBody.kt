@@ -26,9 +26,9 @@ import app.permissions.Permission
 import app.session.Session
 import app.ui.composer.MessageComposer
 import app.chat2.ActionCallback
+import chat.revolt.R
 import v4.ChannelKind
 import v4.ChannelInfo
-import v4.displayName
 
 /**
  * Body of an AnimatedContent keyed on a Boolean, switching between the channel error text and the
@@ -39,13 +39,13 @@ class AnimatedContentBody(
     private val channel_id: String,
     private val rfeScope: CoroutineScope,
     private val colors: MutableLongState,
-    private val onchanged: (Any?, Any?) -> Unit,
-    private val input: MutableState<String>,
+    private val onchanged: Function2<*, *, *>,
+    private val input: MutableState<Boolean>,
     private val loading: State<Boolean>,
-    private val block1: MultiDispatchFunction,
-    private val text_bundle: HashKey,
-    private val block2: MultiDispatchFunction
-) : @Composable AnimatedContentScope.(Boolean) -> Unit {
+    private val block1: PickLauncher,
+    private val text_bundle: CaptureLauncher,
+    private val block2: PickLauncher
+) : @Composable (AnimatedContentScope, Boolean) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, flag: Boolean) {
         // When true, only the error message composes; none of the panels, composer or menu below
@@ -63,16 +63,16 @@ class AnimatedContentBody(
                 // ignores the collapsed flag.
                 AnimatedVisibility(
                     state.replies.isNotEmpty() && !state.collapsed.value,
-                    content = ChannelPanelContent(6, state, rfeScope)
+                    content = { ChannelPanelContent(6, state, rfeScope)(this) }
                 )
                 AnimatedVisibility(
                     state.attachments.isNotEmpty() && !state.collapsed.value,
-                    content = AnimatedVisibilityContent(state, 0)
+                    content = { AnimatedVisibilityContent(state, 0)(this) }
                 )
                 // Passes index 1, which AnimatedVisibilityContent treats as its non-preview row.
                 AnimatedVisibility(
                     state.pending() != null,
-                    content = AnimatedVisibilityContent(state, 1)
+                    content = { AnimatedVisibilityContent(state, 1)(this) }
                 )
 
                 // Despite the name, this holds the channel kind, defaulting to TextChannel while
@@ -102,7 +102,7 @@ class AnimatedContentBody(
                     canUpload = io.sentry.config.a_2.M(colors.longValue, Permission.UploadFiles) && state.pending() == null,
                     topic = state.channel()?.topic,
                     tooLong = state.messageText.value.length > 100_000, id = channel_id,
-                    onAction = ActionCallback(21, state, input)
+                    onAction = ActionCallback(state, 21)
                 )
 
                 // Opens only when the kind is DefaultKind and loading is true; either turning
@@ -110,7 +110,7 @@ class AnimatedContentBody(
                 DropdownMenu(
                     expanded = state.kind() == DefaultKind && loading.value,
                     onDismissRequest = ChannelAction(state, 7),
-                    content = ComposerMenuContent(5, block1, state, text_bundle, block2)
+                    content = { ComposerMenuContent(5, block1, state, text_bundle, block2)(this) }
                 )
             }
         }

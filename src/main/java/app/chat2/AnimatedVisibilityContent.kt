@@ -16,7 +16,7 @@ import app.ui.StringResources
 class AnimatedVisibilityContent(
     private val state: ChannelViewModel,
     private val index: Int
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * Rendered as the content of an AnimatedVisibility block, so it only composes while that
      * block's condition holds.

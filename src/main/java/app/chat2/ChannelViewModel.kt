@@ -57,6 +57,9 @@ class ChannelViewModel : ViewModel() {
     /** The composer's text. */
     val draftText = mutableStateOf("")
 
+    /** The composer's text, under the name the input bar reads. */
+    val messageText get() = draftText
+
     /** The id of the message being edited, or null while a new message is written. */
     val editingMessageId = mutableStateOf<String?>(null)
 
@@ -227,6 +230,17 @@ class ChannelViewModel : ViewModel() {
 
     /** The id of the draft waiting to be saved. */
     val pendingDraftId = mutableStateOf<String?>(null)
+
+    fun pending(): String? = pendingDraftId.value
+
+    /** Whether the reply and attachment strips above the input bar are folded away. */
+    val collapsed = mutableStateOf(false)
+
+    /** The open channel, under the name the input bar calls. */
+    fun channel(): Channel? = channel
+
+    /** The panel open under the input bar, as the input bar's menu checks it. */
+    fun kind(): BottomPanel = panel.value
 
     // input bar:
     /** Whether this user may not send in the channel; the input bar then shows a notice instead. */

@@ -46,3 +46,6 @@ typealias ServerEmojiItem = CustomEmojiItem
 object SearchIndexHolder {
     val repository: EmojiRepository get() = emojiRepository
 }
+
+/** A section of a server's custom emoji, as the picker's tabs find it. */
+typealias ServerPayload = UserPayload

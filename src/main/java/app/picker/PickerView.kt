@@ -47,11 +47,13 @@ import app.continuation.CustomEmojiItem
 import app.continuation.EmojiCategory
 import app.continuation.EmojiItem
 import app.continuation.EmojiRepository
+import app.continuation.ListItem
 import app.continuation.Section
 import app.continuation.SkinTone
 import app.continuation.UserPayload
 import app.ui.categories
 import app.continuation.emojiRepository
+import app.ui.ActionLambda
 import app.ui.EmojiSkinToneMapper
 import app.ui.PickerContentLambda
 import app.ui.ScrollToSelectedCoroutine
@@ -129,7 +131,11 @@ object PickerView {
                         first?.emoji ?: "", fontSize = 20.sp,
                         // As ScrollToSelectedCoroutine counts them: 41dp, and 50px more for a category's tab.
                         modifier = Modifier.width(if (category is CategoryPayload) 41.dp + tabExtra else 41.dp).padding(4.dp).alpha(if (selected.value == category) 1f else 0.5f)
-                            .clickable { scope.launch { gridState.animateScrollToItem(span.first) } }
+                            .clickable {
+                                // The tab scrolls the grid to its section (ActionLambda: kind 1 a category, kind 0 a server).
+                                if (category is CategoryPayload) ActionLambda(view, scope, pickerList as List<ListItem>, gridState, category.category, 1)()
+                                else ActionLambda(view, scope, pickerList as List<ListItem>, gridState, (category as UserPayload).user, 0)()
+                            }
                             .clearAndSetSemantics { contentDescription = name },
                     )
                 }

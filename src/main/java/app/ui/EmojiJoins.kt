@@ -22,3 +22,12 @@ val b4.AppState.cache: state.EmojiCache get() = state.EmojiCache
 
 /** scrollToItem(index) */
 suspend fun F.LazyGridState.i(index: Int) = scrollToItem(index)
+
+/** Deletes the message [messageId] of this message's channel. */
+internal suspend fun state.Message.delete(messageId: String) = app.account.channelMessageRequest({}, this, messageId)
+
+/** A server's emoji section's server. */
+internal val app.continuation.UserPayload.server: v4.UserEmoji get() = user
+
+/** What heads a section. */
+internal val app.continuation.Section.header: app.continuation.EmojiCategory get() = payload

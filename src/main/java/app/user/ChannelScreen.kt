@@ -2,7 +2,9 @@ package app.user
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import android.net.Uri
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -25,6 +27,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import app.account.SetSheetFlagAction
 import app.chat.composer.LambdaDispatcher
 import app.chat2.AgeGateScreen
+import app.chat2.ApplyHeightLambda
 import app.chat2.CaptureLauncher
 import app.chat2.ChannelViewModel
 import app.chat2.ChatActionContent
@@ -34,7 +37,9 @@ import app.chat2.KeyboardHeightLambda
 import app.chat2.PickLauncher
 import app.chat2.ResetFlagCoroutine
 import app.sheets.UserSheet
+import app.ui.screens.calculatePermissions
 import app.ui.screens.messageActionsSheet
+import state.AppState
 import chat.actions.ReportMessage
 import chat.actions.UiEvents
 import kotlinx.coroutines.launch
@@ -73,6 +78,14 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
     val panelHeight = remember { derivedStateOf { (viewModel.keyboardHeight.intValue / density).toInt() } }
     val navigationBar = (WindowInsets.navigationBars.getBottom(LocalDensity.current) / density).toInt()
     val wide = remember { derivedStateOf { context.resources.configuration.screenWidthDp >= 600 } }
+    // The user's permissions in the channel, as the input bar reads them; a pasted image becomes an attachment.
+    val permissions = remember { mutableLongStateOf(0L) }
+    permissions.longValue = viewModel.channel?.let { calculatePermissions(it, AppState.users[AppState.selfId], null) } ?: 0L
+    val onPaste = { uri: Any?, _: Any? -> viewModel.addAttachments(context, listOf(uri as Uri)) }
+    // While the keyboard shows, its height is kept for the panels, and the panel area stays; it goes when it hides.
+    val keyboardShown = remember { mutableStateOf<Any?>(false) }
+    val keyboard = WindowInsets.ime.getBottom(LocalDensity.current)
+    LaunchedEffect(keyboard) { ApplyHeightLambda(keyboard, viewModel, keyboardShown)() }
     val clearFocus: () -> Unit = { focusManager.clearFocus() }
     val dispatcher = LambdaDispatcher(18, clearFocus, onToggleDrawer)
     // The title's click sets this flag (the channel's sheet is not in the build yet).
@@ -81,7 +94,7 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
         AgeGateScreen(
             viewModel, dispatcher, scope, listState, atNewest,
             menuMessageId, menuShown, sheetUserId, userSheetShown, remember { mutableStateOf(false) }, context, channelId,
-            remember { mutableLongStateOf(0L) }, { _: Any?, _: Any? -> }, remember { mutableStateOf(false) }, wide,
+            permissions, onPaste, keyboardShown as MutableState<Boolean>, wide,
             imageLauncher, cameraLauncher, fileLauncher, panelHeight, panelHeight.value, remember { mutableStateOf(false) },
             navigationBar,
         ).invoke(padding, currentComposer, 0)

@@ -118,6 +118,8 @@ class ListContent(
             CompositionLocalProvider(LocalMarkdownState provides markdown) {
                 MarkdownView.render(message.content, Modifier, currentComposer, 0, 0)
             }
+            // The files it carries, by name.
+            message.attachments?.forEach { Text("\uD83D\uDCCE ${it.filename}", style = MaterialTheme.typography.labelMedium) }
             if (status != null) Text(status, style = MaterialTheme.typography.labelSmall)
             message.reactions?.takeIf { it.isNotEmpty() }?.let { reactions ->
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {

@@ -18,7 +18,7 @@ fun MessageComposer(
     onAddAttachment: () -> Unit,
     onCommitAttachment: (Uri) -> Unit,
     onPickEmoji: () -> Unit,
-    onSendMessage: () -> Unit,
+    onSendMessage: () -> Any?,
     channelType: ChannelKind,
     channelName: String,
     modifier: Modifier? = null,
@@ -33,7 +33,7 @@ fun MessageComposer(
     onFocusChanged: Function<Unit>? = null,
     onEditorAction: Function<Unit>? = null,
 ) = MessageInput(
-    value, onValueChange, onAddAttachment, onCommitAttachment, onPickEmoji, onSendMessage, channelType, channelName,
+    value, onValueChange, onAddAttachment, onCommitAttachment, onPickEmoji, { onSendMessage() }, channelType, channelName,
     modifier ?: Modifier, attachments, canUpload, tooLong, inputDisabled, topic, id, isEditing, { onAction?.invoke() },
     onFocusChanged as ((Boolean) -> Unit)? ?: {}, onEditorAction as ((Int) -> Unit)? ?: {},
 )

@@ -120,19 +120,22 @@ enum class PermissionBit(val value: Long) {
     ViewChannel(1L shl 0),
     SendMessage(1L shl 1),
     ManageMessages(1L shl 2),
+    UploadFiles(1L shl 3),
 }
 
 fun hasPermission(permissions: Long, bit: PermissionBit): Boolean = permissions and bit.value != 0L
 
 /**
- * The user's permissions in [channel]: a server's owner holds them all in its channels; a recipient of a direct or
- * group channel may view it and send to it; the store holds no server roles, so other channels grant nothing.
+ * The user's permissions in [channel]: a server's owner holds them all in its channels; otherwise a member's defaults
+ * (view it, send to it, upload files), which a direct or group channel grants its recipients only; the store holds
+ * no server roles, so nothing grants more.
  */
 @Suppress("UNUSED_PARAMETER")
 fun calculatePermissions(channel: Channel, user: ChannelInfo?, member: Member?): Long {
     val userId = user?.id ?: return 0L
     if (channel.serverId?.let { state.AppState.servers[it]?.ownerId } == userId) return PermissionBit.entries.fold(0L) { all, bit -> all or bit.value }
-    return if (channel.recipients?.contains(userId) == true) PermissionBit.ViewChannel.value or PermissionBit.SendMessage.value else 0L
+    if (channel.recipients != null && !channel.recipients.contains(userId)) return 0L
+    return PermissionBit.ViewChannel.value or PermissionBit.SendMessage.value or PermissionBit.UploadFiles.value
 }
 
 /** One row of an action sheet; [highlighted] draws it in the primary colour, [dangerous] in the error colour. */

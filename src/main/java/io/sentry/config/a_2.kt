@@ -121,4 +121,8 @@ object a_2 {
             }
         }
     }
+
+    /** Whether the permission [bits] hold [permission]. */
+    @JvmStatic
+    fun M(bits: Long, permission: app.ui.screens.PermissionBit): Boolean = app.ui.screens.hasPermission(bits, permission)
 }

@@ -1,0 +1,87 @@
+package composer
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.compose.content
+import androidx.activity.result.activityResultRegistry
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import app.storage.PresetHeadersUpdater
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ChatServer
+import java.io.File
+
+/** Files picked through the input bar's attach button go with the message, uploaded to the server. */
+@RunWith(RobolectricTestRunner::class)
+class AttachmentTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val server = ChatServer()
+    private val ada = server.createAccount("ada@example.com", "secret", "ada")
+    private val general = server.createChannel("general")
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("api.url")
+    }
+
+    private fun shows(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(matcher: SemanticsMatcher) {
+        shows(matcher)
+        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
+    }
+
+    /** Picks [file] through the attachment panel's file action. */
+    private fun pick(activity: Activity, file: File) {
+        click(hasTestTag("attachment_file"))
+        val request = shadowOf(activity).nextStartedActivityForResult
+        compose.runOnUiThread {
+            activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+    }
+
+    @Test
+    fun pickedFilesAreUploadedAndGoWithTheMessage() {
+        System.setProperty("api.url", server.start())
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
+        val activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+        click(hasText("general"))
+        click(hasTestTag("add_attachment"))
+        pick(activity, File(activity.filesDir, "notes.txt").apply { writeText("hello") })
+        // A picked file is taken off again through its preview sheet; another one is picked.
+        click(hasText("attachment"))
+        click(hasTestTag("remove_attachment"))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("attachment_previews")).fetchSemanticsNodes().isEmpty() }
+        pick(activity, File(activity.filesDir, "draft.txt").apply { writeText("scrap") })
+        shows(hasText("attachment"))
+        click(hasTestTag("send_message"))
+
+        compose.waitUntil(10_000) { server.messages[general.id]!!.isNotEmpty() }
+        val file = server.messages[general.id]!!.single().attachments.single()
+        assertEquals("scrap", file.bytes.decodeToString())
+        assertEquals(file, server.files[file.id])
+        // The next start shows the message with its file.
+        val next = startFromManifest()
+        compose.runOnUiThread { activity.finish() }
+        compose.setContent { next.content!!() }
+        shows(hasText("\uD83D\uDCCE attachment"))
+    }
+}

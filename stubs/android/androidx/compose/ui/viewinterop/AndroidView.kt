@@ -27,7 +27,6 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.isCtrlPressed
 import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.nativeKeyCode
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.Key
@@ -87,8 +86,8 @@ private fun TextViewField(view: TextView, modifier: Modifier, update: (TextView)
         modifier
             .onFocusChanged { if (it.isFocused) view.requestFocus() else if (view.isFocused) view.clearFocus() }
             .onPreviewKeyEvent { event ->
-                val code = keyCodes[event.key] ?: event.key.nativeKeyCode
-                if (!event.isCtrlPressed) return@onPreviewKeyEvent false
+                val code = keyCodes[event.key]
+                if (code == null || !event.isCtrlPressed) return@onPreviewKeyEvent false
                 val action = if (event.type == KeyEventType.KeyDown) AndroidKeyEvent.ACTION_DOWN else AndroidKeyEvent.ACTION_UP
                 val android = AndroidKeyEvent(0, 0, action, code, 0, AndroidKeyEvent.META_CTRL_ON or AndroidKeyEvent.META_CTRL_LEFT_ON)
                 if (action == AndroidKeyEvent.ACTION_DOWN && view.onKeyShortcut(code, android)) true else view.dispatchKeyEvent(android)

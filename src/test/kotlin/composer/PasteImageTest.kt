@@ -1,0 +1,78 @@
+package composer
+
+import android.content.ClipData
+import android.content.ClipDescription
+import android.content.ClipboardManager
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.content
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
+import androidx.compose.ui.test.withKeyDown
+import app.storage.PresetHeadersUpdater
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+import java.io.File
+
+/** An image pasted into the composer becomes an attachment of the next message. */
+@RunWith(RobolectricTestRunner::class)
+class PasteImageTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val server = ChatServer()
+    private val ada = server.createAccount("ada@example.com", "secret", "ada")
+    private val general = server.createChannel("general")
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("api.url")
+    }
+
+    private fun shows(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun aPastedImageIsAttachedAndATextClipIsNot() {
+        System.setProperty("api.url", server.start())
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
+        val activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+        shows(hasText("general"))
+        compose.clickOnUiThread(compose.onAllNodes(hasText("general"))[0])
+        shows(hasTestTag("message_field"))
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val field = compose.onNodeWithTag("message_field")
+        field.performClick()
+
+        // A text clip is pasted as text; an image clip becomes an attachment.
+        compose.runOnUiThread { clipboard.setPrimaryClip(ClipData.newPlainText("note", "plain words")) }
+        field.performKeyInput { withKeyDown(Key.CtrlLeft) { pressKey(Key.V) } }
+        shows(hasText("plain words"))
+        val image = File(activity.filesDir, "cat.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        compose.runOnUiThread {
+            clipboard.setPrimaryClip(ClipData(ClipDescription("cat", arrayOf("image/png")), ClipData.Item(Uri.fromFile(image))))
+        }
+        field.performKeyInput { withKeyDown(Key.CtrlLeft) { pressKey(Key.V) } }
+        shows(hasTestTag("attachment_previews"))
+        shows(hasText("plain words"))
+    }
+}

@@ -29,6 +29,7 @@ object z_2 {
 /** Arrangement's vertical constants and spacedBy. */
 object l {
     @JvmField val c: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+    @JvmField val e: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = androidx.compose.foundation.layout.Arrangement.Center
     fun g(space: Float) = layout.Arrangements.spacedBy(space)
 }
 

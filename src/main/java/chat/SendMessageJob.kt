@@ -48,7 +48,7 @@ class SendMessageJob(
         val replies = viewModel.replies.toList()
         val uploaded = items.mapIndexed { index, item ->
             viewModel.progress.value = (index + 0.5f) / items.size
-            upload(item as Attachment) ?: run {
+            uploadAttachment(item as Attachment) ?: run {
                 viewModel.progress.value = 0f
                 viewModel.items.add(0, FailedMessage(Message(nonce, channelId, AppState.selfId, text, nonce = nonce)))
                 return
@@ -74,15 +74,16 @@ class SendMessageJob(
         viewModel.replies.removeAll(replies)
     }
 
-    /** Uploads [attachment]'s file as a multipart form's `file`; answers the server's id for it, or null when refused. */
-    private suspend fun upload(attachment: Attachment): String? {
-        val response = HttpApi.client.submitFormWithBinaryData(HttpApi.buildUrl("/attachments"), formData {
-            append("file", attachment.file.readBytes(), Headers.build {
-                append(HttpHeaders.ContentType, attachment.mimeType)
-                append(HttpHeaders.ContentDisposition, "filename=\"${attachment.name}\"")
-            })
+}
+
+/** Uploads [attachment]'s file as a multipart form's `file`; answers the server's id for it, or null when refused. */
+suspend fun uploadAttachment(attachment: Attachment): String? {
+    val response = HttpApi.client.submitFormWithBinaryData(HttpApi.buildUrl("/attachments"), formData {
+        append("file", attachment.file.readBytes(), Headers.build {
+            append(HttpHeaders.ContentType, attachment.mimeType)
+            append(HttpHeaders.ContentDisposition, "filename=\"${attachment.name}\"")
         })
-        if (!response.status.isSuccess()) return null
-        return HttpApi.json.parseToJsonElement(response.bodyAsText()).jsonObject["id"]?.jsonPrimitive?.content
-    }
+    })
+    if (!response.status.isSuccess()) return null
+    return HttpApi.json.parseToJsonElement(response.bodyAsText()).jsonObject["id"]?.jsonPrimitive?.content
 }

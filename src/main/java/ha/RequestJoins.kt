@@ -16,12 +16,12 @@ object k {
 
     /**
      * LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior,
-     * userScrollEnabled, content) in compiled form; defaults bits 0 and 4–7 keep LazyColumn's own.
+     * userScrollEnabled, content) in compiled form; defaults bits 0 to 7 keep LazyColumn's own.
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun l(
-        modifier: androidx.compose.ui.Modifier?, state: androidx.compose.foundation.lazy.LazyListState,
-        contentPadding: androidx.compose.foundation.layout.PaddingValues, reverseLayout: Boolean,
+        modifier: androidx.compose.ui.Modifier?, state: androidx.compose.foundation.lazy.LazyListState?,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues?, reverseLayout: Boolean,
         verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical?,
         horizontalAlignment: androidx.compose.ui.Alignment.Horizontal?,
         flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, userScrollEnabled: Boolean,
@@ -30,7 +30,9 @@ object k {
         val body: @androidx.compose.runtime.Composable () -> Unit = {
             androidx.compose.foundation.lazy.LazyColumn(
                 modifier = if (defaults and 1 == 0) modifier!! else androidx.compose.ui.Modifier,
-                state = state, contentPadding = contentPadding, reverseLayout = reverseLayout,
+                state = if (defaults and 2 == 0) state!! else androidx.compose.foundation.lazy.rememberLazyListState(),
+                contentPadding = if (defaults and 4 == 0) contentPadding!! else androidx.compose.foundation.layout.PaddingValues(),
+                reverseLayout = defaults and 8 == 0 && reverseLayout,
                 verticalArrangement = if (defaults and 16 == 0) verticalArrangement!!
                     else if (reverseLayout) androidx.compose.foundation.layout.Arrangement.Bottom else androidx.compose.foundation.layout.Arrangement.Top,
                 horizontalAlignment = if (defaults and 32 == 0) horizontalAlignment!! else androidx.compose.ui.Alignment.Start,

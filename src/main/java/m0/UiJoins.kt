@@ -21,6 +21,12 @@ object b_2 {
 
     @JvmField
     val e: Alignment = Alignment.Center
+
+    @JvmField
+    val n: Alignment.Horizontal = Alignment.CenterHorizontally
+
+    @JvmField
+    val a: Alignment = Alignment.TopStart
 }
 
 object a_2 {

@@ -1,5 +1,6 @@
 package app.chat
 
+import a0.*
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import app.input.ValueCallback

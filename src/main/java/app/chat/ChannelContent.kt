@@ -1,5 +1,6 @@
 package app.chat
 
+import a0.*
 import android.content.Context
 import app.channel.Channel
 import app.channel.ChannelType

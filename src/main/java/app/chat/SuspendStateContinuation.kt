@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package app.chat
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -13,7 +15,7 @@ class SuspendStateContinuation(@JvmField val owner: ViewModelHolder, continuatio
     @JvmField
     var label: Int = 0
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         this.result = obj
         // Flag the continuation as resumed before re-entering load
         this.label = this.label or Int.MIN_VALUE

@@ -22,4 +22,19 @@ object a_2 {
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** AnimatedVisibility(visible, modifier, enter, exit, label, content) in compiled form; default bits 2 to 16 keep its own. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun d(
+        visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?, content: Any,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            AnimatedVisibility(
+                visible, modifier ?: Modifier, enter ?: fadeIn() + expandIn(), exit ?: shrinkOut() + fadeOut(), label ?: "AnimatedVisibility",
+            ) { (content as ComposableLambda).invoke(this, currentComposer, 0) }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

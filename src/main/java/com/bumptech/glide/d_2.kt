@@ -33,4 +33,11 @@ object d_2 {
             onForgotPassword = { navController.navigate("forgot?email=${android.net.Uri.encode(login.email.value)}") },
         )
     }
+
+    /** The [column] of the content at [uri] (its display name, its MIME type), or null when the provider has none. */
+    @JvmStatic
+    fun O(context: android.content.Context, uri: android.net.Uri, column: String): String? =
+        context.contentResolver.query(uri, arrayOf(column), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst()) cursor.getString(0) else null
+        }
 }

@@ -52,6 +52,14 @@ object c_2 {
     @JvmStatic
     fun n(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
 
+    /** Modifier.size in dp */
+    @JvmStatic
+    fun n(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** Modifier.fillMaxHeight(fraction) */
+    @JvmStatic
+    fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
+
     /** Modifier.height */
     @JvmStatic
     fun f(modifier: Modifier, height: Dp): Modifier = modifier.height(height)

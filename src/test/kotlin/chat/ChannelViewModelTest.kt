@@ -5,6 +5,8 @@ import app.chat2.ChannelViewModel
 import app.chat2.KeyboardAttachLambda
 import app.chat2.KeyboardDismissJob
 import app.chat2.KeyboardHeightLambda
+import androidx.compose.runtime.mutableStateOf
+import app.chat2.ApplyHeightLambda
 import app.chat2.LoadDraftCoroutine
 import app.chat2.MessageReplyHandler
 import app.chat2.PhysicalKeyboardLambda
@@ -78,5 +80,24 @@ class ChannelViewModelTest {
         next.draftText.value = "old"
         LoadDraftCoroutine(next, "C9").run()
         assertEquals("", next.draftText.value)
+    }
+
+    @Test
+    fun theKeyboardHeightIsKeptForThePanelsAndAClosedKeyboardHidesTheirArea() = runBlocking {
+        val vm = ChannelViewModel()
+        val shown = mutableStateOf<Any?>(true)
+        ApplyHeightLambda(320, vm, shown)()
+        assertEquals(320, vm.keyboardHeight.intValue)
+        // The height is stored, so the next channel's panels take it.
+        val next = ChannelViewModel()
+        withTimeout(5_000) {
+            while (next.keyboardHeight.intValue != 320) {
+                KeyboardHeightLambda(next)()
+                yield()
+            }
+        }
+        ApplyHeightLambda(0, vm, shown)()
+        assertEquals(false, shown.value)
+        assertEquals(320, vm.keyboardHeight.intValue)
     }
 }

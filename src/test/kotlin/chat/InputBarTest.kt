@@ -24,6 +24,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import androidx.compose.ui.test.onAllNodesWithTag
+import app.ui.screens.PermissionBit
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
 import state.AppState
@@ -46,7 +50,8 @@ class InputBarTest {
         HttpApi.sessionToken = null
     }
 
-    private fun showInputBar() {
+    /** Shows the input bar with the permission bits [permissions], on a [wide] screen or not; answers the Activity. */
+    private fun showInputBar(permissions: Long = 0L, wide: Boolean = false): android.app.Activity {
         System.setProperty("api.url", chat.start())
         val activity = startFromManifest()
         // After the start, which loads the (empty) stored session.
@@ -56,12 +61,13 @@ class InputBarTest {
             val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicturePreview()) {}
             val bar = remember {
                 InputFieldContent(
-                    vm, general.id, MainScope(), mutableLongStateOf(0L), { _: Any?, _: Any? -> }, mutableStateOf(false),
-                    mutableStateOf(false), files, camera, files,
+                    vm, general.id, MainScope(), mutableLongStateOf(permissions), { _: Any?, _: Any? -> }, mutableStateOf(false),
+                    mutableStateOf(wide), files, camera, files,
                 )
             }
             AnimatedContent(vm.showDenyMessage.value, label = "denyMessageField") { bar(this, it, currentComposer, 0) }
         }
+        return activity
     }
 
     private fun serverContents() = chat.messages[general.id]!!.map { it.content }
@@ -105,5 +111,19 @@ class InputBarTest {
         until { vm.items.isNotEmpty() }
         assertEquals("   hi", (vm.items.single() as FailedMessage).message.content)
         assertEquals(listOf<String>(), serverContents())
+    }
+
+    @Test
+    fun onAWideScreenTheAttachButtonOpensTheMenuAndWithoutUploadItIsHidden() {
+        val activity = showInputBar(PermissionBit.UploadFiles.value, wide = true)
+        compose.clickOnUiThread(compose.onNodeWithTag("add_attachment"))
+        compose.clickOnUiThread(compose.onNodeWithTag("attachment_image"))
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        assertEquals("image/*", request.intent.type)
+        until { compose.onAllNodesWithTag("attachment_image").fetchSemanticsNodes().isEmpty() }
+        // Uploading isn't allowed while a draft waits to be saved, nor without the permission.
+        compose.runOnIdle { vm.pendingDraftId.value = "D1" }
+        until { compose.onAllNodesWithTag("add_attachment").fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -17,6 +17,13 @@ class BitReader(private val data: ByteArray, private val limit: Int) {
 
     fun skipBits(count: Int) = seek(bitPosition + count)
 
+    fun skipBit() = skipBits(1)
+
+    /** The bits left before the limit. */
+    fun bitsLeft(): Int = limit * 8 - bitPosition
+
+    fun readBit(): Boolean = readBits(1) == 1
+
     fun skipBytes(count: Int) = seek(bitPosition + count * 8)
 
     /** The next [count] bits (at most 32) as an unsigned value. */

@@ -10,3 +10,9 @@ object Preconditions {
         return value
     }
 }
+
+object ArgumentChecks {
+    /** Guava's checkArgument: throws IllegalArgumentException when [condition] is false. */
+    @JvmStatic
+    fun checkArgument(condition: Boolean) = require(condition)
+}

@@ -7,3 +7,6 @@ typealias User = v4.User
 
 /** The user a channel row shows, under the name the channel sheet uses. */
 typealias ChannelInfo = v4.User
+
+/** A channel's kind, under the name the channel filter's key uses. */
+typealias ChannelType = v4.ChannelKind

@@ -111,5 +111,18 @@ class ServerMembers {
 }
 
 class ReadState(val c: State<Boolean>) {
+    /** A channel's read mark: the newest message the user has read there ([lastId]; null: none yet). */
+    data class ChannelInfo(val lastId: String?) {
+        companion object {
+            fun withLatestMessageId(info: ChannelInfo, messageId: String) = info.copy(lastId = messageId)
+        }
+    }
+
     val s = mutableStateMapOf<String, ChannelInfo>()
+
+    /** Whether [channel] has a message newer than its read mark; a channel without a mark has none to show. */
+    fun isUnread(channel: v4.Channel): Boolean {
+        val mark = s[channel.id ?: return false] ?: return false
+        return channel.latestMessageId != null && channel.latestMessageId != mark.lastId
+    }
 }

@@ -6,7 +6,7 @@ import io.sentry.config.a_2
 import kotlinx.coroutines.CoroutineScope
 import state.AppState
 import v4.Channel
-import v4.ChannelInfo
+import state.ReadState.ChannelInfo
 
 class ChannelSettingsUpdateLambda(
     private val channelState: Channel,

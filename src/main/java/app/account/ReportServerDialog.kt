@@ -10,7 +10,7 @@ import app.server.ui.ServerSheet
 fun ReportServerDialog(
     serverId: String,
     onReportServer: () -> Unit,
-    onHideSheet: (String) -> Unit,
+    onHideSheet: (Boolean) -> Unit,
 ) {
     ServerSheet(
         serverId = serverId,

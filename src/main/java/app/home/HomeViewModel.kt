@@ -1,6 +1,7 @@
 package app.home
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -11,8 +12,13 @@ import v4.User
 
 /** The home screen's state: the destination shown, saved so that the next launch restores it. */
 class HomeViewModel(val context: Context = RevoltApplication.instance) : ViewModel() {
+    /** Whether the push prompt shows (also read as [promptVisible]); its confirm sets [actionTriggered]. */
+    @JvmField val dialogShown = mutableStateOf(false)
+    @JvmField val actionTriggered = mutableStateOf(false)
+    val promptVisible get() = dialogShown
+
     val preferences = HomePreferences(context)
-    val repository = AccountRepository(preferences)
+    val repository = AccountRepository(preferences, dialogShown)
 
     /** Whether a push token was registered; the signed-in account's number and name, read at launch. */
     var fcmTokenReceived = false
@@ -41,7 +47,7 @@ class HomeViewModel(val context: Context = RevoltApplication.instance) : ViewMod
 }
 
 /** The signed-in account as the home screen reads it at launch: its number (one account: 0), its user, its push token. */
-class AccountRepository(private val preferences: HomePreferences) {
+class AccountRepository(private val preferences: HomePreferences, private val pushPrompt: MutableState<Boolean>) {
     fun isFcmTokenReceived(): Boolean = preferences.get("fcmToken") != null
 
     fun getUserId(): Int = 0
@@ -49,8 +55,10 @@ class AccountRepository(private val preferences: HomePreferences) {
     /** The user of the account numbered [id]. */
     fun getUser(id: Long): User = AppState.selfId?.let { AppState.users[it] } ?: User.placeholder(AppState.selfId ?: "")
 
-    /** Asks the push service for a token; this host has none, so none comes and nothing is registered. */
-    fun requestFcmToken() = Unit
+    /** Asks whether to turn push notifications on (home's push prompt), unless the user refused before. */
+    fun requestFcmToken() {
+        if (preferences.get("pushNotificationsRejected") == null) pushPrompt.value = true
+    }
 }
 
 /** The home screen's saved settings; a key never stored reads as null, any stored value as its text. */

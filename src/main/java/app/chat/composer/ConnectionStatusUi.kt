@@ -51,17 +51,9 @@ fun ConnectionStatus(state: SearchPhase, onReconnect: RefreshAction) {
     val reconnectAttempts = remember { mutableIntStateOf(0) }
 
     // Keyed on state, so it runs once per phase change rather than on every recomposition. Only
-    // moving into Disconnected from another phase triggers another automatic onReconnect.
-    LaunchedEffect(state) {
-        // Counts reconnect attempts while the connection is lost
-        if (state == SearchPhase.Disconnected) {
-            reconnectAttempts.intValue++
-            onReconnect()
-        } else if (state == SearchPhase.Connected) {
-            // Reconnecting leaves the count unchanged, so only reaching Connected resets it.
-            reconnectAttempts.intValue = 0
-        }
-    }
+    // moving into Disconnected from another phase triggers another automatic onReconnect (at most three
+    // until the connection is back).
+    LaunchedEffect(state) { refreshOnPhase(state, reconnectAttempts, onReconnect) }
 
     val colorStyle = ThemeSettings.colorStyle()
     // This map is rebuilt on each composition so it follows the current MaterialTheme colors.

@@ -1,21 +1,21 @@
 package app.chat.composer
 
 import app.home.RefreshAction
-import search.SearchPhase
+import connection.SearchPhase
 import state.RetryCounter
 
 internal fun refreshOnPhase(status: SearchPhase, counter: RetryCounter, onRefresh: RefreshAction) {
     when (status) {
-        // Syncing leaves the counter untouched.
-        SearchPhase.Syncing -> Unit
+        // Reconnecting leaves the counter untouched.
+        SearchPhase.Reconnecting -> Unit
         // refresh at most three times until the counter is reset
-        SearchPhase.BelowRetryFloor -> {
+        SearchPhase.Disconnected -> {
             if (counter.attempts < 3) {
                 onRefresh()
                 counter.attempts += 1
             }
         }
-        // Only Idle resets the counter, allowing three more refreshes.
-        SearchPhase.Idle -> { counter.attempts = 0 }
+        // Only Connected resets the counter, allowing three more refreshes.
+        SearchPhase.Connected -> { counter.attempts = 0 }
     }
 }

@@ -62,7 +62,6 @@ import math.SafeMath
 import model.ChannelEntry
 import app.lambdas.AppNavigator
 import state.AppState
-import app.profile.RefreshSessionsLambda
 
 @Composable
 fun ServerSheet(serverId: String, onReportServer: () -> Unit, onHideSheet: (Boolean) -> Unit) {
@@ -147,7 +146,7 @@ fun ServerSheet(serverId: String, onReportServer: () -> Unit, onHideSheet: (Bool
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ServerScreen(navController: AppNavigator, viewModel: RefreshSessionsLambda = viewModel()) {
+fun ServerScreen(navController: AppNavigator, viewModel: ServersViewModel = viewModel()) {
     // Keyed on Unit, so this refreshes once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {

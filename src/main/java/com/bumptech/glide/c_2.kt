@@ -5,6 +5,8 @@ package com.bumptech.glide
 import android.content.Context
 import android.util.TypedValue
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import app.messaging.onboardingScreen
 import runtime.ComposeSupport.compose
 
@@ -27,4 +29,8 @@ object c_2 {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun a(navController: A3.u_2, viewModel: Any?, composer: Composer, changed: Int) = compose(composer) { onboardingScreen(navController) {} }
+
+    /** The server sheet's header: the server's name. */
+    @androidx.compose.runtime.Composable
+    fun j(server: model.ChannelEntry) = Text(server.name, style = MaterialTheme.typography.titleLarge)
 }

@@ -109,4 +109,8 @@ object a_2 {
             }
         }
     }
+
+    /** Tells the server that [channelId] is read up to [messageId] (w: the channel's mark read). */
+    @JvmStatic
+    suspend fun w(channelId: String, messageId: String) = app.api.ackMessage(channelId, messageId)
 }

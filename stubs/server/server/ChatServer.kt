@@ -56,6 +56,13 @@ class ChatServer {
     /** The newest message each user has read, by user id and then channel id. */
     val lastRead = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
 
+    /** Content reported to the moderators: who reported what ([type] Server, User or Message, and its id). */
+    class Report(val userId: String, val type: String, val id: String)
+    val reports: MutableList<Report> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** Push subscriptions: each session's push token, by session token. */
+    val pushTokens = ConcurrentHashMap<String, String>()
+
     private var engine: EmbeddedServer<*, *>? = null
 
     internal fun newId() = UUID.randomUUID().toString()
@@ -138,6 +145,7 @@ class ChatServer {
                 userRoutes(this@ChatServer)
                 memberRoutes(this@ChatServer)
                 groupRoutes(this@ChatServer)
+                homeRoutes(this@ChatServer)
                 fileRoutes(this@ChatServer)
             }
         }

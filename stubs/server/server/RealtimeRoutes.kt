@@ -45,7 +45,10 @@ private val ChatServer.realtime get() = synchronized(realtimeByServer) { realtim
 internal fun ChatServer.membersOf(server: ChatServer.Server): Set<String> =
     setOf(server.ownerId) + realtime.joined[server.id].orEmpty()
 
-/** The first frame after authentication: the signed-in [userId] and what it can see (its servers, their channels and members, channels outside servers, users). */
+/**
+ * The first frame after authentication: the signed-in [userId] and what it can see (its servers, their channels
+ * with their newest message and members, channels outside servers, users), and its read marks.
+ */
 private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
     val visible = servers.values.filter { userId in membersOf(it) }
     val visibleIds = visible.map { it.id }.toSet()
@@ -61,9 +64,20 @@ private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
             }
         }
     }
+    val visibleChannels = channels.values.filter { it.serverId == null || it.serverId in visibleIds }
     putJsonArray("channels") {
-        channels.values.filter { it.serverId == null || it.serverId in visibleIds }
-            .forEach { add(buildJsonObject { put("id", it.id); put("name", it.name); if (it.nsfw) put("nsfw", true) }) }
+        visibleChannels.forEach { channel ->
+            add(buildJsonObject {
+                put("id", channel.id); put("name", channel.name); if (channel.nsfw) put("nsfw", true)
+                messages[channel.id]?.let { synchronized(it) { it.lastOrNull() } }?.let { put("latestMessageId", it.id) }
+            })
+        }
+    }
+    // The user's read marks: each channel's newest message they have read (absent: none yet).
+    putJsonArray("unreads") {
+        visibleChannels.forEach { channel ->
+            add(buildJsonObject { put("id", channel.id); lastRead[userId]?.get(channel.id)?.let { put("lastId", it) } })
+        }
     }
     putJsonArray("members") {
         visible.forEach { server ->
@@ -104,6 +118,9 @@ fun ChatServer.deleteServer(id: String) {
     realtime.broadcast(buildJsonObject { put("type", "ServerDelete"); put("id", id) })
 }
 
+/** Drops every open realtime connection (as an outage would); clients may connect again. */
+fun ChatServer.dropConnections() = synchronized(realtime) { realtime.connections.toList().forEach { it.close() } }
+
 /**
  * The websocket at /ws. The client's first frame is `{"type":"Authenticate","token":…}`; an unknown
  * token gets `{"type":"Error","error":"InvalidSession"}` and the connection is closed. Otherwise the
@@ -129,7 +146,11 @@ fun Route.realtimeRoutes(server: ChatServer) {
             queue.trySend(server.readyFrame(session.userId).toString())
             realtime.connections.add(queue)
         }
-        val sender = launch { for (text in queue) send(Frame.Text(text)) }
+        // The queue's end (dropConnections) closes the connection.
+        val sender = launch {
+            for (text in queue) send(Frame.Text(text))
+            close(CloseReason(CloseReason.Codes.GOING_AWAY, "Dropped"))
+        }
         try {
             for (frame in incoming) { /* the client sends nothing more that the server acts on */ }
         } finally {

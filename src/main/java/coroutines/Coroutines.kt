@@ -32,3 +32,6 @@ object DispatcherHolder {
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     val io: kotlinx.coroutines.CoroutineScope get() = GlobalScope
 }
+
+/** The scope the server rail launches its work in (the composition's). */
+typealias AppCoroutineScope = kotlinx.coroutines.CoroutineScope

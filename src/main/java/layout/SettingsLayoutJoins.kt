@@ -6,11 +6,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.systemBars
 
 /** Arrangement's members, spacings in dp. */
 object Arrangements {
     val top: androidx.compose.foundation.layout.Arrangement.Vertical get() = androidx.compose.foundation.layout.Arrangement.Top
     fun spacedBy(space: Float): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp)
+    val defaultArrangement: androidx.compose.foundation.layout.Arrangement.Vertical get() = androidx.compose.foundation.layout.Arrangement.Top
 }
 
 /** The Box measure policy (cached for the common alignments, as Box does). */
@@ -44,4 +46,22 @@ class RowScopeInstance private constructor() {
 /** Spacer(modifier) in compiled form. */
 object Spacers {
     fun spacer(composer: Composer, modifier: Modifier) = LayoutSupport.spacer(composer, modifier)
+}
+
+/** The remembered Column measure policy, as the channel lists' empty message builds it. */
+object MeasurePolicies {
+    fun create(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        ColumnLayouts.columnMeasurePolicy(arrangement, alignment, composer, changed)
+}
+
+/** The system bars' insets, read in the caller's composition. */
+object WindowInsetsHolders {
+    class Holder(val insets: androidx.compose.foundation.layout.WindowInsets)
+
+    @Suppress("UNCHECKED_CAST")
+    fun current(composer: Composer): Holder {
+        val read: @androidx.compose.runtime.Composable () -> androidx.compose.foundation.layout.WindowInsets =
+            { androidx.compose.foundation.layout.WindowInsets.systemBars }
+        return Holder((read as (Composer, Int) -> androidx.compose.foundation.layout.WindowInsets)(composer, 0))
+    }
 }

@@ -13,4 +13,8 @@ object Strings {
         val read: @Composable () -> String = { stringResource(id) }
         return (read as (Composer, Int) -> String)(composer, 0)
     }
+
+    /** stringResource(id) in compiled form. */
+    @JvmStatic
+    fun stringResource(composer: Composer, id: Int): String = getString(composer, id)
 }

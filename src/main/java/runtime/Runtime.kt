@@ -22,6 +22,10 @@ object ComposeSupport {
     @JvmStatic
     fun compose(composer: Composer, content: @androidx.compose.runtime.Composable () -> Unit) =
         (content as (Composer, Int) -> Unit)(composer, 0)
+
+    /** Updater.set */
+    @JvmStatic
+    fun <V> set(composer: Composer, value: V, block: Function2<*, V, Unit>) = Updater.set(composer, value, block)
 }
 
 /** The same helpers under the name the channel sheet uses. */

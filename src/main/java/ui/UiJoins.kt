@@ -19,6 +19,7 @@ object Alignments {
     val topStart: Alignment get() = Alignment.TopStart
     val centerHorizontally: Alignment.Horizontal get() = Alignment.CenterHorizontally
     val centerVertically: Alignment.Vertical get() = Alignment.CenterVertically
+    val contentAlignment: Alignment.Horizontal get() = Alignment.CenterHorizontally
 }
 
 /** Composer.materialize: expands composed modifiers in the current composition. */
@@ -26,3 +27,10 @@ object ComposedModifiers {
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: androidx.compose.ui.Modifier)
 }
+
+/** Modifier.Companion, as the channel lists' items read it. */
+object ModifierCompanion {
+    val instance: Modifier = androidx.compose.ui.Modifier
+}
+
+typealias ModifierMaterializer = ComposedModifiers

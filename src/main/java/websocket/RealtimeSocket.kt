@@ -12,6 +12,8 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -35,6 +37,7 @@ import receivable.ServerMemberUpdateFrame
 import receivable.UserUpdateFrame
 import state.AppState
 import state.Message
+import state.ReadState
 import v4.Channel
 import v4.ChannelInfo
 import v4.Member
@@ -139,7 +142,10 @@ object RealtimeSocket {
             }
             is ServerMemberJoinFrame -> AppState.members.put(frame.id, Member(UserAvatar(frame.id, frame.user)))
             is ServerMemberLeaveFrame -> AppState.members.byServer[frame.id]?.remove(frame.user)
-            is Message -> AppState.messages[frame.id] = frame
+            is Message -> {
+                AppState.messages[frame.id] = frame
+                frame.channelId?.let { id -> AppState.channels[id]?.let { AppState.channels[id] = it.copy(latestMessageId = frame.id) } }
+            }
             is MessageDeleteFrame -> AppState.messages.remove(frame.id)
             is MessageUpdateFrame -> AppState.messages[frame.id]?.let {
                 AppState.messages[frame.id] = it.mergeWithPartial(json.decodeFromJsonElement(Message.serializer(), frame.data))
@@ -147,7 +153,7 @@ object RealtimeSocket {
         }
     }
 
-    /** Fills the store from the Ready frame: the signed-in user's id, users, servers (with their ids), channels and members. */
+    /** Fills the store from the Ready frame: the signed-in user's id, users, servers (with their ids), channels, read marks and members. */
     private fun fill(ready: JsonObject) {
         ready["userId"]?.let { AppState.selfId = it.jsonPrimitive.content }
         ready["users"]?.let { users ->
@@ -160,6 +166,13 @@ object RealtimeSocket {
         ready["channels"]?.let { channels ->
             json.decodeFromJsonElement(ListSerializer(Channel.serializer()), channels)
                 .forEach { channel -> channel.id?.let { AppState.channels[it] = channel } }
+        }
+        // Read marks: each channel's newest message the user has read (lastId; absent: none yet).
+        ready["unreads"]?.let { unreads ->
+            unreads.jsonArray.forEach { mark ->
+                val id = mark.jsonObject["id"]!!.jsonPrimitive.content
+                AppState.readState.s[id] = ReadState.ChannelInfo(mark.jsonObject["lastId"]?.jsonPrimitive?.contentOrNull)
+            }
         }
         ready["members"]?.let { members ->
             json.decodeFromJsonElement(ListSerializer(Member.serializer()), members)

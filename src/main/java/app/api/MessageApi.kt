@@ -2,12 +2,18 @@ package app.api
 
 import api.HttpApi
 import io.ktor.client.request.put
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.isSuccess
 import kotlinx.serialization.json.Json
+import state.AppState
+import state.ReadState
 
 /** The API client's JSON, under the name the channel code uses it by. */
 val ApiJson: Json get() = HttpApi.json
 
-/** Marks [messageId] as the signed-in user's last read message in [channelId]. */
+/** Marks [messageId] as the signed-in user's last read message in [channelId], there and in the store's read marks; a refusal throws. */
 suspend fun ackMessage(channelId: String, messageId: String) {
-    HttpApi.client.put(HttpApi.buildUrl("/channels/$channelId/ack/$messageId"))
+    val response = HttpApi.client.put(HttpApi.buildUrl("/channels/$channelId/ack/$messageId"))
+    if (!response.status.isSuccess()) error(HttpApi.errorMessage(response.bodyAsText(), response.status))
+    AppState.readState.s[channelId] = ReadState.ChannelInfo(messageId)
 }

@@ -13,3 +13,19 @@ suspend fun LazyListState.distributeSizes(index: Int, offset: Int) = scrollToIte
 /** b: hides the bottom sheet (suspends until it is hidden). */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 suspend fun androidx.compose.material3.SheetState.b() = hide()
+
+/** skipping, as the channel lists' compiled items read it. */
+fun androidx.compose.runtime.Composer.getSkipping(): Boolean = skipping
+
+/** currentCompositionLocalMap, called as a getter. */
+fun androidx.compose.runtime.Composer.currentCompositionLocalMap() = currentCompositionLocalMap
+
+/** end(isNode): closes the open node, or else the open group. */
+fun androidx.compose.runtime.Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+/** [px] pixels in dp. */
+fun androidx.compose.ui.unit.Density.toDp(px: Int): androidx.compose.ui.unit.Dp = with(this) { px.toDp() }
+
+/** Typography.labelLarge and bodyMedium, under their shrunk names. */
+val androidx.compose.material3.Typography.m get() = labelLarge
+val androidx.compose.material3.Typography.k get() = bodyMedium

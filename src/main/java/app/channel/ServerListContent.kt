@@ -2,7 +2,7 @@ package app.channel
 
 import actions.NavigationCallback
 import androidx.compose.material3.e1_2
-import app.chat.composer.ComposableLambda
+import i0.l as ComposableLambda
 import coroutines.AppCoroutineScope
 import lazylist.ListScope
 import nav.TopNavigator

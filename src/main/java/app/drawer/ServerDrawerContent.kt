@@ -1,5 +1,26 @@
 package app.drawer
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.channel.ResetStateLambda
+import app.channel.ServerListContent
+import app.home.openLastChannel
+import app.ui.compose.ScreenUtils
+import lazylist.ListScope
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -29,11 +50,13 @@ import v4.User
  * server's order. Otherwise the home rows (overview, friends, saved messages), then the channels outside
  * servers (direct, group, …). A row's click makes its destination the view model's current one (which home
  * shows) and closes [drawerState] (when there is one); the list scrolls to the current channel.
- * The other callbacks and [showSettingsButton] are the server rail's (app/channel/ServerListContent), which
- * is not in the build yet.
+ * Beside it, the server rail (ServerListContent): the user's avatar ([onLongPressAvatar]), home and the unread
+ * conversations, the servers (a click opens the server's last channel), adding a server ([onShowAddServerSheet]) and,
+ * with [showSettingsButton], the settings ([onOpenSettings]). A server's name heads its channels; a click on it
+ * opens the server's sheet ([onOpenServerContextSheet]).
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-@Suppress("UNUSED_PARAMETER")
 fun ServerDrawerContent(
     viewModel: HomeViewModel,
     serverId: String,
@@ -56,19 +79,40 @@ fun ServerDrawerContent(
     val entries = AppState.servers[serverId]?.channelIds
         ?.mapNotNullTo(ArrayList<ChannelEntry>()) { id -> AppState.channels[id]?.let(::ChannelDirectEntry) }
     LaunchedEffect(selected, serverId) { ChannelScrollLambda(selected, serverId, entries, listState)(this) }
-    LazyColumn(state = listState) {
-        if (entries != null) {
-            items(entries) { entry ->
-                a_2.k((entry as ChannelDirectEntry).channel, null, false, false, false, onDestinationChanged, {}, currentComposer, 0, 0)
+    val navigateToServer: (Any?) -> Any? = { id -> scope.launch { viewModel.openLastChannel(id as String) } }
+    // A long press on a channel opens its sheet (copy its ID, mark it read); hiding the sheet forgets the channel.
+    val channelSheet = remember { mutableStateOf<Any?>(null) }
+    val onOpenChannelContextSheet: (Any?) -> Any? = { channelSheet.value = it }
+    channelSheet.value?.let { channelId ->
+        val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        ModalBottomSheet({ channelSheet.value = null }, sheetState = sheetState) {
+            ScreenUtils.showChannelSheet(channelId as String, { scope.launch { ResetStateLambda(sheetState, channelSheet)() } }, currentComposer, 0)
+        }
+    }
+    Row {
+        LazyColumn(Modifier.fillMaxHeight().width(64.dp)) {
+            ServerListContent(AppState.servers.keys.toList(), showSettingsButton, onLongPressAvatar, onDestinationChanged, serverId, scope,
+                navigateToServer, drawerState, onShowAddServerSheet, navigator, onOpenSettings)(ListScope(this))
+        }
+        Column {
+            AppState.servers[serverId]?.let { server ->
+                Text(server.name, Modifier.fillMaxWidth().clickable { onOpenServerContextSheet(serverId) }.padding(16.dp), style = MaterialTheme.typography.titleMedium)
             }
-        } else {
-            items(3) { index -> DrawerChannelItems(selected, navigator, onChannelClick, drawerState, index)(this, currentComposer, 0) }
-            val conversations = AppState.channels.items.filter { it.serverId == null && it.kind != ChannelKind.SavedMessages }
-            items(conversations) { channel ->
-                // A direct channel has no name of its own: the other participant's name stands for it.
-                val other = channel.recipients?.firstOrNull { it != AppState.selfId }?.let { AppState.users[it] }
-                val shown = if (channel.name == null && other != null) channel.copy(name = User.displayName(other)) else channel
-                a_2.k(shown, other, false, false, false, onDestinationChanged, {}, currentComposer, 0, 0)
+            LazyColumn(state = listState) {
+                if (entries != null) {
+                    items(entries) { entry ->
+                        a_2.k((entry as ChannelDirectEntry).channel, null, false, false, false, onDestinationChanged, onOpenChannelContextSheet, currentComposer, 0, 0)
+                    }
+                } else {
+                    items(3) { index -> DrawerChannelItems(selected, navigator, onChannelClick, drawerState, index)(this, currentComposer, 0) }
+                    val conversations = AppState.channels.items.filter { it.serverId == null && it.kind != ChannelKind.SavedMessages }
+                    items(conversations) { channel ->
+                        // A direct channel has no name of its own: the other participant's name stands for it.
+                        val other = channel.recipients?.firstOrNull { it != AppState.selfId }?.let { AppState.users[it] }
+                        val shown = if (channel.name == null && other != null) channel.copy(name = User.displayName(other)) else channel
+                        a_2.k(shown, other, false, false, false, onDestinationChanged, onOpenChannelContextSheet, currentComposer, 0, 0)
+                    }
+                }
             }
         }
     }

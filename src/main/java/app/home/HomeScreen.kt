@@ -1,33 +1,47 @@
 package app.home
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DismissibleDrawerSheet
+import androidx.compose.material3.DismissibleNavigationDrawer
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import api.HttpApi
+import app.account.ReportServerDialog
 import app.chat.composer.ConnectionStatus
 import app.chat2.ChannelViewModel
-import app.drawer.ServerDrawerContent
+import app.sheets.UserSheet
 import app.user.ChannelScreen
-import chat.revolt.R
+import com.google.firebase.messaging.FirebaseMessaging
+import connection.SearchPhase
+import kotlinx.coroutines.launch
 import state.AppState
 import websocket.RealtimeSocket
 
 /**
  * Home, the root's "default" route. Signed out, it gives way to the landing page. Signed in, it connects the
- * realtime socket through [onReconnect] and restores the screen last opened (loadInitialRoute); it shows the
- * connection's status, the way to the settings and the drawer's channels of home or of a server (a button per
- * server stands for the server rail, which is not in the build yet); the current channel shows in place of the
- * drawer, whose button brings the drawer back.
+ * realtime socket through [onReconnect] and restores the screen last opened (loadInitialRoute). The connection
+ * banner shows while the socket is not connected. The drawer (a dismissible sheet: the server rail beside home's
+ * or a server's channels) opens over the current channel; a server's name opens its sheet (copy, report, hide), a
+ * long press on the user's avatar their own sheet. The push prompt asks once whether to turn notifications on.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(navController: NavHostController, onReconnect: () -> Any?) {
     if (HttpApi.sessionToken == null) {
@@ -35,26 +49,69 @@ fun HomeScreen(navController: NavHostController, onReconnect: () -> Any?) {
         return
     }
     val home = viewModel { HomeViewModel() }
-    val drawerOpen = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val drawerState = rememberDrawerState(DrawerValue.Open)
+    val showSettingsButton = remember { mutableStateOf(true) }
+    val userSheet = remember { mutableStateOf<String?>(null) }
+    val invite = remember { mutableStateOf<String?>(null) }
+    val sheetServer = remember { mutableStateOf("") }
+    val serverSheetShown = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         onReconnect()
         home.loadInitialRoute()
     }
     val destination = home.currentDestination
-    // A channel chosen in the drawer shows in its place.
-    LaunchedEffect(destination) { drawerOpen.value = false }
+    // The drawer shows the current channel's server, or home.
+    val serverId = when (destination) {
+        is ChannelDestination -> AppState.channels[destination.channelId]?.serverId ?: "home"
+        is NoCurrentChannelDestination -> destination.serverId
+        else -> "home"
+    }
     Column {
-        ConnectionStatus(RealtimeSocket.phase.value) { onReconnect() }
-        if (destination is ChannelDestination && !drawerOpen.value) {
-            ChannelScreen(destination.channelId, { drawerOpen.value = true }, true, viewModel { ChannelViewModel() }, currentComposer, 0)
-            return@Column
+        val phase = RealtimeSocket.phase.value
+        AnimatedVisibility(phase != SearchPhase.Connected) { ConnectionStatus(phase) { onReconnect() } }
+        DismissibleNavigationDrawer({
+            DismissibleDrawerSheet {
+                DismissibleDrawerSheetWithReason(home, serverId, navController, drawerState, showSettingsButton, userSheet, sheetServer,
+                    serverSheetShown, invite)(this)
+            }
+        }, drawerState = drawerState) {
+            if (destination is ChannelDestination) {
+                ChannelScreen(destination.channelId, { scope.launch { DrawerSync(drawerState, null)(this) } }, true, viewModel { ChannelViewModel() }, currentComposer, 0)
+            } else {
+                Box(Modifier.fillMaxSize())
+            }
         }
-        TextButton({ navController.navigate("settings") }) { Text(stringResource(R.string.settings)) }
-        val server = remember { mutableStateOf("home") }
-        Row {
-            TextButton({ server.value = "home" }) { Text(stringResource(2131952216)) }
-            for ((id, entry) in AppState.servers) TextButton({ server.value = id }) { Text(entry.name) }
+    }
+    if (serverSheetShown.value) {
+        val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        ModalBottomSheet({ serverSheetShown.value = false }, sheetState = sheetState) {
+            val hide = { scope.launch { ClearFlagAfterSuspend(sheetState, serverSheetShown) } }
+            ReportServerDialog(sheetServer.value, { scope.launch { home.reportServer(sheetServer.value); hide() } }) { hide() }
         }
-        ServerDrawerContent(home, server.value, navController, null, {}, {}, {}, false, {})
+    }
+    userSheet.value?.let { userId ->
+        ModalBottomSheet({ userSheet.value = null }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+            UserSheet(userId, null, { userSheet.value = null }, currentComposer, 0)
+        }
+    }
+    // The push prompt: enabling asks the push service for its token and registers it, declining is remembered.
+    if (home.dialogShown.value) {
+        AlertDialog(
+            { ToggleStateAction(home, 0)() },
+            { TextButton({ ToggleStateAction(home, 1)() }) { ContentLambda.errorContent(currentComposer, 0) } },
+            dismissButton = {
+                TextButton({ ToggleStateAction(home, 0)(); scope.launch { home.rejectPushNotifications() } }) { ContentLambda.dialogContent(currentComposer, 0) }
+            },
+            icon = { ContentLambda.iconContent(currentComposer, 0) },
+            title = { ContentLambda.titleContent(currentComposer, 0) },
+            text = { ContentLambda.buttonContent(currentComposer, 0) },
+        )
+    }
+    LaunchedEffect(home.actionTriggered.value) {
+        if (home.actionTriggered.value) {
+            home.dialogShown.value = false
+            FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> scope.launch { home.registerFcmToken(token) } }
+        }
     }
 }

@@ -58,7 +58,6 @@ class RootTest {
         PresetHeadersUpdater(first).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        shows(hasText(activity.getString(R.string.label_connected)))
         click(hasText("general"))
         shows(hasText("hello there"))
 

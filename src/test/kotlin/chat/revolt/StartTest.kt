@@ -73,7 +73,8 @@ class StartTest {
         shows(hasText(activity.getString(2131952197)))
         type(activity.getString(2131952197), "newcomer")
         click(hasText(activity.getString(2131952206)))
-        shows(hasText(activity.getString(R.string.label_connected)))
+        // Connected, home shows the drawer's channels.
+        shows(hasText("general"))
         // A realtime frame from the server reaches the store through the frame serializers.
         server.updateChannel(general.id, "lounge")
         compose.waitUntil(10_000) { AppState.channels[general.id]?.name == "lounge" }

@@ -102,6 +102,21 @@ object T {
         }
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** HorizontalDivider(modifier, thickness, color) in compiled form; defaults bits 2 and 4 keep the thickness and colour. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun g(modifier: Modifier?, thickness: Float, color: Long, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        val body: @Composable () -> Unit = {
+            HorizontalDivider(
+                modifier ?: Modifier,
+                if (defaults and 2 == 0) androidx.compose.ui.unit.Dp(thickness) else DividerDefaults.Thickness,
+                if (defaults and 4 == 0) androidx.compose.ui.graphics.Color(color.toULong()) else DividerDefaults.color,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
 }
 
 /** TopAppBarDefaults' scroll behaviours. */

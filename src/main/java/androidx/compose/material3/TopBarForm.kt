@@ -66,4 +66,15 @@ object ColorSchemes {
 
     @JvmStatic
     fun background(scheme: ColorScheme): Long = scheme.background.value.toLong()
+
+    @JvmStatic
+    fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
+
+    /** The theme's colour scheme, read with the caller's composer. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun current(composer: Composer): ColorScheme {
+        val read: @androidx.compose.runtime.Composable () -> ColorScheme = { MaterialTheme.colorScheme }
+        return (read as (Composer, Int) -> ColorScheme)(composer, 0)
+    }
 }

@@ -49,8 +49,8 @@ object a_2 {
 
     /**
      * A server channel's row in compiled form: a click opens the channel (ChannelDestination through
-     * onDestinationChanged), a long press hands its id to onOpenChannelContextSheet. The header,
-     * footer and owner flags change nothing in the row.
+     * onDestinationChanged), a long press hands its id to onOpenChannelContextSheet; a dot marks it unread. The
+     * header, footer and owner flags change nothing in the row.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -62,7 +62,7 @@ object a_2 {
         val onClick = app.channel.ChannelActionCallback(channel, onDestinationChanged, 1)
         val onLongClick = app.channel.ChannelActionCallback(channel, onOpenChannelContextSheet, 0)
         val content: @androidx.compose.runtime.Composable () -> Unit = {
-            chat.revolt.components.screens.chat.drawer.DrawerChannel(channel, false, null, false, { onClick() }, { onLongClick() })
+            chat.revolt.components.screens.chat.drawer.DrawerChannel(channel, false, null, state.AppState.readState.isUnread(channel), { onClick() }, { onLongClick() })
         }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }

@@ -8,18 +8,26 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import server.ChatServer
+import server.addMembers
 
 /** Run by [Launcher], not by surefire: starts the app and keeps it up while its window is open. */
 @RunWith(RobolectricTestRunner::class)
 class AppWindow {
     @Test
     fun run() {
-        // Without -Dapi.url, the app talks to a chat-server stand-in started here, with one account to log in with and two channels (one NSFW, behind the age gate).
+        // Without -Dapi.url, the app talks to a chat-server stand-in started here, with one account to log in with, two channels
+        // (one NSFW, behind the age gate) and two servers.
         if (System.getProperty("api.url") == null) {
             val server = ChatServer()
             val demo = server.createAccount("demo@example.com", "demo-password", "demo")
             server.postMessage(server.createChannel("general").id, demo.userId, "Welcome!")
             server.createChannel("after-dark", nsfw = true)
+            // Two servers: demo's own, and one of another user's that demo has joined.
+            server.createChannel("lobby", server.createServer("Lounge", demo.userId).id)
+            val sam = server.createAccount("sam@example.com", "sam-password", "sam")
+            val studio = server.createServer("Studio", sam.userId)
+            server.postMessage(server.createChannel("news", studio.id).id, sam.userId, "Studio is open")
+            server.addMembers(studio.id, demo.userId)
             System.setProperty("api.url", server.start())
             println("[start] chat server at ${System.getProperty("api.url")}; log in as demo@example.com / demo-password")
         }

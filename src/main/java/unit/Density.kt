@@ -1,0 +1,3 @@
+package unit
+
+typealias Density = androidx.compose.ui.unit.Density

@@ -14,6 +14,13 @@ fun Route.channelRoutes(server: ChatServer) = with(server) {
         call.session() ?: return@get
         val channel = channels[call.parameters["id"]!!]
             ?: return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown channel")
-        call.respond(buildJsonObject { put("id", channel.id); put("name", channel.name); if (channel.nsfw) put("nsfw", true) })
+        call.respond(channelJson(channel))
     }
+}
+
+/** A channel as clients see it: its id, name, server, NSFW flag and newest message. */
+internal fun ChatServer.channelJson(channel: ChatServer.Channel) = buildJsonObject {
+    put("id", channel.id); put("name", channel.name); if (channel.nsfw) put("nsfw", true)
+    channel.serverId?.let { put("serverId", it) }
+    messages[channel.id]?.let { synchronized(it) { it.lastOrNull() } }?.let { put("latestMessageId", it.id) }
 }

@@ -65,14 +65,7 @@ private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
         }
     }
     val visibleChannels = channels.values.filter { it.serverId == null || it.serverId in visibleIds }
-    putJsonArray("channels") {
-        visibleChannels.forEach { channel ->
-            add(buildJsonObject {
-                put("id", channel.id); put("name", channel.name); if (channel.nsfw) put("nsfw", true)
-                messages[channel.id]?.let { synchronized(it) { it.lastOrNull() } }?.let { put("latestMessageId", it.id) }
-            })
-        }
-    }
+    putJsonArray("channels") { visibleChannels.forEach { add(channelJson(it)) } }
     // The user's read marks: each channel's newest message they have read (absent: none yet).
     putJsonArray("unreads") {
         visibleChannels.forEach { channel ->

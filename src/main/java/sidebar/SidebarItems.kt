@@ -38,17 +38,16 @@ import util.UiHelpers
 @Composable
 fun RailButton(label: String, icon: ImageVector?, selected: Boolean, unread: Boolean, onClick: () -> Unit, onLongClick: (() -> Unit)? = null) {
     val scheme = MaterialTheme.colorScheme
-    Box(
-        Modifier.padding(vertical = 4.dp, horizontal = 8.dp).size(48.dp)
-            .drawBehind { if (selected) BackgroundDrawer(scheme, 2)(drawscope.DrawScope(this)) }
-            .clip(RoundedCornerShape(if (selected) 12.dp else 24.dp))
-            .background(if (selected) scheme.primaryContainer else scheme.surfaceContainerHigh)
-            .combinedClickable(onLongClick = onLongClick, onClick = onClick)
-            .semantics { contentDescription = label },
-        contentAlignment = Alignment.Center,
-    ) {
-        if (icon != null) Icon(icon, null) else Text(label.take(1).uppercase())
-        if (unread) Box(Modifier.align(Alignment.TopEnd).size(10.dp).clip(CircleShape).background(scheme.primary))
+    Box(Modifier.padding(vertical = 4.dp).drawBehind { if (selected) BackgroundDrawer(scheme, 2)(drawscope.DrawScope(this)) }) {
+        Box(
+            Modifier.padding(horizontal = 8.dp).size(48.dp)
+                .clip(RoundedCornerShape(if (selected) 12.dp else 24.dp))
+                .background(if (selected) scheme.primaryContainer else scheme.surfaceContainerHigh)
+                .combinedClickable(onLongClick = onLongClick, onClick = onClick)
+                .semantics { contentDescription = label },
+            contentAlignment = Alignment.Center,
+        ) { if (icon != null) Icon(icon, null) else Text(label.take(1).uppercase()) }
+        if (unread) Box(Modifier.align(Alignment.TopEnd).padding(4.dp).size(10.dp).clip(CircleShape).background(scheme.primary))
     }
 }
 

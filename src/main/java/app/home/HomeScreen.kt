@@ -111,7 +111,8 @@ fun HomeScreen(navController: NavHostController, onReconnect: () -> Any?) {
     LaunchedEffect(home.actionTriggered.value) {
         if (home.actionTriggered.value) {
             home.dialogShown.value = false
-            FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> scope.launch { home.registerFcmToken(token) } }
+            // A failed registration is dropped: the token is kept, and the server learns it at the next registration.
+            FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> scope.launch { runCatching { home.registerFcmToken(token) } } }
         }
     }
 }

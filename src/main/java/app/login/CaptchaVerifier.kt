@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import app.ui.settings.AuthResponse
-import app.ui.settings.fetchRoot
+import app.util2.AppUtils
 import chat.revolt.R
 import chat.revolt.RevoltApplication
 import com.hcaptcha.sdk.HCaptchaConfig
@@ -23,7 +23,7 @@ class CaptchaVerifier(
 ) {
     suspend fun verify() {
         val root: AuthResponse = try {
-            fetchRoot()
+            AppUtils.healthStatus()
         } catch (e: Exception) {
             // A response body of an unexpected type is shown as the outage message; any other
             // failure shows the exception's own message, which may be null.

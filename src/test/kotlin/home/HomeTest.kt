@@ -1,0 +1,149 @@
+package home
+
+import androidx.activity.compose.content
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import app.storage.PresetHeadersUpdater
+import chat.revolt.R
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import connection.SearchPhase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+import server.addMembers
+import server.dropConnections
+import state.AppState
+import websocket.RealtimeSocket
+
+/** Home's jobs from the app's start, signed in as ada: her server Lounge, sam's server Studio, a channel outside servers. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val server = ChatServer()
+    private val ada = server.createAccount("ada@example.com", "secret", "ada")
+    private val general = server.createChannel("general")
+    private val studio = server.createServer("Studio", server.createAccount("sam@example.com", "secret", "sam").userId)
+    private val news = server.createChannel("news", studio.id)
+    private lateinit var activity: android.app.Activity
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("api.url")
+    }
+
+    private fun start() {
+        listOf(AppState.channels, AppState.servers, AppState.users, AppState.readState.s).forEach { it.clear() }
+        server.createChannel("lobby", server.createServer("Lounge", ada.userId).id)
+        server.postMessage(general.id, ada.userId, "hello there")
+        server.postMessage(news.id, studio.ownerId, "Studio is open")
+        server.addMembers(studio.id, ada.userId)
+        System.setProperty("api.url", server.start())
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
+        activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+    }
+
+    private fun shows(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun gone(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isEmpty() }
+
+    private fun click(matcher: SemanticsMatcher) {
+        shows(matcher)
+        compose.waitForIdle()
+        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
+    }
+
+    /** A channel's row in the drawer (the channel's input, which may show its name, takes text). */
+    private fun row(name: String) =
+        hasText(name) and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick) and SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)
+
+    /** Whether [matcher]'s node shows inside the window (a closed drawer lies beside it). */
+    private fun inView(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().any { it.boundsInRoot.right > 0f }
+
+    @Test
+    fun theRailListsHomeAndTheServersAndTheDrawerOpensAndCloses() {
+        start()
+        // Home's rows: the channel outside servers, unread until read; the rail: home and both servers.
+        shows(hasText("general"))
+        assertEquals(true, AppState.readState.isUnread(AppState.channels[general.id]!!))
+        for (name in listOf("home", "Lounge", "Studio")) shows(hasContentDescription(name))
+        click(hasContentDescription("Studio"))
+        shows(hasText("news"))
+        gone(hasText("general"))
+        // A server opens its first channel; choosing a channel closes the drawer, the channel's drawer button brings it back.
+        click(row("news"))
+        shows(hasText("Studio is open"))
+        compose.waitUntil(10_000) { !inView(hasContentDescription("Studio")) }
+        click(hasContentDescription(activity.getString(R.string.edittext_timer)))
+        compose.waitUntil(10_000) { inView(hasContentDescription("Studio")) }
+    }
+
+    @Test
+    fun aChannelsSheetMarksItRead() {
+        start()
+        shows(hasText("general"))
+        val generalRow = compose.onAllNodes(row("general"))[0].fetchSemanticsNode()
+        compose.runOnUiThread { generalRow.config[SemanticsActions.OnLongClick].action!!() }
+        click(hasText("Mark as read"))
+        val newest = server.messages[general.id]!!.last().id
+        compose.waitUntil(10_000) { server.lastRead[ada.userId]?.get(general.id) == newest }
+        compose.waitUntil(10_000) { !AppState.readState.isUnread(AppState.channels[general.id]!!) }
+        gone(hasText("Mark as read"))
+    }
+
+    @Test
+    fun theServerSheetReportsAnotherUsersServerOnly() {
+        start()
+        click(hasContentDescription("Lounge"))
+        click(hasText("Lounge"))
+        shows(hasText("Copy server name"))
+        assertEquals(0, compose.onAllNodes(hasText("Report server")).fetchSemanticsNodes().size)
+        click(hasText("Open server"))
+        gone(hasText("Copy server name"))
+        click(hasContentDescription("Studio"))
+        click(hasText("Studio"))
+        click(hasText("Report server"))
+        compose.waitUntil(10_000) { server.reports.any { it.userId == ada.userId && it.type == "Server" && it.id == studio.id } }
+        gone(hasText("Report server"))
+    }
+
+    @Test
+    fun theBannerShowsWhileTheSocketIsDownAndItsRetryReconnects() {
+        start()
+        compose.waitUntil(10_000) { RealtimeSocket.phase.value == SearchPhase.Connected }
+        // The server drops the connection and refuses the session: three automatic reconnects fail.
+        val session = server.sessions.remove(ada.token)!!
+        server.dropConnections()
+        shows(hasText(activity.getString(R.string.action_tap_to_retry)))
+        server.sessions[ada.token] = session
+        click(hasText(activity.getString(R.string.msg_disconnected_retry)))
+        compose.waitUntil(10_000) { RealtimeSocket.phase.value == SearchPhase.Connected }
+        gone(hasText(activity.getString(R.string.action_tap_to_retry)))
+    }
+
+    @Test
+    fun thePushPromptRegistersThePushServicesToken() {
+        start()
+        click(hasText(activity.getString(2131952188)))
+        compose.waitUntil(10_000) { server.pushTokens[ada.token] != null }
+        val token = activity.getSharedPreferences("push", 0).getString("token", null)
+        assertEquals(token, server.pushTokens[ada.token])
+        assertEquals(token, activity.getSharedPreferences("home", 0).getString("fcmToken", null))
+    }
+}

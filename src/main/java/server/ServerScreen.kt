@@ -3,13 +3,11 @@ package server
 
 import androidx.compose.runtime.Composer
 import app.lambdas.AppNavigator
-import app.ui.screens.TitledScreen
-import chat.revolt.R
 import runtime.ComposeSupport.compose
 
 object ServerScreen {
-    /** app/server/ui/ServerSheet.kt's ServerScreen, not in the build yet: its title stands for it. */
+    /** app/server/ui/ServerSheet.kt's ServerScreen (its view model is the route entry's). */
     @Suppress("UNUSED_PARAMETER")
     fun Screen(navController: AppNavigator, viewModel: Any?, composer: Composer, changed: Int) =
-        compose(composer) { TitledScreen(navController, R.string.servers_screen) }
+        compose(composer) { app.server.ui.ServerScreen(navController) }
 }

@@ -20,6 +20,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import api.HttpApi
@@ -60,6 +62,10 @@ fun HomeScreen(navController: NavHostController, onReconnect: () -> Any?) {
         onReconnect()
         home.loadInitialRoute()
     }
+    // The keyboard goes when the drawer opens.
+    val context = LocalContext.current
+    val view = LocalView.current
+    LaunchedEffect(drawerState) { CollectFlowWithView(drawerState, context, view) }
     val destination = home.currentDestination
     // The drawer shows the current channel's server, or home.
     val serverId = when (destination) {
@@ -111,7 +117,7 @@ fun HomeScreen(navController: NavHostController, onReconnect: () -> Any?) {
     LaunchedEffect(home.actionTriggered.value) {
         if (home.actionTriggered.value) {
             home.dialogShown.value = false
-            // A failed registration is dropped: the token is kept, and the server learns it at the next registration.
+            // A failed registration is dropped; the token stays kept.
             FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> scope.launch { runCatching { home.registerFcmToken(token) } } }
         }
     }

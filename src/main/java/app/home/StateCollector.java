@@ -1,8 +1,10 @@
 package app.home;
 
-import app.ui.composer.MessageInputUtils;
+import androidx.compose.runtime.MutableState;
 
-import flow.FlowCollector;
+import app.ui.composer.DirectChannels;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,8 +12,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-
-import runtime.MutableState;
 
 import v4.Channel;
 import v4.ChannelKind;
@@ -39,7 +39,7 @@ public final class StateCollector implements FlowCollector {
         switch (this.index) {
             case 0:
                 List list = (List) obj;
-                ArrayList directAndGroupChannels = MessageInputUtils.getDirectAndGroupChannels();
+                ArrayList directAndGroupChannels = DirectChannels.getDirectAndGroupChannels();
                 // Set only when a direct message channel includes this user id.
                 if (!directAndGroupChannels.isEmpty()) {
                     Iterator it = directAndGroupChannels.iterator();
@@ -47,8 +47,8 @@ public final class StateCollector implements FlowCollector {
                         Channel channel = (Channel) it.next();
                         // Only direct-message channels are checked, and a null recipient list
                         // counts as no match; the scan stops at the first match.
-                        if (channel.type == ChannelKind.DirectMessage) {
-                            List list2 = channel.recipients;
+                        if (channel.getChannelType() == ChannelKind.DirectMessage) {
+                            List list2 = channel.getRecipients();
                             if (list2 != null ? list2.contains("01FC17E1WTM2BGE4F3ARN3FDAF") : false) {
                                 z = true;
                                 break;

@@ -5,6 +5,7 @@ import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.webSocket
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readText
+import androidx.compose.runtime.snapshots.Snapshot
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.serialization.KSerializer
@@ -164,8 +165,11 @@ object RealtimeSocket {
         AppState.messages[messageId] = message.copy(reactions = if (users.isEmpty()) others else others + (emoji to users))
     }
 
-    /** Fills the store from the Ready frame: the signed-in user's id, users, servers (with their ids), channels, read marks and members. */
-    private fun fill(ready: JsonObject) {
+    /** Fills the store anew from the Ready frame: the signed-in user's id, users, servers (with their ids), channels, read marks and members. */
+    private fun fill(ready: JsonObject) = Snapshot.withMutableSnapshot {
+        // Ready holds all that the user can see: what the store held before (another account's, or what went while
+        // disconnected) goes.
+        listOf(AppState.users, AppState.servers, AppState.channels, AppState.readState.s, AppState.members.byServer).forEach { it.clear() }
         ready["userId"]?.let { AppState.selfId = it.jsonPrimitive.content }
         ready["users"]?.let { users ->
             json.decodeFromJsonElement(ListSerializer(ChannelInfo.serializer()), users)

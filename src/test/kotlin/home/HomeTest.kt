@@ -46,7 +46,6 @@ class HomeTest {
     }
 
     private fun start() {
-        listOf(AppState.channels, AppState.servers, AppState.users, AppState.readState.s).forEach { it.clear() }
         server.createChannel("lobby", server.createServer("Lounge", ada.userId).id)
         server.postMessage(general.id, ada.userId, "hello there")
         server.postMessage(news.id, studio.ownerId, "Studio is open")

@@ -32,3 +32,5 @@ class DefaultContentKey private constructor() : (Any?) -> Any? {
 class RemoveHiddenItems(val transition: Transition, val kind: Int) : (Any?) -> Boolean {
     override fun invoke(item: Any?): Boolean = item != transition.targetState.value
 }
+
+typealias AnimatedVisibilityScope = androidx.compose.animation.AnimatedVisibilityScope

@@ -1,6 +1,9 @@
 package keyevent
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Build
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.picker.PickerView
 import app.ui.compose.ServerImageView
@@ -18,4 +21,7 @@ object CameraScreen {
         url: String, contentDescription: String?, modifier: Modifier, contentScale: ImageStyle, width: Int, height: Int,
         animate: Boolean, composer: Composer, changed: Int, default: Int,
     ) = ServerImageView.show(url, contentDescription, modifier, contentScale, width, height, animate, composer, changed, default)
+
+    /** The labs' mockups icon (LabsPageContent uses the name itself as the icon). */
+    val mockupsIcon: ImageVector get() = Icons.Filled.Build
 }

@@ -4,3 +4,9 @@ package layout
 typealias Arrangement = androidx.compose.foundation.layout.Arrangement
 typealias RowScope = androidx.compose.foundation.layout.RowScope
 typealias RowMeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
+
+/** A button's content scope. */
+typealias ButtonScope = androidx.compose.foundation.layout.RowScope
+
+/** A sheet's header content scope. */
+typealias SheetHeaderScope = androidx.compose.foundation.layout.ColumnScope

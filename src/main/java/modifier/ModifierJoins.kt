@@ -11,3 +11,9 @@ object EmptyModifier {
     val INSTANCE: Modifier = Modifier
 }
 
+
+/** Modifier's companion, the empty Modifier. */
+object ModifierCompanion {
+    @JvmField
+    val INSTANCE: Modifier = Modifier
+}

@@ -8,8 +8,10 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.AndroidViewModelOwner
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import app.home.HomeScreen
+import app.navigation.NavDispatchFunction
 
 /**
  * The root's route table, as the shell's nav host builds it: "default" is home, with the reconnect action
@@ -23,6 +25,7 @@ class ScreenContentLambda(
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable("default") { HomeScreen(navController) { label() } }
+        builder.navigation("home", "labs") { NavDispatchFunction(navController, 7)(this) }
         routes.forEachIndexed { index, route ->
             val arguments = Regex("\\{(\\w+)\\}").findAll(route).map { navArgument(it.groupValues[1]) { defaultValue = "" } }
             builder.composable(route, arguments.toList()) { entry ->

@@ -19,6 +19,9 @@ class HomeViewModel(val context: Context = RevoltApplication.instance) : ViewMod
     var userId = 0
     var userName: String? = null
 
+    /** Whether the push-notification prompt shows. */
+    val promptVisible = mutableStateOf(false)
+
     /** Whether the early-access sheet shows (shown at launch until dismissed). */
     val sheetVisible = mutableStateOf(false)
     var showEarlyAccessSheet by sheetVisible

@@ -74,7 +74,7 @@ class LabsPageContent(
             }
             7 ->{
                 Icon(
-                    imageVector = CameraScreen,
+                    imageVector = CameraScreen.mockupsIcon,
                     contentDescription = null,
                 )
             }

@@ -7,7 +7,7 @@ import layout.ButtonScope
 /**
  * Stateless singleton, so every button using it shares one content instance.
  */
-object TurnBackButtonContent : @Composable ButtonScope.() -> Unit {
+object TurnBackButtonContent : @Composable (ButtonScope) -> Unit {
     @Composable
     override fun invoke(buttonScope: ButtonScope) {
         Text(text = "Turn back")

@@ -5,3 +5,6 @@ typealias NavBackStack = androidx.navigation.NavHostController
 
 /** An entry of the navigation back stack. */
 typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
+
+/** The builder of a nav host's routes. */
+typealias RouteGraphBuilder = androidx.navigation.NavGraphBuilder

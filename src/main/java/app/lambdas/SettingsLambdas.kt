@@ -64,7 +64,10 @@ class ScreenContentLambda(val navController: AppNavigator, val context: Context,
     @Suppress("UNCHECKED_CAST")
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            Column(Modifier.padding(padding)) { SettingsPage({}, {}, currentComposer, 0) }
+            Column(Modifier.padding(padding)) {
+                SettingsPage({}, {}, currentComposer, 0)
+                app.labs.LabsEntry(navController)
+            }
         }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }

@@ -88,7 +88,9 @@ class NavDispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
             6 -> {
                 val projection = p1 as KTypeProjection
-                return TypeReference.a(target as TypeReference, projection)
+                // TypeReference's own asString(projection) is private; the projection's text is the same.
+                target as TypeReference
+                return projection.toString()
             }
 
             // Registers five routes on builder. Every screen gets the same backStack, and the

@@ -4,7 +4,10 @@ package com.bumptech.glide
 
 import android.content.Context
 import android.util.TypedValue
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.messaging.onboardingScreen
 import runtime.ComposeSupport.compose
 
@@ -27,4 +30,8 @@ object c_2 {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun a(navController: A3.u_2, viewModel: Any?, composer: Composer, changed: Int) = compose(composer) { onboardingScreen(navController) {} }
+
+    /** Icons.Filled.Clear: the icon of the clearing buttons. */
+    @JvmStatic
+    fun w(): ImageVector = Icons.Filled.Clear
 }

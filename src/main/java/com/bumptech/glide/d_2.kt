@@ -3,7 +3,14 @@ package com.bumptech.glide
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.login.LoginScreen
@@ -33,4 +40,14 @@ object d_2 {
             onForgotPassword = { navController.navigate("forgot?email=${android.net.Uri.encode(login.email.value)}") },
         )
     }
+
+    /** composable(route, arguments, …, content) on a nav graph's builder, in compiled form (the default transitions kept). */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    fun m(builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, content: Any, defaults: Int) =
+        builder.composable(route, arguments ?: emptyList()) { entry ->
+            // A composable lambda is a Function2 first, so Kotlin's function-type cast refuses it as a Function4.
+            if (content is ComposableLambda) content(this, entry, currentComposer, 0)
+            else (content as (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit)(this, entry, currentComposer, 0)
+        }
 }

@@ -76,6 +76,14 @@ object c_2 {
     /** Modifier.fillMaxWidth(fraction) */
     @JvmStatic
     fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** Modifier.width, in dp */
+    @JvmStatic
+    fun r(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** Modifier.size, in dp */
+    @JvmStatic
+    fun n(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }
 
 /** BoxScope's align, called on the scope object with the modifier first. */

@@ -1,0 +1,4 @@
+package callbacks
+
+/** A block run when a job completes. */
+typealias CompletionBlock = () -> Unit

@@ -1,0 +1,4 @@
+package database
+
+/** A query's result rows. */
+typealias DbCursor = android.database.Cursor

@@ -1,0 +1,4 @@
+package jobs
+
+/** The job of an actor coroutine. */
+typealias ActorJob = kotlinx.coroutines.Job

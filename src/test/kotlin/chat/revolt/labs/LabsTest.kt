@@ -1,0 +1,83 @@
+package chat.revolt.labs
+
+import androidx.activity.compose.content
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import app.storage.PresetHeadersUpdater
+import chat.revolt.R
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+import settings.dataStore
+
+/** The labs: experiments turned on from the settings page, then each labs entry opened. */
+@RunWith(RobolectricTestRunner::class)
+class LabsTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val server = ChatServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("api.url")
+    }
+
+    private fun shows(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(matcher: SemanticsMatcher) {
+        shows(matcher)
+        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
+    }
+
+    private fun absent(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()
+
+    @Test
+    fun experimentsTurnOnTheLabsWhoseEntriesOpenTheirRoutes() {
+        val ada = server.createAccount("ada@example.com", "secret", "ada")
+        System.setProperty("api.url", server.start())
+        val first = Robolectric.buildActivity(MainActivity::class.java).get()
+        PresetHeadersUpdater(first).write("sessionToken", ada.token)
+        val activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+        shows(hasText(activity.getString(R.string.label_connected)))
+        click(hasText(activity.getString(R.string.settings)))
+
+        // Without experiments there is no labs entry; declining the dialog keeps it so.
+        click(hasText(activity.getString(R.string.experiments)))
+        click(hasText("I shall not risk it."))
+        compose.waitForIdle()
+        assertTrue(absent("Labs"))
+        click(hasText(activity.getString(R.string.experiments)))
+        click(hasText("I dare to try!"))
+        click(hasText("Labs"))
+        assertEquals(true, runBlocking { activity.dataStore.data.first()[booleanPreferencesKey("experimentsEnabled")] })
+
+        for (entry in listOf("Settings DSL", "JB Markdown", "New Login Experience")) {
+            click(hasText(entry))
+            compose.waitUntil(10_000) { absent("UI Mockups") }
+            shows(hasText(entry))
+            click(hasContentDescription("Back"))
+            shows(hasText("UI Mockups"))
+        }
+        click(hasText("Call Screen"))
+        compose.waitUntil(10_000) { absent("UI Mockups") }
+        shows(hasText("Call Screen"))
+    }
+}

@@ -1,0 +1,22 @@
+// Stands in for the push-messaging SDK's entry point (not served): no push service runs on this host, so a
+// token is never issued and the listeners handed to its task are never called.
+package com.google.firebase.messaging
+
+class FirebaseMessaging private constructor() {
+    /** getToken(): the task of this app's push token. */
+    fun e(): TokenTask = TokenTask()
+
+    companion object {
+        private val instance = FirebaseMessaging()
+
+        /** getInstance() */
+        @JvmStatic
+        fun c(): FirebaseMessaging = instance
+    }
+}
+
+/** The token's task: pending for ever here. */
+class TokenTask {
+    /** addOnCompleteListener(listener) */
+    fun b(listener: Any): TokenTask = this
+}

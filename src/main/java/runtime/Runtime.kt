@@ -86,6 +86,14 @@ object Effects {
         val content: @androidx.compose.runtime.Composable () -> Unit = { androidx.compose.runtime.LaunchedEffect(key, effect) }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** DisposableEffect(key, effect) */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun disposableEffect(key: Any?, effect: (Any?) -> Any?, composer: Composer) =
+        ComposeSupport.compose(composer) {
+            androidx.compose.runtime.DisposableEffect(key, effect as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
+        }
 }
 
 /** Runtime helpers in compiled form. */
@@ -101,3 +109,9 @@ object RuntimeHelpers {
 
 /** updateChangedFlags, as the restart lambdas call it unqualified. */
 fun updateChangedFlags(flags: Int): Int = ComposeSupport.updateChangedFlags(flags)
+
+/** The composer's defaults: EMPTY marks a slot nothing was remembered in yet. */
+object ComposerDefaults {
+    @JvmField
+    val EMPTY: Any = androidx.compose.runtime.Composer.Empty
+}

@@ -15,3 +15,13 @@ object StyleSpec {
         letterSpacing: Long, textAlign: Int, lineHeight: Long, textDecoration: Any?, shadow: Any?, defaults: Int,
     ): TextStyle = if (defaults and 1 != 0) style else style.copy(color = color)
 }
+
+typealias AnnotatedBuilder = androidx.compose.ui.text.AnnotatedString.Builder
+
+/** SpanStyle(color, fontSize, fontWeight, …) in compiled form; of the rest, only the weight is taken when given (mask bit 2 clear). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun SpanStyle(
+    color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, fontStyle: Any?, fontSynthesis: Any?,
+    fontFamily: Any?, fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?, textGeometricTransform: Any?,
+    localeList: Any?, background: Long, textDecoration: Any?, shadow: Any?, defaults: Int,
+) = androidx.compose.ui.text.SpanStyle(fontWeight = if (defaults and 4 != 0) null else fontWeight)

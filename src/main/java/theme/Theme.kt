@@ -8,3 +8,8 @@ enum class Theme {
 
 /** The same themes under the name the connection status bar uses. */
 typealias ColorStyle = Theme
+
+/** The identity card's label typeface. */
+object Typefaces {
+    val label: androidx.compose.ui.text.font.FontFamily get() = androidx.compose.ui.text.font.FontFamily.Monospace
+}

@@ -50,4 +50,12 @@ object d_2 {
             if (content is ComposableLambda) content(this, entry, currentComposer, 0)
             else (content as (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit)(this, entry, currentComposer, 0)
         }
+
+    /** Writes the card image rendered for [file] into [stream] (opened on that file) and closes it. */
+    @JvmStatic
+    suspend fun n(stream: java.io.FileOutputStream, file: java.io.File): java.io.File {
+        stream.write(app.labs.CardGraphicsLoader.rendered.remove(file) ?: ByteArray(0))
+        app.account.FlushAndCloseTask(stream)()
+        return file
+    }
 }

@@ -1,0 +1,4 @@
+package app.ui.glue
+
+/** The system clipboard. */
+typealias ClipboardManager = android.content.ClipboardManager

@@ -1,0 +1,3 @@
+package saveable
+
+typealias SaveableStateHolder = androidx.compose.runtime.saveable.SaveableStateHolder

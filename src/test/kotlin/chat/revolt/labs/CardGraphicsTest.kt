@@ -1,0 +1,89 @@
+package chat.revolt.labs
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.compose.content
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import app.storage.PresetHeadersUpdater
+import chat.revolt.R
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import org.jetbrains.skia.Image
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ChatServer
+import java.io.File
+
+/** The signed-in user's identity card: drawn, saved as a PNG file, shared and copied as that file. */
+@RunWith(RobolectricTestRunner::class)
+class CardGraphicsTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val server = ChatServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("api.url")
+    }
+
+    private fun shows(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(matcher: SemanticsMatcher) {
+        shows(matcher)
+        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
+    }
+
+    @Test
+    fun theCardIsDrawnSavedSharedAndCopiedAsAPicture() {
+        val ada = server.createAccount("ada@example.com", "secret", "ada")
+        System.setProperty("api.url", server.start())
+        val first = Robolectric.buildActivity(MainActivity::class.java).get()
+        PresetHeadersUpdater(first).write("sessionToken", ada.token)
+        val activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+        shows(hasText(activity.getString(R.string.label_connected)))
+        click(hasText(activity.getString(R.string.settings)))
+        click(hasText(activity.getString(R.string.identity_card)))
+        shows(hasText("ada#0000"))
+
+        // The cached picture is written once the card is drawn; saving writes the app's own copy.
+        val cached = File(activity.cacheDir, "cards/identity-card.png")
+        compose.waitUntil(10_000) { cached.length() > 0 }
+        click(hasText(activity.getString(R.string.card_save)))
+        val saved = File(activity.filesDir, "Pictures/identity-card.png")
+        compose.waitUntil(10_000) { saved.length() > 0 }
+        val image = Image.makeFromEncoded(saved.readBytes())
+        assertEquals(image.width, Image.makeFromEncoded(cached.readBytes()).width)
+        assertTrue(image.width > 100 && image.height > image.width)
+
+        click(hasText(activity.getString(R.string.card_share)))
+        compose.waitUntil(10_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/png", send.type)
+        @Suppress("DEPRECATION")
+        assertEquals(Uri.fromFile(cached), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        click(hasText(activity.getString(R.string.card_copy)))
+        compose.waitUntil(10_000) { clipboard.primaryClip != null }
+        assertEquals(Uri.fromFile(cached), clipboard.primaryClip!!.getItemAt(0).uri)
+    }
+}

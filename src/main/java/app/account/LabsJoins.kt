@@ -1,15 +1,8 @@
-// Joins the app.account names of the labs' card and sheets: the card's graphics layer and a sheet's hide().
+// Joins the app.account names of the labs: the card's graphics layer, the typography's shrunk styles.
 package app.account
-
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
 
 /** The layer the identity card is recorded into, and drawn and saved from. */
 typealias Account = androidx.compose.ui.graphics.layer.GraphicsLayer
-
-/** hide(): animates the sheet closed. */
-@OptIn(ExperimentalMaterial3Api::class)
-suspend fun SheetState.b() = hide()
 
 /** headlineSmall */
 val androidx.compose.material3.Typography.f get() = headlineSmall

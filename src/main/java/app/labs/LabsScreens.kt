@@ -48,7 +48,7 @@ fun SettingsRow(label: @Composable () -> Unit, onClick: () -> Unit) =
 
 /**
  * The settings page's labs entry: the labs while experiments are on; before that, the experiments row, whose
- * dialog turns them on once the user dares to. Then the identity card's row.
+ * dialog turns them on once the user dares to. Then the identity card's and the licences' rows.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -63,6 +63,7 @@ fun LabsEntry(navController: AppNavigator) {
         SettingsRow({ Text(stringResource(R.string.experiments)) }) { dialog.value = true }
     }
     SettingsRow({ Text(stringResource(R.string.identity_card)) }) { navController.navigate("CardGraphicsLoader.Loader") }
+    SettingsRow({ Text(stringResource(R.string.licenses)) }) { navController.navigate("TopBar") }
     if (dialog.value) {
         AlertDialog(
             onDismissRequest = { dialog.value = false },

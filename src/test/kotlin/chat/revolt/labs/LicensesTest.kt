@@ -1,0 +1,58 @@
+package chat.revolt.labs
+
+import androidx.activity.compose.content
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import app.storage.PresetHeadersUpdater
+import chat.revolt.R
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+
+/** The licences page, from the settings page: a library's licence opens in its sheet and closes. */
+@RunWith(RobolectricTestRunner::class)
+class LicensesTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val server = ChatServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("api.url")
+    }
+
+    private fun shows(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(matcher: SemanticsMatcher) {
+        shows(matcher)
+        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
+    }
+
+    @Test
+    fun aLibrarysLicenceOpensInItsSheet() {
+        val ada = server.createAccount("ada@example.com", "secret", "ada")
+        System.setProperty("api.url", server.start())
+        val first = Robolectric.buildActivity(MainActivity::class.java).get()
+        PresetHeadersUpdater(first).write("sessionToken", ada.token)
+        val activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+        shows(hasText(activity.getString(R.string.label_connected)))
+        click(hasText(activity.getString(R.string.settings)))
+        click(hasText(activity.getString(R.string.licenses)))
+        click(hasText("Sentry"))
+        shows(hasText("Permission is hereby granted", substring = true))
+        assertEquals(0, compose.onAllNodes(hasText("Licensed under the Apache License", substring = true)).fetchSemanticsNodes().size)
+    }
+}

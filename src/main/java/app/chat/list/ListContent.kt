@@ -1,6 +1,10 @@
 package app.chat.list
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -11,13 +15,19 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.api.addReaction
+import app.api.removeReaction
+import app.chat.render.LocalMarkdownState
+import app.chat.render.MarkdownState
 import app.chat2.ChannelViewModel
 import app.chat2.DateDivider
 import app.chat2.FailedMessage
@@ -27,7 +37,10 @@ import app.chat2.ProspectiveMessage
 import app.chat2.RegularMessage
 import app.chat2.SystemMessage
 import app.user.MessageSystemContent
+import chat.actions.MessageReactionInfo
+import chat.actions.UiEvents
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import markdown.MarkdownView
@@ -84,6 +97,8 @@ class ListContent(
                 .padding(horizontal = 16.dp, vertical = 4.dp)
                 .alpha(if (status != null) 0.6f else 1f)
         ) {
+            // The messages it replies to, above it.
+            message.replies?.forEach { android.support.v4.media.session.b_2.d(message.channelId ?: "", it, Modifier, false, {}, currentComposer, 0) }
             val author = message.authorId?.let { id -> AppState.users[id]?.let { User.displayName(it) } ?: id }
             if (author != null) {
                 Text(
@@ -95,8 +110,40 @@ class ListContent(
                     style = MaterialTheme.typography.labelLarge,
                 )
             }
-            MarkdownView.render(message.content, Modifier, currentComposer, 0, 0)
+            // A long press on the text opens the message menu too; mentions open in the channel's server.
+            val markdown = MarkdownState("", Color.Unspecified, Color.Unspecified, serverId = AppState.channels[message.channelId]?.server) {
+                (menuMessageId as MutableState<String?>).value = message.id
+                (menuShown as MutableState<Boolean>).value = true
+            }
+            CompositionLocalProvider(LocalMarkdownState provides markdown) {
+                MarkdownView.render(message.content, Modifier, currentComposer, 0, 0)
+            }
             if (status != null) Text(status, style = MaterialTheme.typography.labelSmall)
+            message.reactions?.takeIf { it.isNotEmpty() }?.let { reactions ->
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                    for ((emoji, users) in reactions) ReactionChip(message, emoji, users)
+                }
+            }
         }
+    }
+
+    /**
+     * One reaction under a message: the emoji and how many reacted, marked when the user did. A click adds the user's
+     * reaction or takes it back; a long press asks to see who reacted.
+     */
+    @Composable
+    private fun ReactionChip(message: Message, emoji: String, users: List<String>) {
+        val mine = AppState.selfId in users
+        val channelId = message.channelId ?: return
+        Text(
+            "$emoji ${users.size}",
+            Modifier
+                .background(if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant, CircleShape)
+                .combinedClickable(onLongClick = { scope.launch { UiEvents.emit(MessageReactionInfo(message.id, emoji)) } }) {
+                    scope.launch { if (mine) removeReaction(channelId, message.id, emoji) else addReaction(channelId, message.id, emoji) }
+                }
+                .padding(horizontal = 8.dp, vertical = 2.dp),
+            style = MaterialTheme.typography.labelLarge,
+        )
     }
 }

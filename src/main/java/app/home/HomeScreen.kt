@@ -28,9 +28,9 @@ import api.HttpApi
 import app.account.ReportServerDialog
 import app.chat.composer.ConnectionStatus
 import app.chat2.ChannelViewModel
+import app.navigation.NavDispatchFunction
 import app.sheets.UserSheet
 import app.user.ChannelScreen
-import com.google.firebase.messaging.FirebaseMessaging
 import connection.SearchPhase
 import kotlinx.coroutines.launch
 import state.AppState
@@ -114,11 +114,8 @@ fun HomeScreen(navController: NavHostController, onReconnect: () -> Any?) {
             text = { ContentLambda.buttonContent(currentComposer, 0) },
         )
     }
+    // Enabling is the permission granted (no system permission dialog on this host): the push token is asked for.
     LaunchedEffect(home.actionTriggered.value) {
-        if (home.actionTriggered.value) {
-            home.dialogShown.value = false
-            // A failed registration is dropped; the token stays kept.
-            FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> scope.launch { runCatching { home.registerFcmToken(token) } } }
-        }
+        if (home.actionTriggered.value) NavDispatchFunction(home, 2)(true)
     }
 }

@@ -4,9 +4,12 @@ package com.bumptech.glide
 
 import android.content.Context
 import android.util.TypedValue
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composer
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.messaging.onboardingScreen
 import runtime.ComposeSupport.compose
 
@@ -33,4 +36,8 @@ object c_2 {
     /** The server sheet's header: the server's name. */
     @androidx.compose.runtime.Composable
     fun j(server: model.ChannelEntry) = Text(server.name, style = MaterialTheme.typography.titleLarge)
+
+    /** Icons.Filled.Clear: the icon of the clearing buttons. */
+    @JvmStatic
+    fun w(): ImageVector = Icons.Filled.Clear
 }

@@ -1,5 +1,5 @@
-// Stands in for Firebase Cloud Messaging (not served here): this app install's registration token, made once and
-// kept in the app's preferences, so every later request gets the same one. No messages are delivered.
+// Stands in for the push-messaging SDK's entry point (not served here): this app install's push token, made once
+// and kept in the app's preferences, so every later request gets the same one. No messages are delivered.
 package com.google.firebase.messaging
 
 import android.content.Context
@@ -8,16 +8,16 @@ import com.google.android.gms.tasks.Task
 import java.util.UUID
 
 class FirebaseMessaging private constructor(private val context: Context) {
-    /** The install's registration token. */
-    val token: Task<String>
-        get() {
-            val prefs = context.getSharedPreferences("push", Context.MODE_PRIVATE)
-            val token = prefs.getString("token", null) ?: UUID.randomUUID().toString().also { prefs.edit().putString("token", it).apply() }
-            return Task(token, null)
-        }
+    /** getToken(): the task of the install's push token. */
+    fun e(): Task<String> {
+        val prefs = context.getSharedPreferences("push", Context.MODE_PRIVATE)
+        val token = prefs.getString("token", null) ?: UUID.randomUUID().toString().also { prefs.edit().putString("token", it).apply() }
+        return Task(token, null)
+    }
 
     companion object {
+        /** getInstance() */
         @JvmStatic
-        fun getInstance() = FirebaseMessaging(RevoltApplication.instance)
+        fun c(): FirebaseMessaging = FirebaseMessaging(RevoltApplication.instance)
     }
 }

@@ -30,13 +30,6 @@ internal suspend fun ChannelViewModel.processEvent(event: Any) {
         is Message -> {
             if (event.channel != channel?.id) return
 
-            // Already shown, nothing to add
-            if (channelItems.any {
-                    (it is RegularMessage && it.message.id == event.id) ||
-                        (it is SystemMessage && it.message.id == event.id)
-                }
-            ) return
-
             val author = event.author
             // Fills the user cache only on a miss, so the author's user is fetched at most once
             // while it stays cached.
@@ -54,6 +47,14 @@ internal suspend fun ChannelViewModel.processEvent(event: Any) {
                     SentryLogcatAdapter.e("ChannelScreenViewModel", "Failed to fetch member", e)
                 }
             }
+
+            // Already shown, nothing to add (checked after the fetches above, which suspend while a reload
+            // may bring the message in)
+            if (channelItems.any {
+                    (it is RegularMessage && it.message.id == event.id) ||
+                        (it is SystemMessage && it.message.id == event.id)
+                }
+            ) return
 
             // While an older window is shown, the new message is not inserted but is still
             // acknowledged below. Otherwise it goes at the head of the list.

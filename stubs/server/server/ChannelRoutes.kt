@@ -12,6 +12,13 @@ fun Route.channelRoutes(server: ChatServer) = with(server) {
         call.session() ?: return@get
         val channel = channels[call.parameters["id"]!!]
             ?: return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown channel")
-        call.respond(channel.json())
+        call.respond(channelJson(channel))
     }
+}
+
+/** A channel as clients see it: its id, name, server (a server's channel is a text channel), NSFW flag and newest message. */
+internal fun ChatServer.channelJson(channel: ChatServer.Channel) = buildJsonObject {
+    put("id", channel.id); put("name", channel.name); if (channel.nsfw) put("nsfw", true)
+    channel.serverId?.let { put("serverId", it); put("channelType", "TextChannel") }
+    messages[channel.id]?.let { synchronized(it) { it.lastOrNull() } }?.let { put("latestMessageId", it.id) }
 }

@@ -47,7 +47,10 @@ private val ChatServer.realtime get() = synchronized(realtimeByServer) { realtim
 internal fun ChatServer.membersOf(server: ChatServer.Server): Set<String> =
     setOf(server.ownerId) + realtime.joined[server.id].orEmpty()
 
-/** The first frame after authentication: the signed-in [userId] and what it can see (its servers, their channels and members, channels outside servers, users). */
+/**
+ * The first frame after authentication: the signed-in [userId] and what it can see (its servers, their channels
+ * with their newest message and members, channels outside servers, users), and its read marks.
+ */
 private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
     val visible = servers.values.filter { userId in membersOf(it) }
     val visibleIds = visible.map { it.id }.toSet()
@@ -63,9 +66,13 @@ private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
             }
         }
     }
-    putJsonArray("channels") {
-        channels.values.filter { it.serverId == null || it.serverId in visibleIds }
-            .forEach { add(it.json()) }
+    val visibleChannels = channels.values.filter { it.serverId == null || it.serverId in visibleIds }
+    putJsonArray("channels") { visibleChannels.forEach { add(channelJson(it)) } }
+    // The user's read marks: each channel's newest message they have read (absent: none yet).
+    putJsonArray("unreads") {
+        visibleChannels.forEach { channel ->
+            add(buildJsonObject { put("id", channel.id); lastRead[userId]?.get(channel.id)?.let { put("lastId", it) } })
+        }
     }
     putJsonArray("members") {
         visible.forEach { server ->
@@ -74,12 +81,6 @@ private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
     }
 }
 
-/** A channel as Ready lists it: a server's channel is a text channel of that server. */
-internal fun ChatServer.Channel.json() = buildJsonObject {
-    put("id", id)
-    put("name", name)
-    if (nsfw) put("nsfw", true)
-    serverId?.let { put("serverId", it); put("channelType", "TextChannel") }
 }
 
 /** Pushes [frame] to every connected client. */
@@ -129,6 +130,9 @@ fun ChatServer.deleteServer(id: String) {
     realtime.broadcast(buildJsonObject { put("type", "ServerDelete"); put("id", id) })
 }
 
+/** Drops every open realtime connection (as an outage would); clients may connect again. */
+fun ChatServer.dropConnections() = synchronized(realtime) { realtime.connections.toList().forEach { it.close() } }
+
 /**
  * The websocket at /ws. The client's first frame is `{"type":"Authenticate","token":…}`; an unknown
  * token gets `{"type":"Error","error":"InvalidSession"}` and the connection is closed. Otherwise the
@@ -156,7 +160,11 @@ fun Route.realtimeRoutes(server: ChatServer) {
             realtime.connections.add(queue)
             realtime.userOf[queue] = session.userId
         }
-        val sender = launch { for (text in queue) send(Frame.Text(text)) }
+        // The queue's end (dropConnections) closes the connection.
+        val sender = launch {
+            for (text in queue) send(Frame.Text(text))
+            close(CloseReason(CloseReason.Codes.GOING_AWAY, "Dropped"))
+        }
         try {
             for (frame in incoming) if (frame is Frame.Text) server.receive(session.userId, queue, frame.readText())
         } finally {

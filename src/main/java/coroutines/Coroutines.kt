@@ -35,3 +35,6 @@ object DispatcherHolder {
 
 /** launch$default, under the name the chat actions call it. */
 typealias Builders = CoroutineLauncher
+
+/** The scope the server rail launches its work in (the composition's). */
+typealias AppCoroutineScope = kotlinx.coroutines.CoroutineScope

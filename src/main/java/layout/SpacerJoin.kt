@@ -11,9 +11,12 @@ fun Spacer(composer: Composer, modifier: Modifier) {
     (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
-
-/** The same Spacer under its compiled holder, as Java callers place it. */
+/** Spacer(modifier), called on the name as compiled code does. */
 object Spacer {
+    @JvmStatic
+    fun emit(composer: Composer, modifier: Modifier) = Spacer(composer, modifier)
+
+    /** The same, under the name Java callers place it by. */
     @JvmStatic
     fun place(composer: Composer, modifier: Modifier) = Spacer(composer, modifier)
 }

@@ -7,6 +7,7 @@ import io.ktor.client.plugins.websocket.webSocket
 import io.ktor.websocket.Frame
 import io.ktor.websocket.WebSocketSession
 import io.ktor.websocket.readText
+import androidx.compose.runtime.snapshots.Snapshot
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.serialization.KSerializer
@@ -14,6 +15,8 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -39,6 +42,7 @@ import receivable.ServerMemberUpdateFrame
 import receivable.UserUpdateFrame
 import state.AppState
 import state.Message
+import state.ReadState
 import v4.Channel
 import v4.ChannelInfo
 import v4.Member
@@ -156,7 +160,10 @@ object RealtimeSocket {
             }
             is ServerMemberJoinFrame -> AppState.members.put(frame.id, Member(UserAvatar(frame.id, frame.user)))
             is ServerMemberLeaveFrame -> AppState.members.byServer[frame.id]?.remove(frame.user)
-            is Message -> AppState.messages[frame.id] = frame
+            is Message -> {
+                AppState.messages[frame.id] = frame
+                frame.channelId?.let { id -> AppState.channels[id]?.let { AppState.channels[id] = it.copy(latestMessageId = frame.id) } }
+            }
             is MessageDeleteFrame -> AppState.messages.remove(frame.id)
             // The user's draft, written or dropped in another session.
             is SaveDraftMessage -> KeyValueStore().putString("draftContent/${frame.id}", frame.content)
@@ -178,8 +185,11 @@ object RealtimeSocket {
         AppState.messages[messageId] = message.copy(reactions = if (users.isEmpty()) others else others + (emoji to users))
     }
 
-    /** Fills the store from the Ready frame: the signed-in user's id, users, servers (with their ids), channels and members. */
-    private fun fill(ready: JsonObject) {
+    /** Fills the store anew from the Ready frame: the signed-in user's id, users, servers (with their ids), channels, read marks and members. */
+    private fun fill(ready: JsonObject) = Snapshot.withMutableSnapshot {
+        // Ready holds all that the user can see: what the store held before (another account's, or what went while
+        // disconnected) goes.
+        listOf(AppState.users, AppState.servers, AppState.channels, AppState.readState.s, AppState.members.byServer).forEach { it.clear() }
         ready["userId"]?.let { AppState.selfId = it.jsonPrimitive.content }
         ready["users"]?.let { users ->
             json.decodeFromJsonElement(ListSerializer(ChannelInfo.serializer()), users)
@@ -191,6 +201,13 @@ object RealtimeSocket {
         ready["channels"]?.let { channels ->
             json.decodeFromJsonElement(ListSerializer(Channel.serializer()), channels)
                 .forEach { channel -> channel.id?.let { AppState.channels[it] = channel } }
+        }
+        // Read marks: each channel's newest message the user has read (lastId; absent: none yet).
+        ready["unreads"]?.let { unreads ->
+            unreads.jsonArray.forEach { mark ->
+                val id = mark.jsonObject["id"]!!.jsonPrimitive.content
+                AppState.readState.s[id] = ReadState.ChannelInfo(mark.jsonObject["lastId"]?.jsonPrimitive?.contentOrNull)
+            }
         }
         ready["members"]?.let { members ->
             json.decodeFromJsonElement(ListSerializer(Member.serializer()), members)

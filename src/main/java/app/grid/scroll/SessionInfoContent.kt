@@ -73,7 +73,7 @@ class SessionInfoContent(
                     val anyChanged = entryChanged or composerImpl.changed(navigator)
                     var effect = composerImpl.rememberedValue()
                     if (anyChanged || effect === ComposerDefaults.EMPTY) {
-                        effect = EntryEffect(data as MutableItemList, entry, navigator, 1)
+                        effect = EntryEffect(data as MutableItemList<androidx.navigation.NavBackStackEntry>, entry, navigator, 1)
                         composerImpl.updateRememberedValue(effect)
                     }
                     // Keyed on the entry, so a different entry disposes the previous effect before

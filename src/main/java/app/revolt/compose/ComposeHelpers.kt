@@ -3,6 +3,7 @@ package app.revolt.compose
 import android.app.Application
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.ui.graphics.vector.ImageVector
 import chat.revolt.RevoltApplication
 
@@ -13,4 +14,7 @@ object ComposeHelpers {
 
     /** The "+" icon. */
     fun addIcon(): ImageVector = Icons.Default.Add
+
+    /** Icons.Filled.PlayArrow */
+    fun playArrowIcon(): ImageVector = Icons.Filled.PlayArrow
 }

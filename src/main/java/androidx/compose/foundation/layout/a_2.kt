@@ -52,10 +52,6 @@ object c_2 {
     @JvmStatic
     fun n(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
 
-    /** Modifier.size in dp */
-    @JvmStatic
-    fun n(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
-
     /** Modifier.fillMaxHeight(fraction) */
     @JvmStatic
     fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
@@ -84,6 +80,14 @@ object c_2 {
     /** Modifier.fillMaxWidth(fraction) */
     @JvmStatic
     fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** Modifier.width, in dp */
+    @JvmStatic
+    fun r(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** Modifier.size, in dp */
+    @JvmStatic
+    fun n(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }
 
 /** BoxScope's align, called on the scope object with the modifier first. */

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.chat.composer.ChannelMessageRenderer
 import app.chat.composer.ReplyFetchCoroutine
@@ -24,6 +25,10 @@ object b_2 {
     fun e(value: Int) {
         Integer.valueOf(value)
     }
+
+    /** The check-circle icon, built once by its first user and kept here. */
+    @JvmField
+    var c: ImageVector? = null
 
     /**
      * The message [messageId] of [channelId] that a message replies to, in compiled form: its author (marked with

@@ -5,6 +5,8 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.server.response.respond
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.get
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /** `GET /channels/{id}`: with a known session, the channel (as the Ready frame lists it); unknown channel: 404. */
 fun Route.channelRoutes(server: ChatServer) = with(server) {

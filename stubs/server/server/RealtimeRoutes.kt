@@ -81,8 +81,6 @@ private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
     }
 }
 
-}
-
 /** Pushes [frame] to every connected client. */
 internal fun ChatServer.push(frame: JsonObject) = realtime.broadcast(frame)
 

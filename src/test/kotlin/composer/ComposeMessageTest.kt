@@ -1,7 +1,9 @@
 package composer
 
 import androidx.activity.compose.content
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
@@ -54,8 +56,8 @@ class ComposeMessageTest {
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        click(hasText("hub"))
-        click(hasText("general"))
+        click(hasContentDescription("hub"))
+        click(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
         shows(hasTestTag("message_field"))
         return activity
     }

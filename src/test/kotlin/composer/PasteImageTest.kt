@@ -13,7 +13,8 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.withKeyDown
@@ -57,11 +58,14 @@ class PasteImageTest {
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
         shows(hasText("general"))
-        compose.clickOnUiThread(compose.onAllNodes(hasText("general"))[0])
+        compose.clickOnUiThread(compose.onAllNodes(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))[0])
         shows(hasTestTag("message_field"))
+        // Home's push prompt is declined first: its dialog would take the keys.
+        shows(hasText(activity.getString(2131952187)))
+        compose.clickOnUiThread(compose.onNode(hasText(activity.getString(2131952187))))
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val field = compose.onNodeWithTag("message_field")
-        field.performClick()
+        field.performSemanticsAction(SemanticsActions.RequestFocus)
 
         // A text clip is pasted as text; an image clip becomes an attachment.
         compose.runOnUiThread { clipboard.setPrimaryClip(ClipData.newPlainText("note", "plain words")) }

@@ -68,6 +68,7 @@ class ShareTest {
 
         // The channels are listed; a filter narrows them, a tap chooses one.
         shows(hasText("general"))
+        shows(hasText("random"))
         compose.onNode(hasSetTextAction() and !hasTestTag("message_field")).performTextInput("ran")
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("general")).fetchSemanticsNodes().isEmpty() }
         click(hasText("random"))

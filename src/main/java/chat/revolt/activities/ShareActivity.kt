@@ -20,7 +20,7 @@ import websocket.RealtimeSocket
 /**
  * The share target that the manifest registers for text and files shared from other apps (SEND, SEND_MULTIPLE): the
  * share screen, which sends them to the channel the user picks, then closes. It needs a kept session (without one it
- * closes at once); the realtime connection fills its channel list when the app isn't connected already.
+ * closes at once); the realtime connection fills its channel list when the app has none open already.
  */
 class ShareActivity : Activity() {
     private val scope = MainScope()
@@ -34,7 +34,7 @@ class ShareActivity : Activity() {
             return
         }
         HttpApi.sessionToken = token
-        if (!AppState.readState.c.value) scope.launch(AppState.dispatcher) { runCatching { RealtimeSocket.connect(token) } }
+        if (RealtimeSocket.session == null) scope.launch(AppState.dispatcher) { runCatching { RealtimeSocket.connect(token) } }
         val files = when (intent.action) {
             Intent.ACTION_SEND_MULTIPLE -> intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)
             else -> intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)?.let { listOf(it) }

@@ -5,8 +5,6 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.server.response.respond
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.get
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 
 /** `GET /channels/{id}`: with a known session, the channel (as the Ready frame lists it); unknown channel: 404. */
 fun Route.channelRoutes(server: ChatServer) = with(server) {
@@ -14,6 +12,6 @@ fun Route.channelRoutes(server: ChatServer) = with(server) {
         call.session() ?: return@get
         val channel = channels[call.parameters["id"]!!]
             ?: return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown channel")
-        call.respond(buildJsonObject { put("id", channel.id); put("name", channel.name); if (channel.nsfw) put("nsfw", true) })
+        call.respond(channel.json())
     }
 }

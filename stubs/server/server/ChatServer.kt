@@ -30,9 +30,24 @@ class ChatServer {
         val recoveryCodes: MutableList<String> = mutableListOf(),
     )
     class Session(val id: String, val token: String, val userId: String, val name: String)
-    class User(val id: String, var username: String, var statusText: String? = null, var profileText: String? = null)
-    class Channel(val id: String, val name: String, val serverId: String?, val nsfw: Boolean = false)
-    class Server(val id: String, val name: String, val ownerId: String)
+    class User(val id: String, var username: String, var statusText: String? = null, var profileText: String? = null) {
+        /** The four digits that tell users of one name apart ("name#0001" names one user). */
+        var discriminator = "0001"
+    }
+    /** [kind] is TextChannel for a server's channel, DirectMessage or Group outside servers; [recipients] are a DM's or group's users. */
+    class Channel(
+        val id: String, val name: String, val serverId: String?, val nsfw: Boolean = false,
+        val kind: String = "TextChannel", val recipients: MutableList<String> = mutableListOf(), val ownerId: String? = null,
+    )
+    /** A server; [roles] by id, and each member's role ids by user id in [memberRoles]. */
+    class Server(val id: String, val name: String, val ownerId: String) {
+        val roles = ConcurrentHashMap<String, Role>()
+        val memberRoles = ConcurrentHashMap<String, List<String>>()
+    }
+    /** A role of a server: a lower [rank] ranks higher. */
+    class Role(val name: String, val colour: String?, val rank: Double)
+    /** A report of a message, user or server ([kind], [contentId]) for [reason], by [authorId]. */
+    class Report(val authorId: String, val kind: String, val contentId: String, val reason: String, val context: String)
     class Message(val id: String, val channelId: String, val authorId: String, val content: String)
 
     /** Whether the root tells clients to solve a captcha before signing in, and its site key. */
@@ -46,6 +61,10 @@ class ChatServer {
     val channels = ConcurrentHashMap<String, Channel>()
     val messages = ConcurrentHashMap<String, MutableList<Message>>()
     val files = ConcurrentHashMap<String, StoredFile>()
+
+    /** Each user's relationship to other users (Friend, Outgoing, Incoming, Blocked, BlockedOther), by user id and then the other's id. */
+    val relationships = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
+    val reports: MutableList<Report> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** Second-factor tickets handed out by a log-in, by ticket, with the account's email. */
     val mfaTickets = ConcurrentHashMap<String, String>()
@@ -63,6 +82,7 @@ class ChatServer {
     /** Makes an account with its user and one signed-in session; answers the session. */
     fun createAccount(email: String, password: String, username: String): Session {
         val user = User(newId(), username)
+        user.discriminator = "%04d".format(users.values.count { it.username.equals(username, true) } + 1)
         users[user.id] = user
         accounts[email] = Account(email, password, user.id)
         return openSession(user.id, newId(), "first session")
@@ -138,6 +158,8 @@ class ChatServer {
                 userRoutes(this@ChatServer)
                 memberRoutes(this@ChatServer)
                 groupRoutes(this@ChatServer)
+                relationshipRoutes(this@ChatServer)
+                reportRoutes(this@ChatServer)
                 fileRoutes(this@ChatServer)
             }
         }

@@ -11,8 +11,10 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
-private fun memberJson(serverId: String, userId: String) = buildJsonObject {
-    putJsonObject("id") { put("server", serverId); put("user", userId) }
+/** A member as the client reads it: its ids and role ids. */
+internal fun memberJson(server: ChatServer.Server, userId: String) = buildJsonObject {
+    putJsonObject("id") { put("server", server.id); put("user", userId) }
+    server.memberRoles[userId]?.let { roles -> putJsonArray("roles") { roles.forEach { add(it) } } }
 }
 
 /**
@@ -26,7 +28,7 @@ fun Route.memberRoutes(server: ChatServer) = with(server) {
         call.session() ?: return@get
         val target = servers[call.parameters["id"]!!] ?: return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown server")
         call.respond(buildJsonObject {
-            putJsonArray("members") { membersOf(target).forEach { add(memberJson(target.id, it)) } }
+            putJsonArray("members") { membersOf(target).forEach { add(memberJson(target, it)) } }
             putJsonArray("channels") {
                 channels.values.filter { it.serverId == target.id }
                     .forEach { add(buildJsonObject { put("id", it.id); put("name", it.name); put("serverId", target.id) }) }
@@ -38,6 +40,6 @@ fun Route.memberRoutes(server: ChatServer) = with(server) {
         val target = servers[call.parameters["id"]!!] ?: return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown server")
         val userId = call.parameters["userId"]!!
         if (userId !in membersOf(target)) return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Not a member of this server")
-        call.respond(memberJson(target.id, userId))
+        call.respond(memberJson(target, userId))
     }
 }

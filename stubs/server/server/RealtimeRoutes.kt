@@ -27,14 +27,15 @@ import kotlinx.serialization.json.putJsonObject
 import java.util.Collections
 import java.util.WeakHashMap
 
-/** A server's realtime state: the open connections' outgoing queues, and who has joined which server. */
+/** A server's realtime state: the open connections' outgoing queues (with their users), and who has joined which server. */
 private class Realtime {
     val connections = mutableListOf<Channel<String>>()
+    val users = HashMap<Channel<String>, String>()
     val joined = HashMap<String, MutableSet<String>>()
 
     @Synchronized
-    fun broadcast(frame: JsonObject) {
-        connections.forEach { it.trySend(frame.toString()) }
+    fun broadcast(frame: JsonObject, to: String? = null) {
+        connections.filter { to == null || users[it] == to }.forEach { it.trySend(frame.toString()) }
     }
 }
 
@@ -51,23 +52,28 @@ private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
     val visibleIds = visible.map { it.id }.toSet()
     put("type", "Ready")
     put("userId", userId)
-    putJsonArray("users") { users.values.forEach { add(it.json()) } }
+    putJsonArray("users") { users.values.forEach { add(userJson(it, userId)) } }
     putJsonObject("servers") {
         visible.forEach { server ->
             putJsonObject(server.id) {
                 put("name", server.name)
                 put("ownerId", server.ownerId)
+                putJsonObject("roles") {
+                    server.roles.forEach { (id, role) ->
+                        putJsonObject(id) { put("name", role.name); put("colour", role.colour); put("rank", role.rank) }
+                    }
+                }
                 putJsonArray("channelIds") { channels.values.filter { it.serverId == server.id }.forEach { add(it.id) } }
             }
         }
     }
     putJsonArray("channels") {
-        channels.values.filter { it.serverId == null || it.serverId in visibleIds }
-            .forEach { add(buildJsonObject { put("id", it.id); put("name", it.name); if (it.nsfw) put("nsfw", true) }) }
+        channels.values.filter { it.serverId in visibleIds || it.serverId == null && (it.recipients.isEmpty() || userId in it.recipients) }
+            .forEach { add(it.json()) }
     }
     putJsonArray("members") {
         visible.forEach { server ->
-            membersOf(server).forEach { add(buildJsonObject { putJsonObject("id") { put("server", server.id); put("user", it) } }) }
+            membersOf(server).forEach { add(memberJson(server, it)) }
         }
     }
 }
@@ -75,10 +81,16 @@ private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
 /** Pushes [frame] to every connected client. */
 internal fun ChatServer.push(frame: JsonObject) = realtime.broadcast(frame)
 
+/** Pushes [frame] to the clients that [userId] is connected with. */
+internal fun ChatServer.pushTo(userId: String, frame: JsonObject) = realtime.broadcast(frame, userId)
+
+/** Whether [userId] has a connection open. */
+internal fun ChatServer.isOnline(userId: String): Boolean = synchronized(realtime) { userId in realtime.users.values }
+
 /** Renames a channel and pushes a ChannelUpdate. */
 fun ChatServer.updateChannel(id: String, name: String) {
     val old = channels[id] ?: throw IllegalArgumentException("no channel $id")
-    channels[id] = ChatServer.Channel(id, name, old.serverId, old.nsfw)
+    channels[id] = ChatServer.Channel(id, name, old.serverId, old.nsfw, old.kind, old.recipients, old.ownerId)
     realtime.broadcast(buildJsonObject {
         put("type", "ChannelUpdate"); put("id", id); putJsonObject("data") { put("name", name) }
     })
@@ -128,12 +140,13 @@ fun Route.realtimeRoutes(server: ChatServer) {
         synchronized(realtime) {
             queue.trySend(server.readyFrame(session.userId).toString())
             realtime.connections.add(queue)
+            realtime.users[queue] = session.userId
         }
         val sender = launch { for (text in queue) send(Frame.Text(text)) }
         try {
             for (frame in incoming) { /* the client sends nothing more that the server acts on */ }
         } finally {
-            synchronized(realtime) { realtime.connections.remove(queue) }
+            synchronized(realtime) { realtime.connections.remove(queue); realtime.users.remove(queue) }
             sender.cancel()
         }
     }

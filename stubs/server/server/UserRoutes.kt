@@ -9,6 +9,7 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.patch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
@@ -22,8 +23,14 @@ const val STATUS_TEXT_LIMIT = 128
 internal fun ChatServer.User.json() = buildJsonObject {
     put("id", id)
     put("username", username)
+    put("discriminator", discriminator)
     statusText?.let { putJsonObject("status") { put("text", it) } }
 }
+
+/** [user] as [viewerId] sees it: with its relationship to the viewer and whether it is online. */
+internal fun ChatServer.userJson(user: ChatServer.User, viewerId: String) = JsonObject(
+    user.json() + mapOf("relationship" to JsonPrimitive(relationshipOf(viewerId, user.id)), "online" to JsonPrimitive(isOnline(user.id))),
+)
 
 /**
  * GET /users/@me, GET /users/{id} (404 for an unknown id) and GET /users/{id}/profile (its text as `content`) answer users;
@@ -36,9 +43,9 @@ fun Route.userRoutes(server: ChatServer) = with(server) {
         call.respond(users[session.userId]!!.json())
     }
     get("/users/{id}") {
-        call.session() ?: return@get
+        val session = call.session() ?: return@get
         val user = users[call.parameters["id"]!!] ?: return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown user")
-        call.respond(user.json())
+        call.respond(userJson(user, session.userId))
     }
     get("/users/{id}/profile") {
         call.session() ?: return@get

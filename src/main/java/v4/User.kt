@@ -29,6 +29,13 @@ data class User(
     /** The name to show, as the home screen reads it. */
     val name: String? get() = displayName(this)
 
+    /** The id, under the names the user sheet's actions (which always have one) and the friends list read it. */
+    val userId: String get() = id!!
+    val channelId: String? get() = id
+
+    /** The relationship, under the name the friends list groups users by. */
+    val category: String? get() = relationship
+
     companion object {
         /** The name to show: the display name, else the username. */
         fun displayName(user: User): String? = user.displayName ?: user.username

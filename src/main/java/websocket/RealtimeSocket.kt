@@ -141,6 +141,7 @@ object RealtimeSocket {
             is ServerMemberLeaveFrame -> AppState.members.byServer[frame.id]?.remove(frame.user)
             is Message -> AppState.messages[frame.id] = frame
             is MessageDeleteFrame -> AppState.messages.remove(frame.id)
+            is UserUpdateFrame -> AppState.users[frame.id]?.let { AppState.users[frame.id] = it.mergeWith(frame.data) }
             is MessageUpdateFrame -> AppState.messages[frame.id]?.let {
                 AppState.messages[frame.id] = it.mergeWithPartial(json.decodeFromJsonElement(Message.serializer(), frame.data))
             }

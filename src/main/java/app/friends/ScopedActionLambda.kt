@@ -15,7 +15,8 @@ when (kind) {
         scope.launch { NotifyIncomingSuspendLambda(2).run() }
     }
     else ->
-        scope.launch { SendTitleCoroutine(state).run() }
+        @Suppress("UNCHECKED_CAST")
+        scope.launch { SendTitleCoroutine(state as MutableState<Any?>).run() }
 }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for androidx.activity.compose.setContent on the Android host: hands the Activity's Compose content on
 // to Compose desktop, with LocalContext giving the Activity, LocalView its window's decor view and
-// LocalViewModelStoreOwner a view-model store kept for it (as a ComponentActivity is one). With a display the content shows in a window; headless,
+// LocalViewModelStoreOwner a view-model store kept for it (as a ComponentActivity is one), LocalClipboardManager Android's clipboard. With a display the content shows in a window; headless,
 // it is kept for a test's compose rule (see [content]).
 package androidx.activity.compose
 
@@ -8,6 +8,8 @@ import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.awt.ComposeWindow
+import androidx.compose.ui.platform.AndroidClipboardManager
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModelStore
@@ -29,7 +31,8 @@ fun Activity.setContent(content: @Composable () -> Unit) {
     }
     val root: @Composable () -> Unit = {
         CompositionLocalProvider(
-            LocalContext provides this, LocalView provides window.decorView, LocalViewModelStoreOwner provides owner
+            LocalContext provides this, LocalView provides window.decorView, LocalViewModelStoreOwner provides owner,
+            LocalClipboardManager provides AndroidClipboardManager(this),
         ) { content() }
     }
     contents[this] = root

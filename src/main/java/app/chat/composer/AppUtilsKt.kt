@@ -211,7 +211,7 @@ fun addLongValue(value: Long, list: ArrayList<v_2>) {
 }
 
 /** Show a Toast with a resolved string resource id. */
-fun showToast(context: Context, textId: Int, ctx: Context, duration: Int) {
+fun showToast(context: Context, textId: Int, ctx: Context = context, duration: Int = 0) {
     val text = context.getString(textId)
     // The text is resolved through context, but the toast is created with ctx.
     Toast.makeText(ctx, text, duration).show()

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
  * Maps index to one fixed label. Any index above 6, or below 0, falls to the last string, so
  * SeventhButton shows that label too.
  */
-class ButtonContent(private val index: Int) : @Composable RowScope.() -> Unit {
+class ButtonContent(private val index: Int) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(button: RowScope) {

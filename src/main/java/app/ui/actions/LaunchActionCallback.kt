@@ -30,7 +30,7 @@ class LaunchActionCallback(
             5 -> scope.launch { UserPairRemove(target) }
             6 -> scope.launch { UserIdSuspendAction(target) }
             7 -> scope.launch { UserIdLookupAction(target) }
-            8 -> scope.launch { FetchUserSuspendLambda(target) }
+            8 -> scope.launch { FetchUserSuspendLambda(target).run() }
             9 -> scope.launch { RemoveFriendLambda(target) }
             10 -> scope.launch { AcceptFriendLambda(target) }
             11 -> scope.launch { DeclineFriendLambda(target) }

@@ -4,8 +4,8 @@ import channels.ChannelDetailScreen
 import v4.ChannelInfo
 
 suspend fun UserPairAction(user: ChannelInfo) {
-    // Key has the form "<serverId>#<channelId>"
-    val pairKey = "${user.serverId}#${user.channelId}"
-    // Pairing is keyed by server and channel, not by user id.
+    // Key has the form "<username>#<discriminator>"
+    val pairKey = "${user.username}#${user.discriminator}"
+    // Pairing is keyed by the user's tag, not by user id.
     ChannelDetailScreen.pairUser(pairKey)
 }

@@ -4,8 +4,8 @@ import channels.ChannelDetailScreen
 import v4.ChannelInfo
 
 suspend fun UserPairRetryAction(user: ChannelInfo) {
-    // Key has the form "<serverId>#<channelId>"
-    val pairKey = "${user.serverId}#${user.channelId}"
+    // Key has the form "<username>#<discriminator>"
+    val pairKey = "${user.username}#${user.discriminator}"
     // Same key as UserPairAction, so a retry targets the same pair.
     ChannelDetailScreen.pairUser(pairKey)
 }

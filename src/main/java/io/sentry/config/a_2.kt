@@ -6,6 +6,7 @@ package io.sentry.config
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -106,6 +107,20 @@ object a_2 {
                 androidx.compose.material3.TextButton({ check.validate(); if (valid.value) onConfirm() }) {
                     app.ui.compose.TextButtonContentLambda.ICON_LABEL(this, currentComposer, 0)
                 }
+            }
+        }
+    }
+
+    /** The friends list's section header: its [title] and how many users the section holds, on the list's background. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun j(title: String, count: Int) {
+        androidx.compose.material3.Surface(color = androidx.compose.material3.MaterialTheme.colorScheme.surfaceContainer) {
+            androidx.compose.foundation.layout.Row(
+                androidx.compose.ui.Modifier.fillMaxWidth().padding(16.dp, 8.dp), horizontalArrangement = Arrangement.SpaceBetween,
+            ) {
+                androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.labelLarge)
+                androidx.compose.material3.Text(count.toString(), style = androidx.compose.material3.MaterialTheme.typography.labelLarge)
             }
         }
     }

@@ -42,14 +42,13 @@ private fun section(kind: Int) = AppState.instance.items.filter {
 }
 
 /**
- * A row of the friends list: the [index]th user of the section [kind] (0 incoming, 1 outgoing, 2 friends online,
+ * The rows of the friends list: the [index]th user of the section [kind] (0 incoming, 1 outgoing, 2 friends online,
  * 3 offline, 4 blocked). A tap opens the user's sheet (FetchUserSuspendLambda), a long press copies the user's id
  * (SubmitRequestAction); an incoming request has its accept and decline buttons.
  */
-class ListItemContent(private val scope: CoroutineScope, private val kind: Int) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable
-    override fun invoke(item: LazyItemScope, index: Int) {
-        val user = section(kind).getOrNull(index) ?: return
+fun ListItemContent(scope: CoroutineScope, kind: Int): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val user = section(kind).getOrNull(index)
+    if (user != null) {
         val clipboard = LocalClipboardManager.current
         Row {
             Row(Modifier.weight(1f)) {
@@ -58,8 +57,8 @@ class ListItemContent(private val scope: CoroutineScope, private val kind: Int) 
                 }
             }
             if (kind == 0) {
-                TextButton({ scope.launch { AcceptFriendLambda(user) } }, content = ButtonContent.SecondButton)
-                TextButton({ scope.launch { DeclineFriendLambda(user) } }, content = ButtonContent.ThirdButton)
+                TextButton({ scope.launch { AcceptFriendLambda(user) } }) { ButtonContent.SecondButton(this) }
+                TextButton({ scope.launch { DeclineFriendLambda(user) } }) { ButtonContent.ThirdButton(this) }
             }
         }
     }
@@ -88,7 +87,7 @@ fun FriendsScreen(useDrawer: Boolean, onDrawerClicked: () -> Unit) {
     if (confirmShown.value) {
         AlertDialog(
             { confirmShown.value = false },
-            { TextButton(ScopedActionLambda(scope, confirmShown, 0), content = ButtonContent.SecondButton) },
+            { TextButton(ScopedActionLambda(scope, confirmShown, 0)) { ButtonContent.SecondButton(this) } },
             title = { Text(stringResource(chat.revolt.R.string.incoming_requests)) },
         )
     }

@@ -16,6 +16,7 @@ import api.HttpApi
 import app.chat.composer.ConnectionStatus
 import app.chat2.ChannelViewModel
 import app.drawer.ServerDrawerContent
+import app.friends.FriendsScreen
 import app.user.ChannelScreen
 import chat.revolt.R
 import state.AppState
@@ -43,12 +44,14 @@ fun HomeScreen(navController: NavHostController, onReconnect: () -> Any?) {
     val destination = home.currentDestination
     // A channel chosen in the drawer shows in its place.
     LaunchedEffect(destination) { drawerOpen.value = false }
+    HomeSheets(home, navController)
     Column {
         ConnectionStatus(RealtimeSocket.phase.value) { onReconnect() }
         if (destination is ChannelDestination && !drawerOpen.value) {
             ChannelScreen(destination.channelId, { drawerOpen.value = true }, true, viewModel { ChannelViewModel() }, currentComposer, 0)
             return@Column
         }
+        if (destination is FriendsDestination && !drawerOpen.value) return@Column FriendsScreen(true) { drawerOpen.value = true }
         TextButton({ navController.navigate("settings") }) { Text(stringResource(R.string.settings)) }
         val server = remember { mutableStateOf("home") }
         Row {

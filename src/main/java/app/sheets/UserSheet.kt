@@ -69,7 +69,7 @@ private fun UserSheetBody(userId: String, dismissSheet: (Any?) -> Unit) {
         user?.status?.text?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
         profile.value?.content?.let { Text(it, Modifier.padding(top = 8.dp), style = MaterialTheme.typography.bodyMedium) }
         FlowRow(Modifier.padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (user != null) for ((label, action) in actionsFor(user.relationship)) Button(LaunchActionCallback(scope, user, action), content = label)
+            if (user != null) for ((label, action) in actionsFor(user.relationship)) Button(LaunchActionCallback(scope, user, action)) { label(this) }
             TextButton(CopyUserIdAction(clipboard, userId, context, 0)) { Text(stringResource(R.string.copy)) }
             if (user != null && user.relationship != "User") {
                 TextButton({ scope.launch { RequestWithLegacyToast(user, context) }; dismissSheet(null) }) { Text(stringResource(R.string.report)) }

@@ -1,0 +1,55 @@
+// The sheets that home shows for the UI events its collector (collectEvents) receives.
+package app.home
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalClipboardManager
+import app.account.ClearStateTask
+import app.lambdas.AppNavigator
+import app.ui.actions.UserSheetContent
+import kotlinx.coroutines.launch
+import state.AppState
+import v4.User
+
+/**
+ * Starts home's UI-event collector and shows what it asks for: a user's sheet (UserSheetContent), closed by hiding
+ * it and then lowering its flag (ClearStateTask).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun HomeSheets(home: HomeViewModel, navigator: AppNavigator) {
+    val ids = remember { List(7) { mutableStateOf("") } }
+    val flags = remember { List(8) { mutableStateOf(false) } }
+    val serverId = remember { mutableStateOf<String?>(null) }
+    val (userId, linkId, emoteId, reactionId, reactionEmoji, reportUserId, reportMessageId) = ids
+    val (showUser, missing, showLink, showEmote, showReaction, showReportUser, showReportMessage, hide) = flags
+    LaunchedEffect(Unit) {
+        home.collectEvents(
+            navigator, userId, serverId, showUser, missing, linkId, showLink, emoteId, showEmote, reactionId, reactionEmoji,
+            showReaction, reportUserId, showReportUser, reportMessageId, showReportMessage, hide,
+        )
+    }
+    val scope = rememberCoroutineScope()
+    // A sheet is a layer of its own: it keeps the screen's clipboard.
+    val clipboard = LocalClipboardManager.current
+    if (showUser.value) {
+        val sheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        val close = ClearStateTask(sheet, showUser)
+        ModalBottomSheet({ scope.launch { close() } }, sheetState = sheet) {
+            CompositionLocalProvider(LocalClipboardManager provides clipboard) {
+                UserSheetContent(AppState.users[userId.value] ?: User.placeholder(userId.value), close::invoke, 0, 0)()
+            }
+        }
+    }
+}
+
+private operator fun <T> List<T>.component6() = this[5]
+private operator fun <T> List<T>.component7() = this[6]
+private operator fun <T> List<T>.component8() = this[7]

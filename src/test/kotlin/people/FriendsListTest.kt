@@ -1,0 +1,114 @@
+package people
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.activity.compose.content
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import api.HttpApi
+import app.storage.PresetHeadersUpdater
+import chat.revolt.R
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+import server.isOnline
+import server.relationshipOf
+import java.util.concurrent.ConcurrentHashMap
+
+/** The friends screen from home's drawer: users by section, requests answered from the list, a row's sheet. */
+@RunWith(RobolectricTestRunner::class)
+class FriendsListTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val server = ChatServer()
+    private var carlsClient: WebSocket? = null
+
+    @After
+    fun tearDown() {
+        carlsClient?.cancel()
+        server.stop()
+        HttpApi.sessionToken = null
+        System.clearProperty("api.url")
+    }
+
+    private fun shows(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(matcher: SemanticsMatcher) {
+        shows(matcher)
+        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
+    }
+
+    private fun top(name: String) = compose.onAllNodes(hasText(name)).fetchSemanticsNodes().first().boundsInRoot.top
+
+    @Test
+    fun sectionsListRelatedUsersAndTheirRowsAct() {
+        val ann = server.createAccount("ann@example.org", "secret-pass", "ann")
+        val others = listOf("bob", "gina", "dave", "carl", "frank", "eve")
+            .associateWith { server.createAccount("$it@example.org", "secret-pass", it) }
+        fun relate(name: String, mine: String, theirs: String) {
+            server.relationships.getOrPut(ann.userId) { ConcurrentHashMap() }[others.getValue(name).userId] = mine
+            server.relationships.getOrPut(others.getValue(name).userId) { ConcurrentHashMap() }[ann.userId] = theirs
+        }
+        relate("bob", "Incoming", "Outgoing")
+        relate("gina", "Incoming", "Outgoing")
+        relate("dave", "Outgoing", "Incoming")
+        relate("carl", "Friend", "Friend")
+        relate("frank", "Friend", "Friend")
+        relate("eve", "Blocked", "BlockedOther")
+        System.setProperty("api.url", server.start())
+        // Carl is connected, so he is online.
+        carlsClient = OkHttpClient().newWebSocket(
+            Request.Builder().url(System.getProperty("api.url").replace("http", "ws") + "/ws").build(),
+            object : WebSocketListener() {},
+        ).apply { send("""{"type":"Authenticate","token":"${others.getValue("carl").token}"}""") }
+        compose.waitUntil(5_000) { server.isOnline(others.getValue("carl").userId) }
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ann.token)
+        val activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+        click(hasText(activity.getString(2131951899)))
+
+        // Incoming, outgoing, online, offline, blocked, each under its header.
+        shows(hasText("eve"))
+        for (header in listOf(R.string.incoming_requests, R.string.outgoing_requests, R.string.menu_title_online, R.string.status_not_online)) {
+            shows(hasText(activity.getString(header)))
+        }
+        val order = listOf("gina", "dave", "carl", "frank", "eve").map(::top)
+        assertEquals(order.sorted(), order)
+        assertTrue(top("bob") < top("dave"))
+
+        // Gina's request declined from her row; bob's accepted with all incoming ones, after the confirmation.
+        val decline = hasText(activity.getString(2131952548))
+        compose.waitForIdle()
+        val declines = compose.onAllNodes(decline).fetchSemanticsNodes()
+        assertEquals(2, declines.size)
+        val gina = declines.minBy { Math.abs(it.boundsInRoot.center.y - compose.onAllNodes(hasText("gina")).fetchSemanticsNodes().first().boundsInRoot.center.y) }
+        compose.runOnUiThread { gina.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!() }
+        compose.waitUntil(5_000) { server.relationshipOf(ann.userId, others.getValue("gina").userId) == "None" }
+        click(hasContentDescription(activity.getString(R.string.incoming_requests)))
+        click(hasText(activity.getString(2131952534)))
+        compose.waitUntil(5_000) { server.relationshipOf(ann.userId, others.getValue("bob").userId) == "Friend" }
+        assertEquals("Friend", server.relationshipOf(others.getValue("bob").userId, ann.userId))
+
+        // Carl's row opens his sheet, whose copy button puts his id on the clipboard.
+        click(hasText("carl"))
+        click(hasText(activity.getString(R.string.copy)))
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(others.getValue("carl").userId, clipboard.primaryClip?.getItemAt(0)?.text)
+    }
+}

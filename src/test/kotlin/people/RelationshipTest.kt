@@ -1,0 +1,115 @@
+package people
+
+import androidx.activity.compose.content
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import api.HttpApi
+import app.storage.PresetHeadersUpdater
+import app.ui.actions.LaunchActionCallback
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+import server.relationshipOf
+import state.AppState
+import v4.User
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/** The user sheet's relationship actions against the server stand-in, which pushes each change to both users. */
+@RunWith(RobolectricTestRunner::class)
+class RelationshipTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val server = ChatServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        HttpApi.sessionToken = null
+        System.clearProperty("api.url")
+    }
+
+    private fun shows(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(matcher: SemanticsMatcher) {
+        shows(matcher)
+        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
+    }
+
+    /** A request as [token]'s user, straight to the server: what the other user's client sends. */
+    private fun send(method: String, path: String, token: String) = HttpClient.newHttpClient().send(
+        HttpRequest.newBuilder(URI(System.getProperty("api.url") + path)).header("X-Session-Token", token)
+            .method(method, HttpRequest.BodyPublishers.noBody()).build(),
+        HttpResponse.BodyHandlers.ofString(),
+    ).statusCode()
+
+    @Test
+    fun theSheetAddsAFriendWhoAcceptsAndOpensTheirDirectMessage() {
+        val ann = server.createAccount("ann@example.org", "secret-pass", "ann")
+        val bob = server.createAccount("bob@example.org", "secret-pass", "bob")
+        val general = server.createChannel("general")
+        server.postMessage(general.id, bob.userId, "hi from bob")
+        System.setProperty("api.url", server.start())
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ann.token)
+        val activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+        click(hasText("general"))
+        click(hasText("bob"))
+
+        // None: the first button sends the request by bob's tag.
+        click(hasText(activity.getString(2131952534)))
+        compose.waitUntil(5_000) { server.relationshipOf(ann.userId, bob.userId) == "Outgoing" }
+        assertEquals("Incoming", server.relationshipOf(bob.userId, ann.userId))
+        shows(hasText(activity.getString(2131952538)))
+
+        // Bob accepts from his client; the push reaches ann's store and her sheet offers the message button.
+        assertEquals(200, send("PUT", "/users/${ann.userId}/friend", bob.token))
+        compose.waitUntil(5_000) { AppState.users[bob.userId]?.relationship == "Friend" }
+        click(hasText(activity.getString(2131952554)))
+        compose.waitUntil(5_000) { server.channels.values.any { it.kind == "DirectMessage" && it.recipients.toSet() == setOf(ann.userId, bob.userId) } }
+        val dm = server.channels.values.single { it.kind == "DirectMessage" }
+        compose.waitUntil(5_000) { AppState.channels[dm.id] != null }
+    }
+
+    @Test
+    fun eachActionChangesTheRelationshipAsItsRuleAllows() = runBlocking {
+        val ann = server.createAccount("ann@example.org", "secret-pass", "ann")
+        val bob = server.createAccount("bob@example.org", "secret-pass", "bob")
+        System.setProperty("api.url", server.start())
+        HttpApi.sessionToken = ann.token
+        val scope = CoroutineScope(Dispatchers.IO)
+        val target = User(id = bob.userId, username = "bob", discriminator = "0001")
+        suspend fun act(action: Int, expected: String) {
+            LaunchActionCallback(scope, target, action)()
+            withTimeout(5_000) { while (server.relationshipOf(ann.userId, bob.userId) != expected) delay(20) }
+        }
+        act(0, "Outgoing")     // request by tag
+        act(3, "None")         // cancelled
+        act(1, "Outgoing")     // request by id
+        assertEquals(200, send("PUT", "/users/${ann.userId}/friend", bob.token))
+        act(9, "None")         // friend removed
+        act(12, "Blocked")     // blocked: bob's side is BlockedOther, and a request either way is refused
+        assertEquals("BlockedOther", server.relationshipOf(bob.userId, ann.userId))
+        assertEquals(400, send("PUT", "/users/${ann.userId}/friend", bob.token))
+        act(6, "None")         // unblocked
+        assertEquals(200, send("PUT", "/users/${ann.userId}/friend", bob.token))
+        act(10, "Friend")      // bob's request accepted
+    }
+}

@@ -1,4 +1,4 @@
-// Joins the shrunk n8 holders (Compose foundation: scrolling and Image) onto Compose foundation.
+// Joins the shrunk n8 holders (Compose foundation: scrolling and Image) onto Compose foundation; q_2 also sends reports.
 package n8
 
 import androidx.compose.foundation.Image
@@ -14,6 +14,10 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 
 object q_2 {
+    /** Reports the message, user or server [contentId] for [reason], with the reporter's [context] (app.report.reportContent). */
+    @JvmStatic
+    suspend fun l(contentId: String, reason: app.model.ReportType, context: String) = app.report.reportContent(contentId, reason, context)
+
     /** Modifier.verticalScroll(state) */
     @JvmStatic
     fun s(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)

@@ -14,3 +14,6 @@ object Strings {
         return (read as (Composer, Int) -> String)(composer, 0)
     }
 }
+
+/** stringResource(id) with the caller's composer, as the report dialogs' slots call it. */
+fun resolveString(composer: Composer, id: Int): String = Strings.getString(composer, id)

@@ -7,20 +7,24 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalClipboardManager
 import app.account.ClearStateTask
+import app.account.RefreshStateTask
 import app.lambdas.AppNavigator
+import app.report.ReportSheet
 import app.ui.actions.UserSheetContent
 import kotlinx.coroutines.launch
 import state.AppState
 import v4.User
 
 /**
- * Starts home's UI-event collector and shows what it asks for: a user's sheet (UserSheetContent), closed by hiding
- * it and then lowering its flag (ClearStateTask).
+ * Starts home's UI-event collector and shows what it asks for: a user's sheet (UserSheetContent) and the report
+ * sheet of a user or a message (ReportSheet), each closed by hiding it and then lowering its flag (ClearStateTask,
+ * RefreshStateTask).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -45,6 +49,15 @@ fun HomeSheets(home: HomeViewModel, navigator: AppNavigator) {
         ModalBottomSheet({ scope.launch { close() } }, sheetState = sheet) {
             CompositionLocalProvider(LocalClipboardManager provides clipboard) {
                 UserSheetContent(AppState.users[userId.value] ?: User.placeholder(userId.value), close::invoke, 0, 0)()
+            }
+        }
+    }
+    for ((shown, contentId) in listOf(showReportUser to reportUserId, showReportMessage to reportMessageId)) key(shown) {
+        if (shown.value) {
+            val sheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+            val close = RefreshStateTask(sheet, shown)
+            ModalBottomSheet({ scope.launch { close() } }, sheetState = sheet) {
+                ReportSheet(contentId.value) { scope.launch { close() } }
             }
         }
     }

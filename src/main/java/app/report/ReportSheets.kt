@@ -1,0 +1,95 @@
+// The report dialog of a message, a user or a server, as home shows it for a report event.
+package app.report
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.home.ReportDialogCallback
+import app.model.ReportType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import state.AppState
+
+/**
+ * Reports [contentId] (a message, a user or a server): a message shows its title and text, a user or server the
+ * guidelines and what to tell; then the reason (its menu picks with ReportDialogCallback, closes with
+ * DismissCallback), the details and the report button, which sends the report (SendReportLauncher) unless no reason
+ * is picked, which the report job refuses (ReportType.valueOf). Sent, it thanks the reporter; refused by the
+ * server, it says so. Cancel, done and got it close it through [onDismiss].
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun ReportSheet(contentId: String, onDismiss: () -> Unit) {
+    // The report runs under a supervisor of its own: a refused one (no reason picked) is logged, and the form stays.
+    val screen = rememberCoroutineScope()
+    val scope = remember {
+        CoroutineScope(
+            screen.coroutineContext + SupervisorJob(screen.coroutineContext[Job]) +
+                CoroutineExceptionHandler { _, e -> io.sentry.android.core.t_2.d("ReportMessageDialog", "Report refused", e) }
+        )
+    }
+    val status = remember { mutableStateOf<Any?>(PickerMode.Form) }
+    val reason = remember { mutableStateOf("") }
+    val expanded = remember { mutableStateOf(false) }
+    val details = remember { mutableStateOf<Any?>("") }
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        ContentLambda.Content0.content()
+        when (status.value) {
+            PickerMode.Done -> {
+                ContentLambda.Content3.content()
+                TextButton(onDismiss) { TextButtonLambda.Label2.content(this) }
+            }
+            PickerMode.Error -> {
+                Text(stringResource(chat.revolt.R.string.report_failed), color = MaterialTheme.colorScheme.error)
+                TextButton(onDismiss) { TextButtonLambda.Label0.content(this) }
+            }
+            else -> {
+                val message = AppState.messages[contentId]
+                if (message != null) {
+                    ContentLambda.Content8.content()
+                    Text(message.content, style = MaterialTheme.typography.bodyMedium)
+                } else {
+                    ContentLambda.Content1.content()
+                    ContentLambda.Content2.content()
+                }
+                Box {
+                    // Until a reason is picked, the field shows the placeholder that the compiled dropdown shows.
+                    OutlinedButton({ expanded.value = true }) { Text(reason.value.ifEmpty { stringResource(2131952514) }) }
+                    DropdownMenu(expanded.value, DismissCallback({ expanded.value = false }, 10)) {
+                        for (type in ReportType.entries) {
+                            DropdownMenuItem({ Text(type.name) }, ReportDialogCallback(reason, type.name, expanded, 1))
+                        }
+                    }
+                }
+                OutlinedTextField(details.value as String, { details.value = it }, Modifier.fillMaxWidth())
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextButton(onDismiss) { TextButtonLambda.Label1.content(this) }
+                    Button({ SendReportLauncher(scope, contentId, reason as MutableState<Any?>, details, status) }) {
+                        TextButtonLambda.Label3.content(this)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package people
+
+import androidx.activity.compose.content
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import api.HttpApi
+import app.storage.PresetHeadersUpdater
+import chat.revolt.R
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+
+/** Reports from the open channel: a message from its actions sheet, its author from the user sheet. */
+@RunWith(RobolectricTestRunner::class)
+class ReportTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val server = ChatServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        HttpApi.sessionToken = null
+        System.clearProperty("api.url")
+    }
+
+    private fun shows(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Clicks the last node [matcher] finds: the one on the sheet shown last. */
+    private fun click(matcher: SemanticsMatcher) {
+        shows(matcher)
+        compose.clickOnUiThread(compose.onAllNodes(matcher).let { it[it.fetchSemanticsNodes().size - 1] })
+    }
+
+    private fun pickReason(activity: android.app.Activity, reason: String) {
+        click(hasText(activity.getString(2131952514)))
+        click(hasText(reason))
+    }
+
+    @Test
+    fun aMessageAndItsAuthorAreReportedWithAReason() {
+        val ann = server.createAccount("ann@example.org", "secret-pass", "ann")
+        val bob = server.createAccount("bob@example.org", "secret-pass", "bob")
+        val general = server.createChannel("general")
+        val message = server.postMessage(general.id, bob.userId, "buy cheap stuff")
+        System.setProperty("api.url", server.start())
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ann.token)
+        val activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+        click(hasText("general"))
+        shows(hasText("buy cheap stuff"))
+        compose.onAllNodes(hasText("buy cheap stuff"))[0].performTouchInput { longClick() }
+        click(hasText("Report"))
+        val report = hasText(activity.getString(R.string.report))
+        shows(hasText(activity.getString(R.string.action_name_report_message)))
+
+        // Without a reason the report job refuses it: nothing is sent and the form stays.
+        click(report)
+        compose.waitForIdle()
+        assertEquals(0, server.reports.size)
+        pickReason(activity, "Spam")
+        compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performTextInput("ads")
+        click(report)
+        shows(hasText(activity.getString(R.string.report_user_with_appreciation)))
+        val sent = server.reports.single()
+        assertEquals(listOf("Message", message.id, "Spam", "ads", ann.userId), listOf(sent.kind, sent.contentId, sent.reason, sent.context, sent.authorId))
+        click(hasText(activity.getString(R.string.done)))
+
+        // The author's sheet reports the user.
+        click(hasText("bob"))
+        click(report)
+        pickReason(activity, "Harassment")
+        click(report)
+        shows(hasText(activity.getString(R.string.report_user_with_appreciation)))
+        assertEquals(listOf("User", bob.userId, "Harassment"), server.reports.last().let { listOf(it.kind, it.contentId, it.reason) })
+    }
+}

@@ -19,10 +19,10 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
-/** A channel as the client reads it: a group or DM with its kind, recipients and owner. */
+/** A channel as the client reads it: a group or DM with its kind, recipients and owner (a DM has no name). */
 internal fun ChatServer.Channel.json() = buildJsonObject {
     put("id", id)
-    put("name", name)
+    if (kind != "DirectMessage") put("name", name)
     if (nsfw) put("nsfw", true)
     serverId?.let { put("serverId", it) }
     if (serverId == null && kind != "TextChannel") {

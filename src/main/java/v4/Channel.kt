@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * A channel. ChannelUpdate frames carry partial channels, so every field may be absent.
  * [recipients] are the user ids of a direct or group channel; [serverId] is set for a server's channels.
- * [disabled] set turns the channel's message input off.
+ * [disabled] set turns the channel's message input off; a group has its owner, [ownerId].
  */
 @Serializable
 data class Channel(
@@ -18,6 +18,7 @@ data class Channel(
     val latestMessageId: String? = null,
     val nsfw: Boolean? = null,
     val disabled: Boolean? = null,
+    val ownerId: String? = null,
 ) {
     /** The kind, under the name most callers read. */
     val kind: ChannelKind? get() = channelType

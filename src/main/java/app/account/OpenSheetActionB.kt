@@ -11,8 +11,8 @@ class OpenSheetActionB(
     override fun invoke() {
         when (kind) {
             // The target is set before visibility, so the sheet never opens with a stale user id.
-            0 -> { MemberListDefaults.items; sheetTarget.value = item.user.id; sheetVisible.value = true }
-            else -> { MemberListDefaults.items; sheetTarget.value = item.user.id; sheetVisible.value = true }
+            0 -> { MemberListDefaults.items; sheetTarget.value = item.user.id!!; sheetVisible.value = true }
+            else -> { MemberListDefaults.items; sheetTarget.value = item.user.id!!; sheetVisible.value = true }
         }
     }
 }

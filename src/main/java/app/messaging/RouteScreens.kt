@@ -5,6 +5,11 @@ package app.messaging
 import androidx.compose.runtime.Composer
 import app.lambdas.AppNavigator
 import app.ui.screens.TitledScreen
+import app.ui.screens.ScreenFrame
+import app.ui.screens.DefaultPadding
+import app.account.MemberList
+import app.home.HomePreferences
+import androidx.compose.ui.platform.LocalContext
 import chat.revolt.R
 import runtime.ComposeSupport.compose
 
@@ -16,8 +21,11 @@ object SettingsScreen {
 
 @Suppress("UNUSED_PARAMETER")
 object GroupDmMemberSheetContent {
-    fun Content(navController: AppNavigator, viewModel: Any?, composer: Composer, changed: Int) =
-        compose(composer) { TitledScreen(navController, R.string.group_dm_member_content) }
+    /** The members of the channel opened last (home's saved destination). */
+    fun Content(navController: AppNavigator, viewModel: Any?, composer: Composer, changed: Int) = compose(composer) {
+        val channelId = HomePreferences(LocalContext.current).get("currentDestination")?.removePrefix("channel/").orEmpty()
+        ScreenFrame(navController, DefaultPadding) { MemberList(channelId) }
+    }
 
     fun Sheet(navController: AppNavigator, viewModel: Any?, composer: Composer, changed: Int) =
         compose(composer) { TitledScreen(navController, R.string.group_dm_member_sheet) }

@@ -22,6 +22,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
+import app.account.MemberList
 import app.account.SetSheetFlagAction
 import app.chat.composer.LambdaDispatcher
 import app.chat2.AgeGateScreen
@@ -73,7 +74,7 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
     val wide = remember { derivedStateOf { context.resources.configuration.screenWidthDp >= 600 } }
     val clearFocus: () -> Unit = { focusManager.clearFocus() }
     val dispatcher = LambdaDispatcher(18, clearFocus, onToggleDrawer)
-    // The title's click sets this flag (the channel's sheet is not in the build yet).
+    // The title's click shows the channel's members.
     val channelSheetShown = remember { mutableStateOf<Any?>(false) }
     Scaffold(topBar = { ChatActionContent(channelSheetShown, viewModel, switch, dispatcher).invoke(currentComposer, 0) }) { padding ->
         AgeGateScreen(
@@ -93,6 +94,7 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
             messageActionsSheet(messageId, { menuShown.value = false }, { UiEvents.sendReport(ReportMessage(messageId)) })
         }
     }
+    if (channelSheetShown.value == true) ModalBottomSheet({ channelSheetShown.value = false }) { MemberList(channelId) }
     // A tap on a message's author opens the user's sheet.
     if (userSheetShown.value == true) {
         ModalBottomSheet({ userSheetShown.value = false }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {

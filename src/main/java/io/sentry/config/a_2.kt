@@ -4,10 +4,13 @@
 // channel's age gate.
 package io.sentry.config
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
@@ -122,6 +125,20 @@ object a_2 {
                 androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.labelLarge)
                 androidx.compose.material3.Text(count.toString(), style = androidx.compose.material3.MaterialTheme.typography.labelLarge)
             }
+        }
+    }
+
+    /** A role's chip: its [name] beside a dot painted with its [brush]. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun s(name: String, brush: androidx.compose.ui.graphics.Brush, modifier: androidx.compose.ui.Modifier?) {
+        androidx.compose.foundation.layout.Row(
+            (modifier ?: androidx.compose.ui.Modifier).padding(vertical = 2.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.size(8.dp).background(brush, CircleShape))
+            androidx.compose.material3.Text(name, style = androidx.compose.material3.MaterialTheme.typography.labelMedium)
         }
     }
 }

@@ -1,0 +1,108 @@
+package people
+
+import androidx.activity.compose.content
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import api.HttpApi
+import app.storage.PresetHeadersUpdater
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+import server.addMembers
+import server.createGroup
+import java.util.concurrent.ConcurrentHashMap
+
+/** A channel's members, from its title in the open channel: a group's (added and removed by its owner), a server's by role. */
+@RunWith(RobolectricTestRunner::class)
+class MemberListTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val server = ChatServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        HttpApi.sessionToken = null
+        System.clearProperty("api.url")
+    }
+
+    private fun shows(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(matcher: SemanticsMatcher) {
+        shows(matcher)
+        compose.clickOnUiThread(compose.onAllNodes(matcher).let { it[it.fetchSemanticsNodes().size - 1] })
+    }
+
+    private fun top(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().first().boundsInRoot.top
+
+    private fun startAs(token: String): android.app.Activity {
+        System.setProperty("api.url", server.start())
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", token)
+        return startFromManifest().also { activity -> compose.setContent { activity.content!!() } }
+    }
+
+    @Test
+    fun theGroupsOwnerRemovesAndAddsMembers() {
+        val ann = server.createAccount("ann@example.org", "secret-pass", "ann")
+        val bob = server.createAccount("bob@example.org", "secret-pass", "bob")
+        val carl = server.createAccount("carl@example.org", "secret-pass", "carl")
+        server.relationships.getOrPut(ann.userId) { ConcurrentHashMap() }[carl.userId] = "Friend"
+        val trip = server.createGroup("trip", "Group", listOf(ann.userId, bob.userId), ann.userId)
+        val activity = startAs(ann.token)
+        click(hasText("trip"))
+        click(hasText("trip"))
+        shows(hasText("bob"))
+
+        // A long press on bob opens his context sheet, whose remove button takes him out of the group.
+        val bobRow = compose.onAllNodes(hasText("bob")).fetchSemanticsNodes().last()
+        compose.runOnUiThread { bobRow.config[SemanticsActions.OnLongClick].action!!() }
+        click(hasText(activity.getString(2131952533)))
+        compose.waitUntil(5_000) { trip.recipients == listOf(ann.userId) }
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("bob")).fetchSemanticsNodes().isEmpty() }
+
+        // The owner adds a friend.
+        click(hasText(activity.getString(2131952534)))
+        click(hasText("carl"))
+        compose.waitUntil(5_000) { trip.recipients == listOf(ann.userId, carl.userId) }
+        shows(hasText("carl"))
+    }
+
+    @Test
+    fun aServersMembersStandUnderTheirHighestRole() {
+        val ann = server.createAccount("ann@example.org", "secret-pass", "ann")
+        val bob = server.createAccount("bob@example.org", "secret-pass", "bob")
+        val carl = server.createAccount("carl@example.org", "secret-pass", "carl")
+        val lounge = server.createServer("Lounge", ann.userId)
+        lounge.roles["r1"] = ChatServer.Role("Mods", "#2196f3", 2.0)
+        lounge.roles["r2"] = ChatServer.Role("Admins", "#e91e63", 1.0)
+        lounge.memberRoles[ann.userId] = listOf("r1", "r2")
+        lounge.memberRoles[bob.userId] = listOf("r1")
+        server.createChannel("lobby", lounge.id)
+        server.addMembers(lounge.id, bob.userId, carl.userId)
+        val activity = startAs(ann.token)
+        click(hasText("Lounge"))
+        click(hasText("lobby"))
+        click(hasText("lobby"))
+        shows(hasText("carl"))
+
+        // Admins (rank 1) first with ann, then Mods with bob, then carl without a role; ann's chips list both roles.
+        val order = listOf("Admins", "ann", "Mods", "bob", "carl").map(::top)
+        assertEquals(order.sorted(), order)
+        assertEquals(2, compose.onAllNodes(hasText("Admins")).fetchSemanticsNodes().size)
+
+        // A member's row opens their sheet.
+        click(hasText("bob"))
+        shows(hasText(activity.getString(chat.revolt.R.string.copy)))
+    }
+}

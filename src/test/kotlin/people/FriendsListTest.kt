@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
+import state.AppState
 import server.isOnline
 import server.relationshipOf
 import java.util.concurrent.ConcurrentHashMap
@@ -36,6 +37,10 @@ class FriendsListTest {
     @get:Rule
     val compose = createComposeRule()
     private val server = ChatServer()
+
+    // The store outlives a test: channels and users of earlier tests' servers would stand beside this one's.
+    @org.junit.Before
+    fun emptyStore() = listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
     private var carlsClient: WebSocket? = null
 
     @After

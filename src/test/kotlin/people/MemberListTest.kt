@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
+import state.AppState
 import server.addMembers
 import server.createGroup
 import java.util.concurrent.ConcurrentHashMap
@@ -28,6 +29,10 @@ class MemberListTest {
     @get:Rule
     val compose = createComposeRule()
     private val server = ChatServer()
+
+    // The store outlives a test: channels and users of earlier tests' servers would stand beside this one's.
+    @org.junit.Before
+    fun emptyStore() = listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
 
     @After
     fun tearDown() {

@@ -38,6 +38,10 @@ class RelationshipTest {
     val compose = createComposeRule()
     private val server = ChatServer()
 
+    // The store outlives a test: channels and users of earlier tests' servers would stand beside this one's.
+    @org.junit.Before
+    fun emptyStore() = listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
+
     @After
     fun tearDown() {
         server.stop()

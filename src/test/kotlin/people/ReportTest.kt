@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
+import state.AppState
 
 /** Reports from the open channel: a message from its actions sheet, its author from the user sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +30,10 @@ class ReportTest {
     @get:Rule
     val compose = createComposeRule()
     private val server = ChatServer()
+
+    // The store outlives a test: channels and users of earlier tests' servers would stand beside this one's.
+    @org.junit.Before
+    fun emptyStore() = listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
 
     @After
     fun tearDown() {

@@ -91,7 +91,7 @@ fun MemberList(channelId: String) {
     val sheetTarget = remember { mutableStateOf("") }
     val sheetVisible = remember { mutableStateOf(false) }
     val contextTarget = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(channelId) { if (serverId == null) ChannelLaunchLambda(repository, channelId)() }
+    LaunchedEffect(channelId) { if (channel != null && serverId == null) ChannelLaunchLambda(repository, channelId)() }
     val items = if (serverId != null) serverMembers(serverId) else repository.items
     Column {
         if (serverId == null && channel?.ownerId == AppState.selfId) AddMember(channelId, repository)

@@ -50,6 +50,8 @@ class RootTest {
 
     @Test
     fun aKeptSessionStartsAtHomeAndTheChannelOpenedBeforeComesBack() {
+        // Earlier tests' channels stay in the store; another "general" would stand beside this one.
+        listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
         val ada = server.createAccount("ada@example.com", "secret", "ada")
         val general = server.createChannel("general")
         server.postMessage(general.id, ada.userId, "hello there")

@@ -50,7 +50,7 @@ class RootTest {
 
     @Test
     fun aKeptSessionStartsAtHomeAndTheChannelOpenedBeforeComesBack() {
-        // Earlier tests' channels stay in the store; another "general" would stand beside this one.
+        // The store outlives a test: channels of earlier tests' servers go.
         listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
         val ada = server.createAccount("ada@example.com", "secret", "ada")
         val general = server.createChannel("general")

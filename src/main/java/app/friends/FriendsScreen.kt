@@ -10,6 +10,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -22,7 +23,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import app.ui.actions.ButtonContent
 import app.ui.actions.SubmitRequestAction
 import app.ui.compose.UserRow
@@ -66,10 +71,11 @@ fun ListItemContent(scope: CoroutineScope, kind: Int): @Composable LazyItemScope
 
 /**
  * The friends screen: the drawer button (when [useDrawer]) and, with incoming requests, the way to accept them all
- * after a confirmation (ScopedActionLambda); below, the sections, or the empty card when no user is related.
+ * after a confirmation (ScopedActionLambda); below, the sections, or the empty card when no user is related; its
+ * button opens the new group screen.
  */
 @Composable
-fun FriendsScreen(useDrawer: Boolean, onDrawerClicked: () -> Unit) {
+fun FriendsScreen(navController: NavController, useDrawer: Boolean, onDrawerClicked: () -> Unit) {
     val scope = rememberCoroutineScope()
     val confirmShown = remember { mutableStateOf(false) }
     Scaffold(topBar = {
@@ -80,6 +86,11 @@ fun FriendsScreen(useDrawer: Boolean, onDrawerClicked: () -> Unit) {
                 if (section(0).isNotEmpty()) IconButton({ confirmShown.value = true }) { Icon(Icons.Filled.Done, stringResource(chat.revolt.R.string.incoming_requests)) }
             },
         )
+    }, floatingActionButton = {
+        val label = stringResource(chat.revolt.R.string.NewChannel2)
+        FloatingActionButton({ navController.navigate("ChannelSettingsScreen") }, Modifier.semantics { contentDescription = label }) {
+            SectionHeaderContent.ICON_CONTENT(24.dp)
+        }
     }) { padding ->
         if ((0..4).all { section(it).isEmpty() }) SectionHeaderContent.INFO_CARD(padding)
         else LazyColumn(Modifier.padding(padding), content = FriendsListBuilder(scope, 0))

@@ -51,7 +51,7 @@ fun HomeScreen(navController: NavHostController, onReconnect: () -> Any?) {
             ChannelScreen(destination.channelId, { drawerOpen.value = true }, true, viewModel { ChannelViewModel() }, currentComposer, 0)
             return@Column
         }
-        if (destination is FriendsDestination && !drawerOpen.value) return@Column FriendsScreen(true) { drawerOpen.value = true }
+        if (destination is FriendsDestination && !drawerOpen.value) return@Column FriendsScreen(navController, true) { drawerOpen.value = true }
         TextButton({ navController.navigate("settings") }) { Text(stringResource(R.string.settings)) }
         val server = remember { mutableStateOf("home") }
         Row {

@@ -1,0 +1,63 @@
+package people
+
+import androidx.activity.compose.content
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import api.HttpApi
+import app.storage.PresetHeadersUpdater
+import chat.revolt.R
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+import state.AppState
+
+/** The friends screen's button opens the new group screen, whose create button makes the group and opens it. */
+@RunWith(RobolectricTestRunner::class)
+class NewGroupScreenTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val server = ChatServer()
+
+    @Before
+    fun emptyStore() = listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        HttpApi.sessionToken = null
+        System.clearProperty("api.url")
+    }
+
+    private fun click(matcher: SemanticsMatcher) {
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
+    }
+
+    @Test
+    fun theNewGroupScreenCreatesAGroupAndOpensIt() {
+        val ann = server.createAccount("ann@example.org", "secret-pass", "ann")
+        System.setProperty("api.url", server.start())
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ann.token)
+        val activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+        click(hasText(activity.getString(2131951899)))
+        click(hasContentDescription(activity.getString(R.string.NewChannel2)))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(activity.getString(R.string.NewChannel2))).fetchSemanticsNodes().isNotEmpty() }
+        click(hasContentDescription(activity.getString(R.string.EnterChannelName)))
+        compose.waitUntil(10_000) { server.channels.values.any { it.kind == "Group" } }
+        val group = server.channels.values.single { it.kind == "Group" }
+        assertEquals(listOf(ann.userId), group.recipients)
+        compose.waitUntil(10_000) { AppState.channels[group.id] != null }
+    }
+}

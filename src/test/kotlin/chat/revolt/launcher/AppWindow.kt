@@ -8,18 +8,33 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import server.ChatServer
+import server.addMembers
+import server.createGroup
+import java.util.concurrent.ConcurrentHashMap
 
 /** Run by [Launcher], not by surefire: starts the app and keeps it up while its window is open. */
 @RunWith(RobolectricTestRunner::class)
 class AppWindow {
     @Test
     fun run() {
-        // Without -Dapi.url, the app talks to a chat-server stand-in started here, with one account to log in with and two channels (one NSFW, behind the age gate).
+        // Without -Dapi.url, the app talks to a chat-server stand-in started here, with one account to log in with and two channels (one NSFW, behind the age gate), a second user, a server with roles and a group.
         if (System.getProperty("api.url") == null) {
             val server = ChatServer()
             val demo = server.createAccount("demo@example.com", "demo-password", "demo")
             server.postMessage(server.createChannel("general").id, demo.userId, "Welcome!")
             server.createChannel("after-dark", nsfw = true)
+            // A second user, who has asked demo to be friends, in demo's server with roles and in demo's group.
+            val bob = server.createAccount("bob@example.com", "bob-password", "bob").userId
+            server.relationships.getOrPut(demo.userId) { ConcurrentHashMap() }[bob] = "Incoming"
+            server.relationships.getOrPut(bob) { ConcurrentHashMap() }[demo.userId] = "Outgoing"
+            val lounge = server.createServer("Lounge", demo.userId)
+            lounge.roles["admins"] = ChatServer.Role("Admins", "#e91e63", 1.0)
+            lounge.roles["mods"] = ChatServer.Role("Mods", "#2196f3", 2.0)
+            lounge.memberRoles[demo.userId] = listOf("admins")
+            lounge.memberRoles[bob] = listOf("mods")
+            server.postMessage(server.createChannel("lobby", lounge.id).id, bob, "Hello from bob")
+            server.addMembers(lounge.id, bob)
+            server.createGroup("weekend", "Group", listOf(demo.userId, bob), demo.userId)
             System.setProperty("api.url", server.start())
             println("[start] chat server at ${System.getProperty("api.url")}; log in as demo@example.com / demo-password")
         }

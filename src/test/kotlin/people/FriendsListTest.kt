@@ -93,6 +93,7 @@ class FriendsListTest {
         for (header in listOf(R.string.incoming_requests, R.string.outgoing_requests, R.string.menu_title_online, R.string.status_not_online)) {
             shows(hasText(activity.getString(header)))
         }
+        shows(hasContentDescription("Online"))
         val order = listOf("gina", "dave", "carl", "frank", "eve").map(::top)
         assertEquals(order.sorted(), order)
         assertTrue(top("bob") < top("dave"))

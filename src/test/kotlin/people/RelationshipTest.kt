@@ -2,6 +2,7 @@ package people
 
 import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import api.HttpApi
@@ -77,6 +78,8 @@ class RelationshipTest {
         click(hasText("general"))
         click(hasText("bob"))
 
+        // Bob is not connected: his presence shows as invisible.
+        shows(hasContentDescription("Invisible"))
         // None: the first button sends the request by bob's tag.
         click(hasText(activity.getString(2131952534)))
         compose.waitUntil(5_000) { server.relationshipOf(ann.userId, bob.userId) == "Outgoing" }

@@ -59,7 +59,7 @@ class CardGraphicsTest {
         shows(hasText(activity.getString(R.string.label_connected)))
         click(hasText(activity.getString(R.string.settings)))
         click(hasText(activity.getString(R.string.identity_card)))
-        shows(hasText("ada#0000"))
+        shows(hasText("ada#" + server.users.getValue(ada.userId).discriminator))
 
         // The cached picture is written once the card is drawn; saving writes the app's own copy.
         val cached = File(activity.cacheDir, "cards/identity-card.png")

@@ -105,10 +105,11 @@ class FriendsListTest {
         assertEquals(2, declines.size)
         val gina = declines.minBy { Math.abs(it.boundsInRoot.center.y - compose.onAllNodes(hasText("gina")).fetchSemanticsNodes().first().boundsInRoot.center.y) }
         compose.runOnUiThread { gina.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!() }
-        compose.waitUntil(5_000) { server.relationshipOf(ann.userId, others.getValue("gina").userId) == "None" }
+        compose.waitUntil(5_000) { AppState.users[others.getValue("gina").userId]?.relationship == "None" }
+        assertEquals("None", server.relationshipOf(ann.userId, others.getValue("gina").userId))
         click(hasContentDescription(activity.getString(R.string.incoming_requests)))
         click(hasText(activity.getString(2131952534)))
-        compose.waitUntil(5_000) { server.relationshipOf(ann.userId, others.getValue("bob").userId) == "Friend" }
+        compose.waitUntil(5_000) { AppState.users[others.getValue("bob").userId]?.relationship == "Friend" }
         assertEquals("Friend", server.relationshipOf(others.getValue("bob").userId, ann.userId))
 
         // Carl's row opens his sheet, whose copy button puts his id on the clipboard.

@@ -105,7 +105,9 @@ class RelationshipTest {
         val target = User(id = bob.userId, username = "bob", discriminator = "0001")
         suspend fun act(action: Int, expected: String) {
             LaunchActionCallback(scope, target, action)()
-            withTimeout(5_000) { while (server.relationshipOf(ann.userId, bob.userId) != expected) delay(20) }
+            // The client keeps the user as the server answers: the request is over once its store has it.
+            withTimeout(5_000) { while (AppState.users[bob.userId]?.relationship != expected) delay(20) }
+            assertEquals(expected, server.relationshipOf(ann.userId, bob.userId))
         }
         act(0, "Outgoing")     // request by tag
         act(3, "None")         // cancelled

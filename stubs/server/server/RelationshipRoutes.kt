@@ -24,9 +24,12 @@ fun ChatServer.relationshipOf(viewerId: String, otherId: String): String =
 
 /** Sets the relationships both ways and pushes each side its new one as a UserUpdate of the other user. */
 private fun ChatServer.relate(a: String, b: String, aToB: String, bToA: String) {
-    for ((from, to, status) in listOf(Triple(a, b, aToB), Triple(b, a, bToA))) {
+    val sides = listOf(Triple(a, b, aToB), Triple(b, a, bToA))
+    for ((from, to, status) in sides) {
         val mine = relationships.getOrPut(from) { ConcurrentHashMap() }
         if (status == "None") mine.remove(to) else mine[to] = status
+    }
+    for ((from, to, status) in sides) {
         pushTo(from, buildJsonObject {
             put("type", "UserUpdate"); put("id", to); putJsonObject("data") { put("relationship", status) }
         })

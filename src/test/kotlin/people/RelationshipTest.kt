@@ -82,8 +82,8 @@ class RelationshipTest {
         shows(hasContentDescription("Invisible"))
         // None: the first button sends the request by bob's tag.
         click(hasText(activity.getString(2131952534)))
-        compose.waitUntil(5_000) { server.relationshipOf(ann.userId, bob.userId) == "Outgoing" }
-        assertEquals("Incoming", server.relationshipOf(bob.userId, ann.userId))
+        compose.waitUntil(5_000) { server.relationshipOf(bob.userId, ann.userId) == "Incoming" }
+        assertEquals("Outgoing", server.relationshipOf(ann.userId, bob.userId))
         shows(hasText(activity.getString(2131952538)))
 
         // Bob accepts from his client; the push reaches ann's store and her sheet offers the message button.

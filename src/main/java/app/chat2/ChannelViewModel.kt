@@ -92,7 +92,7 @@ class ChannelViewModel : ViewModel() {
 
     /**
      * Loads the channel's messages older than [before] (the newest ones when null), newest first, into the
-     * store and the list: in place of the shown ones with [replace], else after them.
+     * store and the list: in place of the shown ones with [replace] or when they are the newest, else after them.
      */
     suspend fun loadMessages(before: String?, replace: Boolean, limit: Int? = null) {
         val channelId = channel?.id ?: return
@@ -103,7 +103,7 @@ class ChannelViewModel : ViewModel() {
         val page = HttpApi.json.decodeFromString(ListSerializer(Message.serializer()), response.bodyAsText())
         page.forEach { AppState.messages[it.id] = it }
         val loaded = page.map { if (it.system != null) SystemMessage(it) else RegularMessage(it) }
-        replaceItems(if (replace) loaded else channelItems + loaded)
+        replaceItems(if (replace || before == null) loaded else channelItems + loaded)
         if (before == null) atLatestMessages = true
     }
 

@@ -46,8 +46,6 @@ class ChatServer {
     }
     /** A role of a server: a lower [rank] ranks higher. */
     class Role(val name: String, val colour: String?, val rank: Double)
-    /** A report of a message, user or server ([kind], [contentId]) for [reason], by [authorId]. */
-    class Report(val authorId: String, val kind: String, val contentId: String, val reason: String, val context: String)
     /** A message; [replies] are the ids it answers, [system] marks a system message, [reactions] are users by emoji. */
     class Message(
         val id: String,
@@ -73,7 +71,6 @@ class ChatServer {
 
     /** Each user's relationship to other users (Friend, Outgoing, Incoming, Blocked, BlockedOther), by user id and then the other's id. */
     val relationships = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
-    val reports: MutableList<Report> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** Second-factor tickets handed out by a log-in, by ticket, with the account's email. */
     val mfaTickets = ConcurrentHashMap<String, String>()
@@ -83,6 +80,13 @@ class ChatServer {
 
     /** The newest message each user has read, by user id and then channel id. */
     val lastRead = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
+
+    /** Content reported to the moderators: who reported what ([type] Server, User or Message, and its id), why and with what details. */
+    class Report(val userId: String, val type: String, val id: String, val reason: String? = null, val context: String? = null)
+    val reports: MutableList<Report> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** Push subscriptions: each session's push token, by session token. */
+    val pushTokens = ConcurrentHashMap<String, String>()
 
     private var engine: EmbeddedServer<*, *>? = null
 
@@ -171,7 +175,7 @@ class ChatServer {
                 memberRoutes(this@ChatServer)
                 groupRoutes(this@ChatServer)
                 relationshipRoutes(this@ChatServer)
-                reportRoutes(this@ChatServer)
+                homeRoutes(this@ChatServer)
                 fileRoutes(this@ChatServer)
             }
         }

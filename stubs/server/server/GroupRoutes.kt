@@ -19,19 +19,6 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
-/** A channel as the client reads it: a group or DM with its kind, recipients and owner (a DM has no name). */
-internal fun ChatServer.Channel.json() = buildJsonObject {
-    put("id", id)
-    if (kind != "DirectMessage") put("name", name)
-    if (nsfw) put("nsfw", true)
-    serverId?.let { put("serverId", it) }
-    if (serverId == null && kind != "TextChannel") {
-        put("channelType", kind)
-        putJsonArray("recipients") { synchronized(recipients) { recipients.forEach { add(it) } } }
-        ownerId?.let { put("ownerId", it) }
-    }
-}
-
 /** Keeps a new [kind] (DirectMessage or Group) channel of [recipients] outside servers; a group is owned by [ownerId]. */
 fun ChatServer.createGroup(name: String, kind: String, recipients: List<String>, ownerId: String?): ChatServer.Channel =
     ChatServer.Channel(newId(), name, null, false, kind, recipients.distinct().toMutableList(), ownerId).also {
@@ -54,7 +41,7 @@ fun Route.groupRoutes(server: ChatServer) = with(server) {
         val others = body["users"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
         if (others.size > 49) return@post call.fail(HttpStatusCode.BadRequest, "GroupTooLarge", "A group has at most 50 members")
         if (others.any { !users.containsKey(it) }) return@post call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown user")
-        call.respond(createGroup(name, "Group", listOf(session.userId) + others, session.userId).json())
+        call.respond(createGroup(name, "Group", listOf(session.userId) + others, session.userId).let { channelJson(it) })
     }
     put("/channels/{id}/recipients/{userId}") { changeRecipients(call, adding = true) }
     delete("/channels/{id}/recipients/{userId}") { changeRecipients(call, adding = false) }

@@ -93,6 +93,6 @@ fun Route.relationshipRoutes(server: ChatServer) = with(server) {
         val pair = setOf(session.userId, other.id)
         val dm = channels.values.firstOrNull { it.kind == "DirectMessage" && it.recipients.toSet() == pair }
             ?: createGroup("", "DirectMessage", pair.toList(), null)
-        call.respond(dm.json())
+        call.respond(channelJson(dm))
     }
 }

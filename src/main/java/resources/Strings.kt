@@ -13,6 +13,10 @@ object Strings {
         val read: @Composable () -> String = { stringResource(id) }
         return (read as (Composer, Int) -> String)(composer, 0)
     }
+
+    /** stringResource(id) in compiled form. */
+    @JvmStatic
+    fun stringResource(composer: Composer, id: Int): String = getString(composer, id)
 }
 
 /** stringResource(id) with the caller's composer, as the report dialogs' slots call it. */

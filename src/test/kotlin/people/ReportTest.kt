@@ -82,7 +82,7 @@ class ReportTest {
         click(report)
         shows(hasText(activity.getString(R.string.report_user_with_appreciation)))
         val sent = server.reports.single()
-        assertEquals(listOf("Message", message.id, "Spam", "ads", ann.userId), listOf(sent.kind, sent.contentId, sent.reason, sent.context, sent.authorId))
+        assertEquals(listOf("Message", message.id, "Spam", "ads", ann.userId), listOf(sent.type, sent.id, sent.reason, sent.context, sent.userId))
         click(hasText(activity.getString(R.string.done)))
 
         // The author's sheet reports the user.
@@ -91,6 +91,6 @@ class ReportTest {
         pickReason(activity, "Harassment")
         click(report)
         shows(hasText(activity.getString(R.string.report_user_with_appreciation)))
-        assertEquals(listOf("User", bob.userId, "Harassment"), server.reports.last().let { listOf(it.kind, it.contentId, it.reason) })
+        assertEquals(listOf("User", bob.userId, "Harassment"), server.reports.last().let { listOf(it.type, it.id, it.reason) })
     }
 }

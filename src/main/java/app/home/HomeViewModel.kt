@@ -1,26 +1,39 @@
 package app.home
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
+import api.HttpApi
 import chat.revolt.RevoltApplication
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
 import state.AppState
 import v4.User
 
 /** The home screen's state: the destination shown, saved so that the next launch restores it. */
 class HomeViewModel(val context: Context = RevoltApplication.instance) : ViewModel() {
+    /** Whether the push prompt shows (also read as [promptVisible]); its confirm sets [actionTriggered]. */
+    @JvmField val dialogShown = mutableStateOf(false)
+    @JvmField val actionTriggered = mutableStateOf(false)
+    val promptVisible get() = dialogShown
+
     val preferences = HomePreferences(context)
-    val repository = AccountRepository(preferences)
+    val repository = AccountRepository(preferences, dialogShown)
 
     /** Whether a push token was registered; the signed-in account's number and name, read at launch. */
     var fcmTokenReceived = false
     var userId = 0
     var userName: String? = null
-
-    /** Whether the push-notification prompt shows. */
-    val promptVisible = mutableStateOf(false)
 
     /** Whether the early-access sheet shows (shown at launch until dismissed). */
     val sheetVisible = mutableStateOf(false)
@@ -41,10 +54,19 @@ class HomeViewModel(val context: Context = RevoltApplication.instance) : ViewMod
 
     /** Shows [destination], as the home screen's actions call it. */
     fun openDestination(destination: Destination) = navigate(destination)
+
+    /** Reports the server [serverId] to the chat server's moderators; a refusal throws with the server's message. */
+    suspend fun reportServer(serverId: String) {
+        val response = HttpApi.client.post(HttpApi.buildUrl("/safety/report")) {
+            contentType(ContentType.Application.Json)
+            setBody(buildJsonObject { putJsonObject("content") { put("type", "Server"); put("id", serverId) } }.toString())
+        }
+        if (!response.status.isSuccess()) error(HttpApi.errorMessage(response.bodyAsText(), response.status))
+    }
 }
 
 /** The signed-in account as the home screen reads it at launch: its number (one account: 0), its user, its push token. */
-class AccountRepository(private val preferences: HomePreferences) {
+class AccountRepository(private val preferences: HomePreferences, private val pushPrompt: MutableState<Boolean>) {
     fun isFcmTokenReceived(): Boolean = preferences.get("fcmToken") != null
 
     fun getUserId(): Int = 0
@@ -52,8 +74,10 @@ class AccountRepository(private val preferences: HomePreferences) {
     /** The user of the account numbered [id]. */
     fun getUser(id: Long): User = AppState.selfId?.let { AppState.users[it] } ?: User.placeholder(AppState.selfId ?: "")
 
-    /** Asks the push service for a token; this host has none, so none comes and nothing is registered. */
-    fun requestFcmToken() = Unit
+    /** Asks whether to turn push notifications on (home's push prompt), unless the user refused before. */
+    fun requestFcmToken() {
+        if (preferences.get("pushNotificationsRejected") == null) pushPrompt.value = true
+    }
 }
 
 /** The home screen's saved settings; a key never stored reads as null, any stored value as its text. */

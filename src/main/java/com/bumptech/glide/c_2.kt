@@ -7,6 +7,8 @@ import android.util.TypedValue
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.messaging.onboardingScreen
 import runtime.ComposeSupport.compose
@@ -30,6 +32,10 @@ object c_2 {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun a(navController: A3.u_2, viewModel: Any?, composer: Composer, changed: Int) = compose(composer) { onboardingScreen(navController) {} }
+
+    /** The server sheet's header: the server's name. */
+    @androidx.compose.runtime.Composable
+    fun j(server: model.ChannelEntry) = Text(server.name, style = MaterialTheme.typography.titleLarge)
 
     /** Icons.Filled.Clear: the icon of the clearing buttons. */
     @JvmStatic

@@ -65,8 +65,8 @@ object a_2 {
 
     /**
      * A server channel's row in compiled form: a click opens the channel (ChannelDestination through
-     * onDestinationChanged), a long press hands its id to onOpenChannelContextSheet. The header,
-     * footer and owner flags change nothing in the row.
+     * onDestinationChanged), a long press hands its id to onOpenChannelContextSheet; a dot marks it unread. The
+     * header, footer and owner flags change nothing in the row.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -78,7 +78,7 @@ object a_2 {
         val onClick = app.channel.ChannelActionCallback(channel, onDestinationChanged, 1)
         val onLongClick = app.channel.ChannelActionCallback(channel, onOpenChannelContextSheet, 0)
         val content: @androidx.compose.runtime.Composable () -> Unit = {
-            chat.revolt.components.screens.chat.drawer.DrawerChannel(channel, false, null, false, { onClick() }, { onLongClick() })
+            chat.revolt.components.screens.chat.drawer.DrawerChannel(channel, false, null, state.AppState.readState.isUnread(channel), { onClick() }, { onLongClick() })
         }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
@@ -153,4 +153,8 @@ object a_2 {
             androidx.compose.material3.Text(name, style = androidx.compose.material3.MaterialTheme.typography.labelMedium)
         }
     }
+
+    /** Tells the server that [channelId] is read up to [messageId] (w: the channel's mark read). */
+    @JvmStatic
+    suspend fun w(channelId: String, messageId: String) = app.api.ackMessage(channelId, messageId)
 }

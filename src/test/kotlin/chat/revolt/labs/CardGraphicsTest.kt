@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import app.storage.PresetHeadersUpdater
@@ -56,8 +57,8 @@ class CardGraphicsTest {
         PresetHeadersUpdater(first).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        shows(hasText(activity.getString(R.string.label_connected)))
-        click(hasText(activity.getString(R.string.settings)))
+        // Home's rail holds the settings button.
+        click(hasContentDescription(activity.getString(R.string.settings)))
         click(hasText(activity.getString(R.string.identity_card)))
         shows(hasText("ada#" + server.users.getValue(ada.userId).discriminator))
 

@@ -56,8 +56,8 @@ class LabsTest {
         PresetHeadersUpdater(first).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        shows(hasText(activity.getString(R.string.label_connected)))
-        click(hasText(activity.getString(R.string.settings)))
+        // Home's rail holds the settings button.
+        click(hasContentDescription(activity.getString(R.string.settings)))
 
         // Without experiments there is no labs entry; declining the dialog keeps it so.
         click(hasText(activity.getString(R.string.experiments)))

@@ -2,6 +2,7 @@ package chat.revolt.labs
 
 import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import app.storage.PresetHeadersUpdater
@@ -48,8 +49,8 @@ class LicensesTest {
         PresetHeadersUpdater(first).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        shows(hasText(activity.getString(R.string.label_connected)))
-        click(hasText(activity.getString(R.string.settings)))
+        // Home's rail holds the settings button.
+        click(hasContentDescription(activity.getString(R.string.settings)))
         click(hasText(activity.getString(R.string.licenses)))
         click(hasText("Sentry"))
         shows(hasText("Permission is hereby granted", substring = true))

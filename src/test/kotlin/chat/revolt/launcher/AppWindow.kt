@@ -17,17 +17,23 @@ import java.util.concurrent.ConcurrentHashMap
 class AppWindow {
     @Test
     fun run() {
-        // Without -Dapi.url, the app talks to a chat-server stand-in started here, with one account to log in with and two channels (one NSFW, behind the age gate), a second user, a server with roles and a group.
+        // Without -Dapi.url, the app talks to a chat-server stand-in started here, with one account to log in with, two channels
+        // (one NSFW, behind the age gate), two servers (demo's with roles), a second user and a group.
         if (System.getProperty("api.url") == null) {
             val server = ChatServer()
             val demo = server.createAccount("demo@example.com", "demo-password", "demo")
             server.postMessage(server.createChannel("general").id, demo.userId, "Welcome!")
             server.createChannel("after-dark", nsfw = true)
-            // A second user, who has asked demo to be friends, in demo's server with roles and in demo's group.
+            // Two servers: demo's own, with roles, and one of another user's that demo has joined.
+            val lounge = server.createServer("Lounge", demo.userId)
+            val sam = server.createAccount("sam@example.com", "sam-password", "sam")
+            val studio = server.createServer("Studio", sam.userId)
+            server.postMessage(server.createChannel("news", studio.id).id, sam.userId, "Studio is open")
+            server.addMembers(studio.id, demo.userId)
+            // A second user, who has asked demo to be friends, in demo's server (each under a role) and in demo's group.
             val bob = server.createAccount("bob@example.com", "bob-password", "bob").userId
             server.relationships.getOrPut(demo.userId) { ConcurrentHashMap() }[bob] = "Incoming"
             server.relationships.getOrPut(bob) { ConcurrentHashMap() }[demo.userId] = "Outgoing"
-            val lounge = server.createServer("Lounge", demo.userId)
             lounge.roles["admins"] = ChatServer.Role("Admins", "#e91e63", 1.0)
             lounge.roles["mods"] = ChatServer.Role("Mods", "#2196f3", 2.0)
             lounge.memberRoles[demo.userId] = listOf("admins")

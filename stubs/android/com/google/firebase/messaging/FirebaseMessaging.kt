@@ -1,31 +1,28 @@
-// Stands in for the push-messaging SDK's entry point (not served): no push service runs on this host, so a
-// token is never issued and the listeners handed to its task are never called.
+// Stands in for the push-messaging SDK's entry point (not served here): this app install's push token, made once
+// and kept in the app's preferences, so every later request gets the same one. No messages are delivered.
 package com.google.firebase.messaging
 
-import com.google.android.gms.tasks.OnCompleteListener
+import android.content.Context
+import chat.revolt.RevoltApplication
+import com.google.android.gms.tasks.Task
+import java.util.UUID
 
-class FirebaseMessaging private constructor() {
-    /** getToken(): the task of this app's push token. */
-    fun e(): TokenTask = TokenTask()
+class FirebaseMessaging private constructor(private val context: Context) {
+    /** getToken(): the task of the install's push token. */
+    fun e(): Task<String> {
+        val prefs = context.getSharedPreferences("push", Context.MODE_PRIVATE)
+        val token = prefs.getString("token", null) ?: UUID.randomUUID().toString().also { prefs.edit().putString("token", it).apply() }
+        return Task(token, null)
+    }
 
-    val token: TokenTask get() = e()
+    val token: Task<String> get() = e()
 
     companion object {
-        private val instance = FirebaseMessaging()
-
         /** getInstance() */
         @JvmStatic
-        fun c(): FirebaseMessaging = instance
+        fun c(): FirebaseMessaging = FirebaseMessaging(RevoltApplication.instance)
 
         @JvmStatic
-        fun getInstance(): FirebaseMessaging = instance
+        fun getInstance(): FirebaseMessaging = c()
     }
-}
-
-/** The token's task: pending for ever here. */
-class TokenTask {
-    /** addOnCompleteListener(listener) */
-    fun b(listener: Any): TokenTask = this
-
-    fun addOnCompleteListener(listener: OnCompleteListener<String>): TokenTask = b(listener)
 }

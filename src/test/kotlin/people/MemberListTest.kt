@@ -3,6 +3,7 @@ package people
 import androidx.activity.compose.content
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import api.HttpApi
@@ -49,6 +50,12 @@ class MemberListTest {
         compose.clickOnUiThread(compose.onAllNodes(matcher).let { it[it.fetchSemanticsNodes().size - 1] })
     }
 
+    /** A channel's row in the drawer, and the open channel's title (which opens its members). */
+    private fun row(name: String) = hasText(name) and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
+
+    private fun title(name: String) = hasText(name) and SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick) and
+        SemanticsMatcher.keyNotDefined(SemanticsActions.OnLongClick) and SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)
+
     private fun top(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().first().boundsInRoot.top
 
     private fun startAs(token: String): android.app.Activity {
@@ -65,8 +72,8 @@ class MemberListTest {
         server.relationships.getOrPut(ann.userId) { ConcurrentHashMap() }[carl.userId] = "Friend"
         val trip = server.createGroup("trip", "Group", listOf(ann.userId, bob.userId), ann.userId)
         val activity = startAs(ann.token)
-        click(hasText("trip"))
-        click(hasText("trip"))
+        click(row("trip"))
+        click(title("trip"))
         shows(hasText("bob"))
 
         // A long press on bob opens his context sheet, whose remove button takes him out of the group.
@@ -96,9 +103,9 @@ class MemberListTest {
         server.createChannel("lobby", lounge.id)
         server.addMembers(lounge.id, bob.userId, carl.userId)
         val activity = startAs(ann.token)
-        click(hasText("Lounge"))
-        click(hasText("lobby"))
-        click(hasText("lobby"))
+        click(hasContentDescription("Lounge"))
+        click(row("lobby"))
+        click(title("lobby"))
         shows(hasText("carl"))
 
         // Admins (rank 1) first with ann, then Mods with bob, then carl without a role; ann's chips list both roles.

@@ -1,13 +1,12 @@
 package people
 
 import androidx.activity.compose.content
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
-import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
 import api.HttpApi
 import app.storage.PresetHeadersUpdater
 import chat.revolt.R
@@ -68,7 +67,8 @@ class ReportTest {
         compose.setContent { activity.content!!() }
         click(hasText("general"))
         shows(hasText("buy cheap stuff"))
-        compose.onAllNodes(hasText("buy cheap stuff"))[0].performTouchInput { longClick() }
+        val row = compose.onAllNodes(hasText("buy cheap stuff")).fetchSemanticsNodes()[0]
+        compose.runOnUiThread { row.config[SemanticsActions.OnLongClick].action!!() }
         click(hasText("Report"))
         val report = hasText(activity.getString(R.string.report))
         shows(hasText(activity.getString(R.string.action_name_report_message)))

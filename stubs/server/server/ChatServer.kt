@@ -31,11 +31,21 @@ class ChatServer {
     )
     class Session(val id: String, val token: String, val userId: String, val name: String)
     class User(val id: String, var username: String, var statusText: String? = null, var profileText: String? = null) {
-        /** The four digits that tell users of the same name apart. */
-        val discriminator = "%04d".format((1..9999).random())
+        /** The four digits that tell users of one name apart ("name#0001" names one user). */
+        var discriminator = "0001"
     }
-    class Channel(val id: String, val name: String, val serverId: String?, val nsfw: Boolean = false)
-    class Server(val id: String, val name: String, val ownerId: String)
+    /** [kind] is TextChannel for a server's channel, DirectMessage or Group outside servers; [recipients] are a DM's or group's users. */
+    class Channel(
+        val id: String, val name: String, val serverId: String?, val nsfw: Boolean = false,
+        val kind: String = "TextChannel", val recipients: MutableList<String> = mutableListOf(), val ownerId: String? = null,
+    )
+    /** A server; [roles] by id, and each member's role ids by user id in [memberRoles]. */
+    class Server(val id: String, val name: String, val ownerId: String) {
+        val roles = ConcurrentHashMap<String, Role>()
+        val memberRoles = ConcurrentHashMap<String, List<String>>()
+    }
+    /** A role of a server: a lower [rank] ranks higher. */
+    class Role(val name: String, val colour: String?, val rank: Double)
     /**
      * A message; [replies] are the ids it answers, [system] marks a system message, [reactions] are users by emoji,
      * [attachments] the files it carries.
@@ -63,6 +73,9 @@ class ChatServer {
     val messages = ConcurrentHashMap<String, MutableList<Message>>()
     val files = ConcurrentHashMap<String, StoredFile>()
 
+    /** Each user's relationship to other users (Friend, Outgoing, Incoming, Blocked, BlockedOther), by user id and then the other's id. */
+    val relationships = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
+
     /** Second-factor tickets handed out by a log-in, by ticket, with the account's email. */
     val mfaTickets = ConcurrentHashMap<String, String>()
 
@@ -75,8 +88,8 @@ class ChatServer {
     /** The newest message each user has read, by user id and then channel id. */
     val lastRead = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
 
-    /** Content reported to the moderators: who reported what ([type] Server, User or Message, and its id). */
-    class Report(val userId: String, val type: String, val id: String)
+    /** Content reported to the moderators: who reported what ([type] Server, User or Message, and its id), why and with what details. */
+    class Report(val userId: String, val type: String, val id: String, val reason: String? = null, val context: String? = null)
     val reports: MutableList<Report> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** Push subscriptions: each session's push token, by session token. */
@@ -89,6 +102,7 @@ class ChatServer {
     /** Makes an account with its user and one signed-in session; answers the session. */
     fun createAccount(email: String, password: String, username: String): Session {
         val user = User(newId(), username)
+        user.discriminator = "%04d".format(users.values.count { it.username.equals(username, true) } + 1)
         users[user.id] = user
         accounts[email] = Account(email, password, user.id)
         return openSession(user.id, newId(), "first session")
@@ -167,6 +181,7 @@ class ChatServer {
                 userRoutes(this@ChatServer)
                 memberRoutes(this@ChatServer)
                 groupRoutes(this@ChatServer)
+                relationshipRoutes(this@ChatServer)
                 homeRoutes(this@ChatServer)
                 fileRoutes(this@ChatServer)
             }

@@ -13,8 +13,9 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * `POST /safety/report` `{content: {type, id}, …}`: with a known session, records the report (kept in `reports`
- * with the reporting user); a server, user or message that doesn't exist: 404, no content: 400.
+ * `POST /safety/report` `{content: {type, id, report_reason?}, additional_context?}`: with a known session, records
+ * the report (kept in `reports` with the reporting user, the reason and the details); a server, user or message that
+ * doesn't exist: 404, no content: 400.
  * `POST /push/subscribe` `{token}`: keeps the token as the session's push subscription (`pushTokens`).
  */
 fun Route.homeRoutes(server: ChatServer) = with(server) {
@@ -32,7 +33,8 @@ fun Route.homeRoutes(server: ChatServer) = with(server) {
             else -> false
         }
         if (!known) return@post call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown $type")
-        reports.add(ChatServer.Report(session.userId, type!!, id))
+        val reason = content["report_reason"]?.jsonPrimitive?.contentOrNull
+        reports.add(ChatServer.Report(session.userId, type!!, id, reason, body["additional_context"]?.jsonPrimitive?.contentOrNull))
         call.respond(HttpStatusCode.NoContent)
     }
     post("/push/subscribe") {

@@ -31,12 +31,12 @@ import java.util.concurrent.ConcurrentHashMap
 /** A server's realtime state: the open connections' outgoing queues (with their users), and who has joined which server. */
 private class Realtime {
     val connections = mutableListOf<Channel<String>>()
-    val userOf = HashMap<Channel<String>, String>()
+    val users = HashMap<Channel<String>, String>()
     val joined = HashMap<String, MutableSet<String>>()
 
     @Synchronized
-    fun broadcast(frame: JsonObject) {
-        connections.forEach { it.trySend(frame.toString()) }
+    fun broadcast(frame: JsonObject, to: String? = null) {
+        connections.filter { to == null || users[it] == to }.forEach { it.trySend(frame.toString()) }
     }
 }
 
@@ -56,17 +56,22 @@ private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
     val visibleIds = visible.map { it.id }.toSet()
     put("type", "Ready")
     put("userId", userId)
-    putJsonArray("users") { users.values.forEach { add(it.json()) } }
+    putJsonArray("users") { users.values.forEach { add(userJson(it, userId)) } }
     putJsonObject("servers") {
         visible.forEach { server ->
             putJsonObject(server.id) {
                 put("name", server.name)
                 put("ownerId", server.ownerId)
+                putJsonObject("roles") {
+                    server.roles.forEach { (id, role) ->
+                        putJsonObject(id) { put("name", role.name); put("colour", role.colour); put("rank", role.rank) }
+                    }
+                }
                 putJsonArray("channelIds") { channels.values.filter { it.serverId == server.id }.forEach { add(it.id) } }
             }
         }
     }
-    val visibleChannels = channels.values.filter { it.serverId == null || it.serverId in visibleIds }
+    val visibleChannels = channels.values.filter { it.serverId in visibleIds || it.serverId == null && (it.recipients.isEmpty() || userId in it.recipients) }
     putJsonArray("channels") { visibleChannels.forEach { add(channelJson(it)) } }
     // The user's read marks: each channel's newest message they have read (absent: none yet).
     putJsonArray("unreads") {
@@ -76,7 +81,7 @@ private fun ChatServer.readyFrame(userId: String) = buildJsonObject {
     }
     putJsonArray("members") {
         visible.forEach { server ->
-            membersOf(server).forEach { add(buildJsonObject { putJsonObject("id") { put("server", server.id); put("user", it) } }) }
+            membersOf(server).forEach { add(memberJson(server, it)) }
         }
     }
 }
@@ -96,13 +101,19 @@ private fun ChatServer.receive(userId: String, from: Channel<String>, text: Stri
         "DeleteDraft" -> drafts[userId]?.remove(channelId)
         else -> return
     }
-    synchronized(realtime) { realtime.connections.filter { it !== from && realtime.userOf[it] == userId }.forEach { it.trySend(text) } }
+    synchronized(realtime) { realtime.connections.filter { it !== from && realtime.users[it] == userId }.forEach { it.trySend(text) } }
 }
+
+/** Pushes [frame] to the clients that [userId] is connected with. */
+internal fun ChatServer.pushTo(userId: String, frame: JsonObject) = realtime.broadcast(frame, userId)
+
+/** Whether [userId] has a connection open. */
+internal fun ChatServer.isOnline(userId: String): Boolean = synchronized(realtime) { userId in realtime.users.values }
 
 /** Renames a channel and pushes a ChannelUpdate. */
 fun ChatServer.updateChannel(id: String, name: String) {
     val old = channels[id] ?: throw IllegalArgumentException("no channel $id")
-    channels[id] = ChatServer.Channel(id, name, old.serverId, old.nsfw)
+    channels[id] = ChatServer.Channel(id, name, old.serverId, old.nsfw, old.kind, old.recipients, old.ownerId)
     realtime.broadcast(buildJsonObject {
         put("type", "ChannelUpdate"); put("id", id); putJsonObject("data") { put("name", name) }
     })
@@ -156,7 +167,7 @@ fun Route.realtimeRoutes(server: ChatServer) {
         synchronized(realtime) {
             queue.trySend(server.readyFrame(session.userId).toString())
             realtime.connections.add(queue)
-            realtime.userOf[queue] = session.userId
+            realtime.users[queue] = session.userId
         }
         // The queue's end (dropConnections) closes the connection.
         val sender = launch {
@@ -166,7 +177,7 @@ fun Route.realtimeRoutes(server: ChatServer) {
         try {
             for (frame in incoming) if (frame is Frame.Text) server.receive(session.userId, queue, frame.readText())
         } finally {
-            synchronized(realtime) { realtime.connections.remove(queue); realtime.userOf.remove(queue) }
+            synchronized(realtime) { realtime.connections.remove(queue); realtime.users.remove(queue) }
             sender.cancel()
         }
     }

@@ -18,3 +18,6 @@ object Strings {
     @JvmStatic
     fun stringResource(composer: Composer, id: Int): String = getString(composer, id)
 }
+
+/** stringResource(id) with the caller's composer, as the report dialogs' slots call it. */
+fun resolveString(composer: Composer, id: Int): String = Strings.getString(composer, id)

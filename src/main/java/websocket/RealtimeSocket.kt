@@ -168,6 +168,7 @@ object RealtimeSocket {
             // The user's draft, written or dropped in another session.
             is SaveDraftMessage -> KeyValueStore().putString("draftContent/${frame.id}", frame.content)
             is DeleteDraftMessage -> KeyValueStore().remove("draftContent/${frame.id}")
+            is UserUpdateFrame -> AppState.users[frame.id]?.let { AppState.users[frame.id] = it.mergeWith(frame.data) }
             is MessageReactFrame -> react(frame.id, frame.emoji) { it + frame.user }
             is MessageUnreactFrame -> react(frame.id, frame.emoji) { it - frame.user }
             is MessageRemoveReactionFrame -> react(frame.id, frame.emoji) { emptyList() }

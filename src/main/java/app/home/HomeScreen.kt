@@ -28,6 +28,7 @@ import api.HttpApi
 import app.account.ReportServerDialog
 import app.chat.composer.ConnectionStatus
 import app.chat2.ChannelViewModel
+import app.friends.FriendsScreen
 import app.navigation.NavDispatchFunction
 import app.sheets.UserSheet
 import app.user.ChannelScreen
@@ -84,11 +85,14 @@ fun HomeScreen(navController: NavHostController, onReconnect: () -> Any?) {
         }, drawerState = drawerState) {
             if (destination is ChannelDestination) {
                 ChannelScreen(destination.channelId, { scope.launch { DrawerSync(drawerState, null)(this) } }, true, viewModel { ChannelViewModel() }, currentComposer, 0)
+            } else if (destination is FriendsDestination) {
+                FriendsScreen(navController, true) { scope.launch { DrawerSync(drawerState, null)(this) } }
             } else {
                 Box(Modifier.fillMaxSize())
             }
         }
     }
+    HomeSheets(home, navController)
     if (serverSheetShown.value) {
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         ModalBottomSheet({ serverSheetShown.value = false }, sheetState = sheetState) {

@@ -4,9 +4,13 @@
 // channel's age gate.
 package io.sentry.config
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
@@ -125,6 +129,34 @@ object a_2 {
     /** Whether the permission [bits] hold [permission]. */
     @JvmStatic
     fun M(bits: Long, permission: app.ui.screens.PermissionBit): Boolean = app.ui.screens.hasPermission(bits, permission)
+
+    /** The friends list's section header: its [title] and how many users the section holds, on the list's background. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun j(title: String, count: Int) {
+        androidx.compose.material3.Surface(color = androidx.compose.material3.MaterialTheme.colorScheme.surfaceContainer) {
+            androidx.compose.foundation.layout.Row(
+                androidx.compose.ui.Modifier.fillMaxWidth().padding(16.dp, 8.dp), horizontalArrangement = Arrangement.SpaceBetween,
+            ) {
+                androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.labelLarge)
+                androidx.compose.material3.Text(count.toString(), style = androidx.compose.material3.MaterialTheme.typography.labelLarge)
+            }
+        }
+    }
+
+    /** A role's chip: its [name] beside a dot painted with its [brush]. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun s(name: String, brush: androidx.compose.ui.graphics.Brush, modifier: androidx.compose.ui.Modifier?) {
+        androidx.compose.foundation.layout.Row(
+            (modifier ?: androidx.compose.ui.Modifier).padding(vertical = 2.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.size(8.dp).background(brush, CircleShape))
+            androidx.compose.material3.Text(name, style = androidx.compose.material3.MaterialTheme.typography.labelMedium)
+        }
+    }
 
     /** Tells the server that [channelId] is read up to [messageId] (w: the channel's mark read). */
     @JvmStatic

@@ -60,7 +60,7 @@ class CardGraphicsTest {
         // Home's rail holds the settings button.
         click(hasContentDescription(activity.getString(R.string.settings)))
         click(hasText(activity.getString(R.string.identity_card)))
-        shows(hasText("ada#0000"))
+        shows(hasText("ada#" + server.users.getValue(ada.userId).discriminator))
 
         // The cached picture is written once the card is drawn; saving writes the app's own copy.
         val cached = File(activity.cacheDir, "cards/identity-card.png")

@@ -15,9 +15,14 @@ class FirebaseMessaging private constructor(private val context: Context) {
         return Task(token, null)
     }
 
+    val token: Task<String> get() = e()
+
     companion object {
         /** getInstance() */
         @JvmStatic
         fun c(): FirebaseMessaging = FirebaseMessaging(RevoltApplication.instance)
+
+        @JvmStatic
+        fun getInstance(): FirebaseMessaging = c()
     }
 }

@@ -33,6 +33,8 @@ class ChatServer {
     class User(val id: String, var username: String, var statusText: String? = null, var profileText: String? = null) {
         /** The four digits that tell users of one name apart ("name#0001" names one user). */
         var discriminator = "0001"
+        /** The presence the user chose (Online, Idle, Focus, Busy, Invisible); null: none chosen. */
+        var presence: String? = null
     }
     /** [kind] is TextChannel for a server's channel, DirectMessage or Group outside servers; [recipients] are a DM's or group's users. */
     class Channel(
@@ -179,6 +181,7 @@ class ChatServer {
                 messageRoutes(this@ChatServer)
                 channelRoutes(this@ChatServer)
                 userRoutes(this@ChatServer)
+                sessionRoutes(this@ChatServer)
                 memberRoutes(this@ChatServer)
                 groupRoutes(this@ChatServer)
                 relationshipRoutes(this@ChatServer)

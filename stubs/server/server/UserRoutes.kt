@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
@@ -24,7 +25,7 @@ internal fun ChatServer.User.json() = buildJsonObject {
     put("id", id)
     put("username", username)
     put("discriminator", discriminator)
-    statusText?.let { putJsonObject("status") { put("text", it) } }
+    if (statusText != null || presence != null) putJsonObject("status") { put("text", statusText); put("presence", presence) }
 }
 
 /** [user] as [viewerId] sees it: with its relationship to the viewer and whether it is online. */
@@ -66,8 +67,10 @@ fun Route.userRoutes(server: ChatServer) = with(server) {
                     HttpStatusCode.BadRequest, "InvalidStatus", "Status text must be at most $STATUS_TEXT_LIMIT characters",
                 )
             }
-            user.statusText = text?.takeIf { it.isNotEmpty() }
+            if ("text" in status) user.statusText = text?.takeIf { it.isNotEmpty() }
+            status["presence"]?.jsonPrimitive?.contentOrNull?.let { user.presence = it }
         }
+        if (body["remove"]?.jsonArray?.any { it.jsonPrimitive.content == "StatusText" } == true) user.statusText = null
         call.respond(user.json())
     }
 }

@@ -1,18 +1,45 @@
 package listitems
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.user.updateCurrentUser
+import kotlinx.coroutines.launch
 import presence.Presence
+import state.AppState
+import v4.CustomStatus
 
-/** The presence row: the presence's name; a click runs [onClick]. */
+/**
+ * The presence row: the presence's name; a click runs [onClick] and opens the presences to pick from. The one picked is
+ * sent as the own user's status presence (keeping its text), and the stored user takes the server's answer.
+ */
 object StatusItem {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun show(presence: Presence, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            Text(presence.name, (modifier ?: Modifier).clickable(onClick = onClick))
+            val expanded = remember { mutableStateOf(false) }
+            val scope = rememberCoroutineScope()
+            Box {
+                Text(presence.name, (modifier ?: Modifier).testTag("presence").clickable { onClick(); expanded.value = true })
+                DropdownMenu(expanded.value, { expanded.value = false }) {
+                    Presence.entries.forEach { choice ->
+                        DropdownMenuItem({ Text(choice.name) }, {
+                            expanded.value = false
+                            val text = AppState.users[AppState.selfId ?: return@DropdownMenuItem]?.status?.text
+                            scope.launch { updateCurrentUser(status = CustomStatus(text, choice.name)) }
+                        })
+                    }
+                }
+            }
         }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }

@@ -10,3 +10,6 @@ typealias ChannelInfo = v4.User
 
 /** A channel's kind, under the name the channel filter's key uses. */
 typealias ChannelType = v4.ChannelKind
+
+/** One of the user's log-in sessions, under the name the sessions list revokes it by. */
+typealias SelectableItem = v4.Session

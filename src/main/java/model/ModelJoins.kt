@@ -7,5 +7,3 @@ typealias AppSettings = settings.AppSettings
 /** An embed's image, opened by its url. */
 typealias ImageInfo = v4.Embed
 
-/** One of the account's login sessions. */
-data class SelectableItem(val id: String)

@@ -49,11 +49,9 @@ object AppState {
     val userId: String? get() = selfId
     val selectedItem: String? get() = selfId
 
-    /** The id of the item a profile screen opens with. */
-    var selectedItemId: String? by mutableStateOf(null)
-
-    /** The current session's id. */
-    var sessionId: String? by mutableStateOf(null)
+    /** The current session's id (kept as "sessionId" beside its token); the sessions list selects it as [selectedItemId]. */
+    val sessionId: String? get() = app.storage.PresetHeadersUpdater(chat.revolt.RevoltApplication.instance).read("sessionId")
+    val selectedItemId: String? get() = sessionId
 
     /** Users by id. */
     val users = StoreMap<ChannelInfo>()

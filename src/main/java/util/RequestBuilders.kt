@@ -6,3 +6,8 @@ import io.ktor.client.request.HttpRequestBuilder
 
 /** A request builder for [url]. */
 fun requestBuilder(url: String): HttpRequestBuilder = InlineHelpers.requestBuilder(url)
+
+/** The same, under the name the sessions screen calls it by. */
+object StringBuilders {
+    fun requestBuilder(url: String): HttpRequestBuilder = InlineHelpers.requestBuilder(url)
+}

@@ -3,8 +3,10 @@ package app.account
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.channel.ChannelInfo
+import app.channel.customStatus
 import app.channel.CustomStatus
 import app.chat.field.FieldState
+import app.chat.field.current
 import app.user.updateCurrentUser
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -60,14 +62,12 @@ internal class StatusTextSaveAction(
             scope.launch {
                 try {
                     // Reads the field again when the request runs and trims it, keeping the
-                    // existing emoji. Without an existing status this is null.
-                    val customStatus = selfUser.customStatus?.let { existing ->
-                        CustomStatus(
-                            text = fieldState.current().text.toString().trim(),
-                            emoji = existing.emoji
-                        )
-                    }
-                    updateCurrentUser(customStatus = customStatus)
+                    // existing presence.
+                    val customStatus = CustomStatus(
+                        text = fieldState.current().text.toString().trim(),
+                        presence = selfUser.customStatus?.presence
+                    )
+                    updateCurrentUser(status = customStatus)
                     onDismiss()
                 } catch (e: Exception) {
                     SentryLogcatAdapter.d("StatusTextEditDialog", "Failed to update status text", e)

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -66,6 +67,7 @@ class ScreenContentLambda(val navController: AppNavigator, val context: Context,
         val content: @Composable () -> Unit = {
             Column(Modifier.padding(padding)) {
                 SettingsPage({}, {}, currentComposer, 0)
+                app.labs.SettingsRow({ Text(stringResource(chat.revolt.R.string.sessions)) }) { navController.navigate("SettingsScreen") }
                 app.labs.LabsEntry(navController)
             }
         }

@@ -56,6 +56,7 @@ object SessionManager {
                     val token = body["token"]!!.jsonPrimitive.content
                     PresetHeadersUpdater(RevoltApplication.instance).write("sessionToken", token)
                     HttpApi.sessionToken = token
+                    body["_id"]?.jsonPrimitive?.contentOrNull?.let { PresetHeadersUpdater(RevoltApplication.instance).write("sessionId", it) }
                     viewModel.onboarding.value = body["onboarding"]?.jsonPrimitive?.booleanOrNull == true
                     viewModel.loggedIn.value = true
                 }

@@ -15,8 +15,9 @@ import runtime.ComposeSupport.compose
 
 @Suppress("UNUSED_PARAMETER")
 object SettingsScreen {
+    /** The login sessions (app/profile: SessionListBuilder), opened from the settings page. */
     fun Content(navController: AppNavigator, viewModel: Any?, composer: Composer, changed: Int) =
-        compose(composer) { TitledScreen(navController, R.string.settings_screen) }
+        compose(composer) { app.profile.SessionsScreen(navController) }
 }
 
 @Suppress("UNUSED_PARAMETER")

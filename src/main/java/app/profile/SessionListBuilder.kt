@@ -1,12 +1,15 @@
 package app.profile
 
 import androidx.lifecycle.viewModelScope
-import app.chat.composer.ComposableLambda
+import layout.ComposableLambda
 import app.chat2.FunctionPredicate
 import components.SessionCard
 import http.RequestCall
 import kotlinx.coroutines.launch
 import layout.ListScope
+import layout.header
+import layout.item
+import layout.items
 import model.SelectableItem
 import network.Api
 import query.QueryMapper

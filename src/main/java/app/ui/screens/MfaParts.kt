@@ -96,6 +96,7 @@ class MfaViewModel : ViewModel() {
             if (response.status.isSuccess() && token != null) {
                 headers.write("sessionToken", token)
                 HttpApi.sessionToken = token
+                body["_id"]?.jsonPrimitive?.contentOrNull?.let { headers.write("sessionId", it) }
                 error = null
                 enabled = true
             } else {

@@ -3,6 +3,7 @@
 package android.support.v4.media.session
 
 import androidx.compose.foundation.clickable
+import io.ktor.client.statement.bodyAsText
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -58,4 +59,15 @@ object b_2 {
             )
         }
     }
+
+    /** The signed-in account's sessions (GET /auth/session/all). */
+    @JvmStatic
+    suspend fun q(): List<v4.Session> {
+        val response = http.RequestCall(util.requestBuilder(api.HttpApi.url("/auth/session/all")), api.HttpApi.client).execute()
+        return api.HttpApi.json.decodeFromString<List<v4.Session>>(response.bodyAsText())
+    }
+
+    /** Adds the URL parameter [name] = [value] to [request]. */
+    @JvmStatic
+    fun F(request: io.ktor.client.request.HttpRequestBuilder, name: String, value: Any?) = request.url.parameters.append(name, value.toString())
 }

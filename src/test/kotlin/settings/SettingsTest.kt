@@ -1,0 +1,117 @@
+package settings
+
+import androidx.activity.compose.content
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.performTextReplacement
+import app.storage.PresetHeadersUpdater
+import chat.revolt.R
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import io.ktor.client.request.get
+import io.ktor.client.request.header
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+import state.AppState
+
+/** The settings page from the app's start: presence and status text, and the login sessions. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val server = ChatServer()
+    private val ada = server.createAccount("ada@example.com", "secret", "ada")
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("api.url")
+    }
+
+    private fun shows(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(matcher: SemanticsMatcher) {
+        shows(matcher)
+        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
+    }
+
+    /** Starts the app signed in as ada's session (as a log-in keeps it) and opens the settings page from home's rail. */
+    private fun openSettings() = startFromManifest().also { activity ->
+        compose.setContent { activity.content!!() }
+        click(hasContentDescription(activity.getString(R.string.settings)))
+    }
+
+    private fun signIn() {
+        System.setProperty("api.url", server.start())
+        val prefs = PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get())
+        prefs.write("sessionToken", ada.token)
+        prefs.write("sessionId", ada.id)
+    }
+
+    private fun status(token: String) = runBlocking {
+        api.HttpApi.client.get(api.HttpApi.url("/users/@me")) { header("X-Session-Token", token) }.status.value
+    }
+
+    @Test
+    fun presenceAndStatusTextAreSavedAndShownAfterARestart() {
+        signIn()
+        val activity = openSettings()
+        click(hasTestTag("presence"))
+        click(hasText("Busy"))
+        compose.waitUntil(10_000) { server.users.getValue(ada.userId).presence == "Busy" }
+
+        // Too long: refused before anything is sent, the dialog stays open.
+        click(hasText(activity.getString(2131952474)))
+        compose.onNode(hasSetTextAction()).performTextReplacement("x".repeat(129))
+        click(hasText(activity.getString(android.R.string.ok)))
+        shows(hasText(activity.getString(R.string.status_too_long)))
+        compose.onNode(hasSetTextAction()).performTextReplacement("Out for lunch")
+        click(hasText(activity.getString(android.R.string.ok)))
+        compose.waitUntil(10_000) { server.users.getValue(ada.userId).statusText == "Out for lunch" }
+        assertEquals("Busy", server.users.getValue(ada.userId).presence)
+
+        // After a restart, the page shows what the server keeps.
+        AppState.users.remove(ada.userId)
+        openSettings()
+        shows(hasText("Out for lunch"))
+        shows(hasTestTag("presence") and hasText("Busy"))
+    }
+
+    @Test
+    fun sessionsAreListedRevokedAndLoggedOut() {
+        val phone = server.openSession(ada.userId, "phone-token", "phone")
+        server.openSession(ada.userId, "tablet-token", "tablet")
+        val bob = server.createAccount("bob@example.com", "secret", "bob")
+        signIn()
+        val activity = openSettings()
+        click(hasText(activity.getString(R.string.sessions)))
+        shows(hasTestTag("current_session") and hasAnyDescendant(hasText(ada.name)))
+        shows(hasText("tablet"))
+        click(hasText(activity.getString(R.string.sessions_logout)) and hasAnyAncestor(hasAnyDescendant(hasText("phone"))))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("phone")).fetchSemanticsNodes().isEmpty() }
+        assertEquals(null, server.sessions["phone-token"])
+        assertEquals(401, status(phone.token))
+
+        click(hasTestTag("logout_others"))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("tablet")).fetchSemanticsNodes().isEmpty() }
+        assertEquals(401, status("tablet-token"))
+        assertEquals(200, status(ada.token))
+        assertEquals(200, status(bob.token))
+    }
+}

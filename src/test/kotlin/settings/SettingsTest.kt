@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.performTextReplacement
 import app.storage.PresetHeadersUpdater
@@ -20,11 +21,14 @@ import io.ktor.client.request.header
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import android.content.Context
 import server.ChatServer
 import state.AppState
 
@@ -54,6 +58,8 @@ class SettingsTest {
     /** Starts the app signed in as ada's session (as a log-in keeps it) and opens the settings page from home's rail. */
     private fun openSettings() = startFromManifest().also { activity ->
         compose.setContent { activity.content!!() }
+        // The page is drawn once the realtime connection has brought the own user.
+        compose.waitUntil(10_000) { AppState.users[ada.userId] != null }
         click(hasContentDescription(activity.getString(R.string.settings)))
     }
 
@@ -113,5 +119,23 @@ class SettingsTest {
         assertEquals(401, status("tablet-token"))
         assertEquals(200, status(ada.token))
         assertEquals(200, status(bob.token))
+    }
+
+    @Test
+    fun theMessageGestureIsKeptAndItsSectionResetAlone() {
+        signIn()
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
+        prefs.edit().putString("notifications", """{"enabled":false}""").apply()
+        openSettings()
+        click(hasTestTag("gesture_SwipeFromEnd"))
+        compose.waitUntil(10_000) { prefs.getString("android", "")!!.contains("SwipeFromEnd") }
+        assertTrue(app.gesture.FocusTransactionsKt.swipeEnabledFlag.value)
+
+        val activity = openSettings()
+        shows(hasTestTag("gesture_SwipeFromEnd") and isSelected())
+        click(hasText(activity.getString(R.string.reset_section)))
+        compose.waitUntil(10_000) { !prefs.getString("android", "")!!.contains("Swipe") }
+        shows(hasTestTag("gesture_None") and isSelected())
+        assertEquals("""{"enabled":false}""", prefs.getString("notifications", null))
     }
 }

@@ -1,15 +1,15 @@
 package app.gesture;
 
-import runtime.ComposerUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class SwipeEnabledState
 {
-    public final MutableState2 swipeEnabled;
+    public final MutableState swipeEnabled;
 
     public SwipeEnabledState()
     {
-        MutableState2 state = ComposerUtils.createState(Boolean.FALSE);
+        MutableState state = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         swipeEnabled = state;
     }
 

@@ -68,6 +68,7 @@ class ScreenContentLambda(val navController: AppNavigator, val context: Context,
             Column(Modifier.padding(padding)) {
                 SettingsPage({}, {}, currentComposer, 0)
                 app.labs.SettingsRow({ Text(stringResource(chat.revolt.R.string.sessions)) }) { navController.navigate("SettingsScreen") }
+                app.profile.GestureSettings()
                 app.labs.LabsEntry(navController)
             }
         }

@@ -15,6 +15,15 @@ import runtime.ComposeSupport.compose
 
 @Suppress("UNUSED_PARAMETER")
 object SettingsScreen {
+    private val preferences get() =
+        chat.revolt.RevoltApplication.instance.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE)
+
+    /** Stores a settings section's JSON [value] under its [key]. */
+    fun store(key: String, value: String) = preferences.edit().putString(key, value).apply()
+
+    /** A settings section's stored JSON, or null. */
+    fun read(key: String): String? = preferences.getString(key, null)
+
     /** The login sessions (app/profile: SessionListBuilder), opened from the settings page. */
     fun Content(navController: AppNavigator, viewModel: Any?, composer: Composer, changed: Int) =
         compose(composer) { app.profile.SessionsScreen(navController) }

@@ -9,4 +9,6 @@ object ComposableLambdas {
     /** rememberComposableLambda(key, tracked = true, block) */
     fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
         androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+
+    fun create(key: Int, block: Any, composer: Composer): ComposableLambda = rememberLambda(key, block, composer)
 }

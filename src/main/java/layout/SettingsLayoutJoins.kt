@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.systemBars
 /** Arrangement's members, spacings in dp. */
 object Arrangements {
     val top: androidx.compose.foundation.layout.Arrangement.Vertical get() = androidx.compose.foundation.layout.Arrangement.Top
+    val TOP: androidx.compose.foundation.layout.Arrangement.Vertical get() = top
     fun spacedBy(space: Float): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp)
     val defaultArrangement: androidx.compose.foundation.layout.Arrangement.Vertical get() = androidx.compose.foundation.layout.Arrangement.Top
 }
@@ -53,6 +54,9 @@ object MeasurePolicies {
     fun create(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         ColumnLayouts.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
+
+/** The same, as the list rows (app/channel/ChannelListItemRenderer2.kt) build it. */
+typealias ColumnPolicies = MeasurePolicies
 
 /** The system bars' insets, read in the caller's composition. */
 object WindowInsetsHolders {

@@ -8,3 +8,12 @@ object NodeSetters {
     val setCompositeKeyHash get() = ComposeUiNodes.setCompositeKeyHash
     val setModifier get() = ComposeUiNodes.setModifier
 }
+
+/** The same, as the list rows (app/channel/ChannelListItemRenderer2.kt) read them. */
+object NodeCallbacks {
+    val CONSTRUCTOR get() = ComposeUiNodes.factory
+    val SET_MEASURE_POLICY get() = ComposeUiNodes.setMeasurePolicy
+    val SET_LOCALS get() = ComposeUiNodes.setCompositionLocalMap
+    val SET_KEY_HASH get() = ComposeUiNodes.setCompositeKeyHash
+    val SET_MODIFIER get() = ComposeUiNodes.setModifier
+}

@@ -43,6 +43,9 @@ object Updater {
     }
 }
 
+/** Updater.set, as the list rows call it. */
+typealias NodeUpdater = Updater
+
 /** A state read and written untyped by the compiled code. */
 typealias MutableStateImpl = androidx.compose.runtime.MutableState<Any?>
 

@@ -18,6 +18,7 @@ object EmptyModifier {
 object Alignments {
     val topStart: Alignment get() = Alignment.TopStart
     val centerHorizontally: Alignment.Horizontal get() = Alignment.CenterHorizontally
+    val CENTER_HORIZONTALLY: Alignment.Horizontal get() = Alignment.CenterHorizontally
     val centerVertically: Alignment.Vertical get() = Alignment.CenterVertically
     val contentAlignment: Alignment.Horizontal get() = Alignment.CenterHorizontally
 }
@@ -34,3 +35,9 @@ object ModifierCompanion {
 }
 
 typealias ModifierMaterializer = ComposedModifiers
+
+/** Modifier.Companion, as the list rows read it. */
+object Modifiers {
+    @JvmField
+    val EMPTY: Modifier = androidx.compose.ui.Modifier
+}

@@ -44,3 +44,6 @@ data class User(
         fun placeholder(id: String): User = User(id = id)
     }
 }
+
+/** The name to show for [user], under the name the list rows import. */
+fun displayName(user: User): String? = User.displayName(user)

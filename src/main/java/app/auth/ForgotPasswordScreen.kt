@@ -22,7 +22,8 @@ fun ForgotPasswordScreen(onSent: () -> Unit) {
     val scope = rememberCoroutineScope()
     val error = remember { mutableStateOf<String?>(null) }
     Column(Modifier.padding(20.dp)) {
-        InputField(viewModel.email.value, "Email") { viewModel.email.value = it }
+        val onEmail = app.compose.MultiDispatchFunction(viewModel, 16)
+        InputField(viewModel.email.value, "Email") { onEmail(it) }
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         Button(
             onClick = { scope.launch { viewModel.sendReset().let { if (it == null) onSent() else error.value = it } } },

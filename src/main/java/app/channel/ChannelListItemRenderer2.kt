@@ -68,7 +68,7 @@ class ChannelListItemRenderer2(
                     // Channel.
                     val channel = ChannelCache.channels()[index] as Channel
                     val kind = channel.kind
-                    val onDestinationChanged = captured as MultiDispatchFunction
+                    val onDestinationChanged = captured as Function1<Any?, Any?>
                     val modifier = Modifiers.EMPTY
                     val name = channel.name
                     when (kind) {

@@ -6,7 +6,7 @@ import v4.Channel
 
 class ChannelSelectCallback(
     val dm: Channel,
-    val onDestinationChanged: MultiDispatchFunction,
+    val onDestinationChanged: Function1<Any?, Any?>,
     val classId: Int,
 ) : () -> Unit {
     override fun invoke() {

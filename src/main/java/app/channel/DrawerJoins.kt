@@ -23,6 +23,18 @@ fun androidx.compose.runtime.Composer.currentCompositionLocalMap() = currentComp
 /** end(isNode): closes the open node, or else the open group. */
 fun androidx.compose.runtime.Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
+/** skipping, as the list rows (ChannelListItemRenderer2) read it. */
+fun androidx.compose.runtime.Composer.isSkipping(): Boolean = skipping
+
+/** endGroup(isNode): closes the open node, or else the open group. */
+fun androidx.compose.runtime.Composer.endGroup(isNode: Boolean) = end(isNode)
+
+/** changed(Any?), for an object. */
+fun androidx.compose.runtime.Composer.changedObject(value: Any?): Boolean = changed(value)
+
+/** currentCompositionLocalMap, under the list rows' name. */
+fun androidx.compose.runtime.Composer.currentLocalMap() = currentCompositionLocalMap
+
 /** [px] pixels in dp. */
 fun androidx.compose.ui.unit.Density.toDp(px: Int): androidx.compose.ui.unit.Dp = with(this) { px.toDp() }
 

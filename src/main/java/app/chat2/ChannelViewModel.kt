@@ -259,6 +259,14 @@ class ChannelViewModel : ViewModel() {
         }
     }
 
+    /** The draft as MultiDispatchFunction kind 13 writes it (the composer's text). */
+    fun putDraftContent(text: String) = setDraftText(text)
+
+    /** Kinds 14 and 15: [text] (a picked emoji) goes onto the end of the draft. */
+    fun putAtCursorPosition(text: String) {
+        draftText.value = draftText.value + text
+    }
+
     /** The open channel's draft: the composer's text under the channel's id. */
     fun currentDraft(): Draft? = channel?.id?.let { Draft(it, draftText.value) }
 

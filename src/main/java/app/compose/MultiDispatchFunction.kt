@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose
 
 import android.graphics.Rect
@@ -44,6 +45,7 @@ import app.textinput.TextInputNode
 import app.textmodel.Ranges
 import app.timeout.TimeoutSettings
 import app.util.IntValues
+import io.ktor.utils.io.i
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -1,8 +1,13 @@
 package app.dispatch
 
 import app.chat2.ChannelViewModel
+import app.compose.MultiDispatchFunction
 
-/** The composer's text change (kind 13): written as the open channel's draft. */
-class ChannelCallback(private val viewModel: ChannelViewModel, @Suppress("UNUSED_PARAMETER") kind: Int) : (String) -> Unit {
-    override fun invoke(text: String) = viewModel.setDraftText(text)
+/** The composer's text change (kind 13): written as the open channel's draft, through MultiDispatchFunction. */
+class ChannelCallback(viewModel: ChannelViewModel, kind: Int) : (String) -> Unit {
+    private val target = MultiDispatchFunction(viewModel, kind)
+
+    override fun invoke(text: String) {
+        target(text)
+    }
 }

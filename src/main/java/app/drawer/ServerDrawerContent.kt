@@ -32,6 +32,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.channel.AwaitLambda
 import app.channel.ChannelScrollLambda
 import app.channel.DrawerChannelItems
+import app.channel.ChannelListItemRenderer2
+import app.channel.ChannelTypeKey
+import app.friends2.items
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.res.stringResource
+import cache.ChannelCache
 import app.handlers.ChannelClickHandler
 import app.home.ChannelDestination
 import app.home.Destination
@@ -105,13 +111,13 @@ fun ServerDrawerContent(
                     }
                 } else {
                     items(3) { index -> DrawerChannelItems(selected, navigator, onChannelClick, drawerState, index)(this, currentComposer, 0) }
-                    val conversations = AppState.channels.items.filter { it.serverId == null && it.kind != ChannelKind.SavedMessages }
-                    items(conversations) { channel ->
-                        // A direct channel has no name of its own: the other participant's name stands for it.
-                        val other = channel.recipients?.firstOrNull { it != AppState.selfId }?.let { AppState.users[it] }
-                        val shown = if (channel.name == null && other != null) channel.copy(name = User.displayName(other)) else channel
-                        a_2.k(shown, other, false, false, false, onDestinationChanged, onOpenChannelContextSheet, currentComposer, 0, 0)
+                    // The direct messages and groups, filtered by name; their rows are ChannelListItemRenderer2's (kind 0).
+                    item {
+                        OutlinedTextField(ChannelCache.query.value, { ChannelCache.query.value = it }, Modifier.fillMaxWidth().padding(8.dp),
+                            label = { Text(stringResource(chat.revolt.R.string.search_query)) }, singleLine = true)
                     }
+                    val conversations = ChannelCache.channels()
+                    items(conversations.size, null, { ChannelTypeKey(conversations[it].kind!!) }, ChannelListItemRenderer2(onDestinationChanged, 0))
                 }
             }
         }

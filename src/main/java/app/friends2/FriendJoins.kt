@@ -18,3 +18,9 @@ internal class UserRow(user: User) {
     val nickname: String? = user.displayName
     val relation: String? = user.relationship
 }
+
+/** items(count, key, contentType, itemContent) with the item content in compiled form: a (scope, index, composer, changed) function. */
+@Suppress("UNCHECKED_CAST")
+fun androidx.compose.foundation.lazy.LazyListScope.items(
+    count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any? = { null }, itemContent: (Any?, Any?, Any?, Any?) -> Any?,
+) = items(count, key, contentType, itemContent as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)

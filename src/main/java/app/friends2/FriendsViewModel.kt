@@ -11,6 +11,14 @@ class FriendsViewModel : ViewModel() {
   val searchQuery = mutableStateOf("")
   val matchingNames = MutableItemList()
   val errorMessage = mutableStateOf<String?>(null)
+  /** The friends listed (matchingNames) and those picked (requestStore), as the picker's rows read them. */
+  val userIds get() = matchingNames
+  val selectedIds get() = requestStore
+
+  companion object {
+    /** The most members a new group takes (LambdaDispatcher case 28 refuses more). */
+    const val MAX_MEMBERS = 49
+  }
 
   /**
    * Rebuilds matchingNames from scratch. A blank query keeps every friend; otherwise users missing

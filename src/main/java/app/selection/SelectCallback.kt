@@ -1,10 +1,13 @@
 package app.selection
 
 import app.chat2.ChannelViewModel
+import app.compose.MultiDispatchFunction
 
-/** Kinds 14 and 15: an emoji picked in the channel's emoji picker goes onto the end of the draft. */
-class SelectCallback(private val viewModel: ChannelViewModel, private val kind: Int) : (String) -> Unit {
+/** Kinds 14 and 15: an emoji picked in the channel's emoji picker goes onto the end of the draft (MultiDispatchFunction). */
+class SelectCallback(viewModel: ChannelViewModel, kind: Int) : (String) -> Unit {
+    private val target = MultiDispatchFunction(viewModel, kind)
+
     override fun invoke(emoji: String) {
-        viewModel.draftText.value = viewModel.draftText.value + emoji
+        target(emoji)
     }
 }

@@ -3,9 +3,33 @@ package app.ui.helpers
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.foundation.layout.fillMaxWidth
 
 object FormFieldKt {
     /** The brush of a role's CSS colour ("#rrggbb" or a colour name). */
     @JvmStatic
     fun colorBrush(color: String): Brush = SolidColor(Color(android.graphics.Color.parseColor(color)))
+
+    /** A user's summary in compiled form: their avatar, name and presence over their tag (username#discriminator). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun userSummary(user: v4.User, compact: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runtime.ComposeSupport.compose(composer) {
+            app.ui.compose.UserRow(user.id ?: "", listOfNotNull(user.username, user.discriminator).joinToString("#"))
+        }
+
+    /** One of the user's sessions in compiled form: its name, and the button that logs it out ([onAction] with it). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun sessionItem(
+        session: v4.Session, modifier: androidx.compose.ui.Modifier?, current: Boolean, onAction: (Any?) -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = runtime.ComposeSupport.compose(composer) {
+        androidx.compose.foundation.layout.Row(
+            (modifier ?: androidx.compose.ui.Modifier).fillMaxWidth(), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.material3.Text(session.name ?: session.id ?: "", androidx.compose.ui.Modifier.weight(1f))
+            androidx.compose.material3.TextButton({ onAction(session) }) { androidx.compose.material3.Text("Log out") }
+        }
+    }
 }

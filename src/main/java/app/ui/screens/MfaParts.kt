@@ -129,20 +129,20 @@ fun MfaMethodCard(title: @Composable () -> Unit, icon: (@Composable () -> Unit)?
 /** The code from an authenticator app, sent for [mfaTicket]. */
 @Composable
 fun TotpEntry(viewModel: MfaViewModel, mfaTicket: String) =
-    CodeEntry(viewModel, mfaTicket, viewModel.totpCode.value, viewModel::setTotpCode, recovery = false, tag = "totp")
+    CodeEntry(viewModel, mfaTicket, viewModel.totpCode.value, app.compose.MultiDispatchFunction(viewModel, 17), recovery = false, tag = "totp")
 
 /** One of the account's recovery codes, sent for [mfaTicket]. */
 @Composable
 fun RecoveryCodeEntry(viewModel: MfaViewModel, mfaTicket: String) =
-    CodeEntry(viewModel, mfaTicket, viewModel.recoveryCode.value, viewModel::setRecoveryCode, recovery = true, tag = "recovery")
+    CodeEntry(viewModel, mfaTicket, viewModel.recoveryCode.value, app.compose.MultiDispatchFunction(viewModel, 18), recovery = true, tag = "recovery")
 
 @Composable
 private fun CodeEntry(
-    viewModel: MfaViewModel, mfaTicket: String, code: String, onChange: (String) -> Unit, recovery: Boolean, tag: String,
+    viewModel: MfaViewModel, mfaTicket: String, code: String, onChange: (String) -> Any?, recovery: Boolean, tag: String,
 ) {
     val context = LocalContext.current
     Column(Modifier.testTag("${tag}_entry")) {
-        InputField(code, "Code", onChange)
+        InputField(code, "Code") { onChange(it) }
         Button(
             { viewModel.submit(mfaTicket, code, recovery, PresetHeadersUpdater(context)) },
             Modifier.testTag("${tag}_submit"),

@@ -65,4 +65,20 @@ object d_2 {
         app.account.FlushAndCloseTask(stream)()
         return file
     }
+
+    /**
+     * A user's row in compiled form (the friend picker's): [user]'s avatar, name and presence, then [trailing];
+     * [modifier] (the row's taps) goes on the whole row.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun h(
+        member: Any?, user: v4.User, serverId: String?, userId: String, modifier: androidx.compose.ui.Modifier,
+        trailing: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        androidx.compose.foundation.layout.Row(modifier, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.weight(1f)) { app.ui.compose.UserRow(userId) }
+            (trailing as (@androidx.compose.runtime.Composable () -> Unit)?)?.invoke()
+        }
+    }
 }

@@ -1,0 +1,4 @@
+package app.coroutines
+
+/** launch$default, under the name app/compose/MultiDispatchFunction.kt calls it. */
+typealias Coroutines = coroutines.CoroutineLauncher

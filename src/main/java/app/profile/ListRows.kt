@@ -2,9 +2,7 @@ package app.profile
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
-import v4.Session
 import java.util.Locale
 
 /** The languages the app offers ([locales]) and the one chosen. */
@@ -26,17 +24,8 @@ class LocaleText(private val locale: Locale, private val kind: Int) : @Composabl
     }
 }
 
-/** The signed-in user's sessions ([sessions]); [logOut] ends one. */
-class SessionSettings(private val logOut: (Session) -> Unit) {
-    val sessions = mutableStateListOf<Session>()
+/** The login sessions screen's view model, as the renderer's session rows (kind 4) read its sessions. */
+typealias SessionSettings = SessionListViewModel
 
-    fun logOut(session: Session) {
-        logOut.invoke(session)
-        sessions.remove(session)
-    }
-}
-
-/** A session row's action (kind 1): logs the session out. */
-class SessionAction(private val settings: SessionSettings, @Suppress("UNUSED_PARAMETER") kind: Int) : (Any?) -> Any? {
-    override fun invoke(session: Any?) = settings.logOut(session as Session)
-}
+/** A session row's action (kind 1): revokes the session (SessionListBuilder). */
+typealias SessionAction = SessionListBuilder

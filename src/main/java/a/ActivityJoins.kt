@@ -1,6 +1,8 @@
 // Joins the shrunk a.a_2 (activity-compose helpers) onto rememberLauncherForActivityResult.
 package a
 
+import androidx.compose.material.icons.filled.CheckCircle
+
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultContract
 import androidx.activity.result.ActivityResultLauncher
@@ -15,4 +17,8 @@ object a_2 {
         val content: @Composable () -> ActivityResultLauncher<Any?> = { rememberLauncherForActivityResult(contract) { (onResult as (Any?) -> Unit)(it) } }
         return (content as (Composer, Int) -> ActivityResultLauncher<Any?>)(composer, 0)
     }
+
+    /** The check-circle icon (the push diagnostics' registered mark). */
+    @JvmStatic
+    fun K(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.CheckCircle
 }

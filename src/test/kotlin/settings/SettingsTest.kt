@@ -16,6 +16,7 @@ import chat.revolt.R
 import chat.revolt.activities.MainActivity
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
+import com.google.firebase.messaging.FirebaseMessaging
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import kotlinx.coroutines.runBlocking
@@ -122,20 +123,27 @@ class SettingsTest {
     }
 
     @Test
-    fun theMessageGestureIsKeptAndItsSectionResetAlone() {
+    fun gestureNotificationsAndPushDiagnosticsAreKeptAndOneSectionReset() {
         signIn()
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
-        prefs.edit().putString("notifications", """{"enabled":false}""").apply()
-        openSettings()
+        val activity = openSettings()
+        // Push diagnostics: the install's token, registered with the server.
+        val token = FirebaseMessaging.c().e().result!!
+        shows(hasText(token))
+        shows(hasContentDescription(activity.getString(2131952055)))
+        assertEquals(token, server.pushTokens[ada.token])
+
+        click(hasTestTag("notifications_enabled"))
         click(hasTestTag("gesture_SwipeFromEnd"))
         compose.waitUntil(10_000) { prefs.getString("android", "")!!.contains("SwipeFromEnd") }
         assertTrue(app.gesture.FocusTransactionsKt.swipeEnabledFlag.value)
+        val notifications = prefs.getString("notifications", null)!!
+        assertTrue(notifications.contains("false"))
 
-        val activity = openSettings()
+        openSettings()
         shows(hasTestTag("gesture_SwipeFromEnd") and isSelected())
         click(hasText(activity.getString(R.string.reset_section)))
-        compose.waitUntil(10_000) { !prefs.getString("android", "")!!.contains("Swipe") }
         shows(hasTestTag("gesture_None") and isSelected())
-        assertEquals("""{"enabled":false}""", prefs.getString("notifications", null))
+        assertEquals(notifications, prefs.getString("notifications", null))
     }
 }

@@ -69,6 +69,7 @@ class ScreenContentLambda(val navController: AppNavigator, val context: Context,
                 SettingsPage({}, {}, currentComposer, 0)
                 app.labs.SettingsRow({ Text(stringResource(chat.revolt.R.string.sessions)) }) { navController.navigate("SettingsScreen") }
                 app.profile.GestureSettings()
+                app.ui2.NotificationSettings()
                 app.labs.LabsEntry(navController)
             }
         }

@@ -15,3 +15,9 @@ object LayoutSupport {
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }
+
+/** The Box measure policy, as the padded background box lays its content out. */
+object ScaffoldSurface {
+    fun boxPolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean): androidx.compose.ui.layout.MeasurePolicy =
+        LayoutInternals.boxMeasurePolicy(alignment, propagateMinConstraints)
+}

@@ -3,10 +3,11 @@ package listitems
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.ui.picker.PickerComposables
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -32,11 +33,11 @@ object StatusItem {
                 Text(presence.name, (modifier ?: Modifier).testTag("presence").clickable { onClick(); expanded.value = true })
                 DropdownMenu(expanded.value, { expanded.value = false }) {
                     Presence.entries.forEach { choice ->
-                        DropdownMenuItem({ Text(choice.name) }, {
+                        PickerComposables.PickerItem(choice, choice.name, true, choice == presence, false, { picked: Presence? ->
                             expanded.value = false
-                            val text = AppState.users[AppState.selfId ?: return@DropdownMenuItem]?.status?.text
-                            scope.launch { updateCurrentUser(status = CustomStatus(text, choice.name)) }
-                        })
+                            val text = AppState.users[AppState.selfId ?: return@PickerItem]?.status?.text
+                            scope.launch { updateCurrentUser(status = CustomStatus(text, picked!!.name)) }
+                        }, currentComposer, 0, 0)
                     }
                 }
             }

@@ -9,6 +9,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import runtime.ComposeSupport.compose
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -56,8 +57,15 @@ object ComposableSingletons {
     val noCurrentSession: @Composable LazyItemScope.() -> Unit = { Text(stringResource(R.string.sessions_no_current)) }
 }
 
+/** A section's label (LabelTexts.UppercaseLabel) on the list's background (a_2.q), both in compiled form. */
 @Composable
-private fun SectionHeader(title: Int) = Text(stringResource(title), style = MaterialTheme.typography.labelLarge)
+private fun SectionHeader(title: Int) {
+    val label = stringResource(title)
+    val color = MaterialTheme.colorScheme.onSurfaceVariant.value.toLong()
+    io.sentry.config.a_2.q(Modifier, MaterialTheme.colorScheme.surfaceContainer.value.toLong(), { composer: Composer, _: Int ->
+        app.ui.labels.LabelTexts.UppercaseLabel(label, Modifier, color, composer, 0, 0)
+    }, currentComposer, 0, 0)
+}
 
 /** Kind 0: the button that logs every other session out (OtherSessionsLoader). */
 class SessionListContent(private val viewModel: SessionListViewModel, @Suppress("UNUSED_PARAMETER") kind: Int) :

@@ -9,6 +9,9 @@ object a_2 {
     /** Modifier.background(color, shape) */
     @JvmStatic
     fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
+    /** The same with the colour in its packed form. */
+    fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 }
 
 object d_2 {

@@ -104,6 +104,15 @@ import state.AppState
 
 class MessageInputUtils(val variant: Int) {
     companion object {
+        /** updateChangedFlags, as the restart lambdas call it. */
+        @JvmStatic
+        fun packInt(flags: Int): Int = runtime.ComposeSupport.updateChangedFlags(flags)
+
+        /** Updater.set on the node being built. */
+        @JvmStatic
+        fun <V> set(composer: androidx.compose.runtime.Composer, value: V, block: Function2<*, V, Unit>) =
+            runtime.ComposeSupport.set(composer, value, block)
+
         /** The channels of the signed-in user's direct messages and groups, as the store holds them. */
         @JvmStatic
         fun getDirectAndGroupChannels(): ArrayList<v4.Channel> = AppState.channels.values.filterTo(ArrayList()) {

@@ -133,8 +133,16 @@ object a_2 {
     /** The friends list's section header: its [title] and how many users the section holds, on the list's background. */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun j(title: String, count: Int) {
-        androidx.compose.material3.Surface(color = androidx.compose.material3.MaterialTheme.colorScheme.surfaceContainer) {
+    fun j(title: String, count: Int) = j(
+        title, count, androidx.compose.material3.MaterialTheme.colorScheme.surfaceContainer.value.toLong(),
+        androidx.compose.runtime.currentComposer, 0, 0,
+    )
+
+    /** The same header on [color]; in compiled form (with the composer) it restarts through TextStyleLambda. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun j(title: String, count: Int, color: androidx.compose.ui.graphics.Color) {
+        androidx.compose.material3.Surface(color = color) {
             androidx.compose.foundation.layout.Row(
                 androidx.compose.ui.Modifier.fillMaxWidth().padding(16.dp, 8.dp), horizontalArrangement = Arrangement.SpaceBetween,
             ) {
@@ -161,4 +169,20 @@ object a_2 {
     /** Tells the server that [channelId] is read up to [messageId] (w: the channel's mark read). */
     @JvmStatic
     suspend fun w(channelId: String, messageId: String) = app.api.ackMessage(channelId, messageId)
+
+    @JvmStatic
+    fun j(title: String, count: Int, color: Long, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        val c = composer.startRestartGroup(-1146069366)
+        runtime.ComposeSupport.compose(c) { j(title, count, androidx.compose.ui.graphics.Color(color.toULong())) }
+        c.endRestartGroup()?.updateScope(app.ui.compose.TextStyleLambda(count, changed, defaults, color, title))
+    }
+
+    /** A full-width box of [color] around [content], padded (BackgroundPaddedContent); it restarts through ParamLambda. */
+    @JvmStatic
+    fun q(modifier: androidx.compose.ui.Modifier, color: Long, content: (androidx.compose.runtime.Composer, Int) -> Unit,
+          composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        val c = composer.startRestartGroup(1453651329)
+        app.ui.compose.BackgroundPaddedContent(modifier, color, content)(c, changed)
+        c.endRestartGroup()?.updateScope(app.ui.compose.ParamLambda(modifier, color, content, changed, defaults))
+    }
 }

@@ -41,6 +41,10 @@ object a_2 {
             if (defaults and 1 != 0) 0.dp else start.dp, if (defaults and 2 != 0) 0.dp else top.dp,
             if (defaults and 4 != 0) 0.dp else end.dp, if (defaults and 8 != 0) 0.dp else bottom.dp,
         )
+    /** Modifier.padding(start, top, end, bottom) */
+    @JvmStatic
+    fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 }
 
 object c_2 {
@@ -98,4 +102,5 @@ object b_2 {
     class BoxScopes {
         fun a(modifier: Modifier, alignment: Alignment): Modifier = with(layout.LayoutInternals.boxScope()) { modifier.align(alignment) }
     }
+
 }

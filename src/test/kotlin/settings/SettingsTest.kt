@@ -98,6 +98,13 @@ class SettingsTest {
         openSettings()
         shows(hasText("Out for lunch"))
         shows(hasTestTag("presence") and hasText("Busy"))
+
+        // A blank text removes the status text; the presence stays.
+        click(hasText("Out for lunch"))
+        compose.onNode(hasSetTextAction()).performTextReplacement(" ")
+        click(hasText(activity.getString(android.R.string.ok)))
+        compose.waitUntil(10_000) { server.users.getValue(ada.userId).statusText == null }
+        assertEquals("Busy", server.users.getValue(ada.userId).presence)
     }
 
     @Test

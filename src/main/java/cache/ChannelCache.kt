@@ -1,12 +1,12 @@
 package cache
 
 import androidx.compose.runtime.mutableStateOf
-import app.ui.composer.MessageInputUtils
 import state.AppState
 import v4.Channel
+import v4.ChannelKind
 import v4.User
 
-/** The direct messages and groups home's drawer lists (app/channel/ChannelListItemRenderer2.kt kind 0), by name. */
+/** The conversations home's drawer lists (app/channel/ChannelListItemRenderer2.kt kind 0), by name. */
 object ChannelCache {
     /** The drawer's filter: only conversations whose shown name holds it (any case) are listed. */
     val query = mutableStateOf("")
@@ -17,6 +17,8 @@ object ChannelCache {
         return channel.name ?: other?.let { User.displayName(it) } ?: ""
     }
 
-    fun channels(): List<Channel> =
-        MessageInputUtils.getDirectAndGroupChannels().filter { nameOf(it).contains(query.value.trim(), ignoreCase = true) }
+    /** The channels outside servers (direct messages, groups, …; saved messages has a row of its own) that match [query]. */
+    fun channels(): List<Channel> = AppState.channels.items.filter {
+        it.serverId == null && it.kind != ChannelKind.SavedMessages && nameOf(it).contains(query.value.trim(), ignoreCase = true)
+    }
 }

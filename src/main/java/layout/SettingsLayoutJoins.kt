@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.fillMaxSize
 
 /** Arrangement's members, spacings in dp. */
 object Arrangements {
@@ -69,3 +70,6 @@ object WindowInsetsHolders {
         return Holder((read as (Composer, Int) -> androidx.compose.foundation.layout.WindowInsets)(composer, 0))
     }
 }
+
+/** A screen's body: the whole space the screen gives it. */
+fun Modifier.screenLayout(): Modifier = fillMaxSize()

@@ -20,3 +20,6 @@ object NodeTraversal {
         node.requireLayoutNode()._children.forEachReversed { branches.add(it.nodes.head) }
     }
 }
+
+/** A modifier node. */
+typealias Node = Modifier.Node

@@ -1,17 +1,17 @@
 package selection
 
 import androidx.compose.material3.Checkbox
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.friends2.FriendsViewModel
+import runtime.ComposeSupport.compose
 
 /**
- * The friend picker's check box (kind 1) for a friend who is [selected] or not: checked when picked; an unpicked
- * friend's box is disabled once the group holds as many as it may (the new group's limit, [FriendsViewModel.MAX_MEMBERS]).
+ * The friend picker's check box (kind 1) in compiled form, for a friend who is [selected] or not: checked when picked;
+ * an unpicked friend's box is disabled once the group holds as many as it may ([FriendsViewModel.MAX_MEMBERS]).
  */
 class SelectionContent(@Suppress("UNUSED_PARAMETER") kind: Int, private val viewModel: FriendsViewModel, private val selected: Boolean) :
-    @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+    (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = compose(composer) {
         Checkbox(selected, null, enabled = selected || viewModel.selectedIds.size < FriendsViewModel.MAX_MEMBERS)
     }
 }

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import app.storage.PresetHeadersUpdater
 import chat.revolt.R
 import chat.revolt.activities.MainActivity
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
 import server.addMembers
+import server.createGroup
 import server.dropConnections
 import state.AppState
 import websocket.RealtimeSocket
@@ -43,6 +46,7 @@ class HomeTest {
     fun tearDown() {
         server.stop()
         System.clearProperty("api.url")
+        cache.ChannelCache.query.value = ""
     }
 
     private fun start() {
@@ -96,14 +100,30 @@ class HomeTest {
     @Test
     fun aChannelsSheetMarksItRead() {
         start()
-        shows(hasText("general"))
-        val generalRow = compose.onAllNodes(row("general"))[0].fetchSemanticsNode()
-        compose.runOnUiThread { generalRow.config[SemanticsActions.OnLongClick].action!!() }
+        click(hasContentDescription("Studio"))
+        shows(row("news"))
+        val newsRow = compose.onAllNodes(row("news"))[0].fetchSemanticsNode()
+        compose.runOnUiThread { newsRow.config[SemanticsActions.OnLongClick].action!!() }
         click(hasText("Mark as read"))
-        val newest = server.messages[general.id]!!.last().id
-        compose.waitUntil(10_000) { server.lastRead[ada.userId]?.get(general.id) == newest }
-        compose.waitUntil(10_000) { !AppState.readState.isUnread(AppState.channels[general.id]!!) }
+        val newest = server.messages[news.id]!!.last().id
+        compose.waitUntil(10_000) { server.lastRead[ada.userId]?.get(news.id) == newest }
+        compose.waitUntil(10_000) { !AppState.readState.isUnread(AppState.channels[news.id]!!) }
         gone(hasText("Mark as read"))
+    }
+
+    @Test
+    fun homeListsTheDirectMessagesAndGroupsFilteredByName() {
+        val sam = studio.ownerId
+        server.createGroup("weekend", "Group", listOf(ada.userId, sam), ada.userId)
+        server.createGroup("", "DirectMessage", listOf(ada.userId, sam), null)
+        start()
+        // The direct message is listed under sam's name, the group under its own; the filter keeps what holds its text.
+        for (name in listOf("weekend", "sam", "general")) shows(hasText(name))
+        compose.onAllNodes(hasSetTextAction() and hasText(activity.getString(R.string.search_query)))[0].performTextInput("WEEK")
+        gone(hasText("sam"))
+        gone(hasText("general"))
+        click(hasText("weekend"))
+        compose.waitUntil(10_000) { !inView(hasContentDescription("Studio")) }
     }
 
     @Test

@@ -4,6 +4,10 @@ import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import java.util.concurrent.ConcurrentHashMap
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import api.HttpApi
 import app.storage.PresetHeadersUpdater
@@ -22,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import server.ChatServer
 import state.AppState
 
-/** The friends screen's button opens the new group screen, whose create button makes the group and opens it. */
+/** The friends screen's button opens the new group screen: its name, the friends searched and picked; create makes the group and opens it. */
 @RunWith(RobolectricTestRunner::class)
 class NewGroupScreenTest {
     @get:Rule
@@ -47,6 +51,9 @@ class NewGroupScreenTest {
     @Test
     fun theNewGroupScreenCreatesAGroupAndOpensIt() {
         val ann = server.createAccount("ann@example.org", "secret-pass", "ann")
+        val bob = server.createAccount("bob@example.org", "secret-pass", "bob").userId
+        server.relationships.getOrPut(ann.userId) { ConcurrentHashMap() }[bob] = "Friend"
+        server.relationships.getOrPut(bob) { ConcurrentHashMap() }[ann.userId] = "Friend"
         System.setProperty("api.url", server.start())
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ann.token)
         val activity = startFromManifest()
@@ -54,10 +61,15 @@ class NewGroupScreenTest {
         click(hasText(activity.getString(2131951899)))
         click(hasContentDescription(activity.getString(R.string.NewChannel2)))
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(activity.getString(R.string.NewChannel2))).fetchSemanticsNodes().isNotEmpty() }
+        // The group's name, then the search over the friends, whose row a tap picks.
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Trip")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("BO")
+        click(hasClickAction() and hasText("bob"))
         click(hasContentDescription(activity.getString(R.string.EnterChannelName)))
         compose.waitUntil(10_000) { server.channels.values.any { it.kind == "Group" } }
         val group = server.channels.values.single { it.kind == "Group" }
-        assertEquals(listOf(ann.userId), group.recipients)
+        assertEquals("Trip", group.name)
+        assertEquals(listOf(ann.userId, bob), group.recipients)
         compose.waitUntil(10_000) { AppState.channels[group.id] != null }
     }
 }

@@ -111,13 +111,13 @@ fun ServerDrawerContent(
                     }
                 } else {
                     items(3) { index -> DrawerChannelItems(selected, navigator, onChannelClick, drawerState, index)(this, currentComposer, 0) }
-                    // The direct messages and groups, filtered by name; their rows are ChannelListItemRenderer2's (kind 0).
+                    // The conversations (direct messages, groups), filtered by name; their rows are ChannelListItemRenderer2's (kind 0).
                     item {
                         OutlinedTextField(ChannelCache.query.value, { ChannelCache.query.value = it }, Modifier.fillMaxWidth().padding(8.dp),
                             label = { Text(stringResource(chat.revolt.R.string.search_query)) }, singleLine = true)
                     }
                     val conversations = ChannelCache.channels()
-                    items(conversations.size, null, { ChannelTypeKey(conversations[it].kind!!) }, ChannelListItemRenderer2(onDestinationChanged, 0))
+                    items(conversations.size, null, { conversations[it].kind?.let(::ChannelTypeKey) }, ChannelListItemRenderer2(onDestinationChanged, 0))
                 }
             }
         }

@@ -16,8 +16,8 @@ import runtime.ComposeSupport.compose
 /**
  * The new group screen: its title, the back button (ReceiverCallback) and the button that creates the group of the
  * friends picked (LambdaDispatcher case 28, which opens it); the friends are filtered once it opens
- * (RefreshFriendsLambda). Its body, the name and search fields over the friends (SearchScreenContent), waits for
- * its rows' renderer (app/channel/ChannelListItemRenderer2.kt) to come into the build.
+ * (RefreshFriendsLambda). Its body (SearchScreenContent): the group's name, the search field over the friends and
+ * the friends found, each picked or dropped by a tap (ChannelListItemRenderer2 kind 2), up to the limit.
  */
 @Composable
 private fun NewGroupScreen(navController: AppNavigator, viewModel: FriendsViewModel) {
@@ -28,7 +28,7 @@ private fun NewGroupScreen(navController: AppNavigator, viewModel: FriendsViewMo
             navigationIcon = { IconButton(ReceiverCallback(navController)) { ContentLambda.secondContent() } },
             actions = { IconButton({ LambdaDispatcher(28, viewModel, navController)() }) { ContentLambda.thirdContent() } },
         )
-    }) { padding -> androidx.compose.foundation.layout.Box(Modifier.padding(padding)) }
+    }) { padding -> SearchScreenContent(viewModel, 0).Results(padding) }
 }
 
 /** The new group screen of the route table, in compiled form. */

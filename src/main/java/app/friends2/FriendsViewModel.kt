@@ -21,8 +21,8 @@ class FriendsViewModel : ViewModel() {
   }
 
   /**
-   * Rebuilds matchingNames from scratch. A blank query keeps every friend; otherwise users missing
-   * a username or a nickname are dropped, and a case-insensitive match in either one counts.
+   * Rebuilds matchingNames from scratch: the friends whose username or nickname holds the query (any case); a blank
+   * query keeps every friend.
    */
   fun filterFriends() {
     matchingNames.clear()
@@ -33,16 +33,14 @@ class FriendsViewModel : ViewModel() {
         if (searchQuery.value.isBlank()) {
           true
         } else {
-          user.username != null &&
-            user.nickname != null &&
-            (user.username.contains(
+          (user.username?.contains(
               searchQuery.value,
               ignoreCase = true
-            ) ||
-              user.nickname.contains(
+            ) == true ||
+              user.nickname?.contains(
                 searchQuery.value,
                 ignoreCase = true
-              ))
+              ) == true)
         }
       }
       .map { user -> user.identifier!! }

@@ -56,7 +56,7 @@ internal class SearchScreenContent (private val viewModel: FriendsViewModel, pri
         modifier = Modifier
           .fillMaxWidth()
           .padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
-        label = ContentLambda.fourthContent,
+        label = { ContentLambda.fourthContent() },
         singleLine = true
       )
 
@@ -67,8 +67,8 @@ internal class SearchScreenContent (private val viewModel: FriendsViewModel, pri
         modifier = Modifier
           .fillMaxWidth()
           .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-        label = ContentLambda.fifthContent,
-        leadingIcon = ContentLambda.sixthContent,
+        label = { ContentLambda.fifthContent() },
+        leadingIcon = { ContentLambda.sixthContent() },
         singleLine = true
       )
       LazyColumn(

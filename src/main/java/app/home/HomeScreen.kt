@@ -86,7 +86,7 @@ fun HomeScreen(navController: NavHostController, onReconnect: () -> Any?) {
             if (destination is ChannelDestination) {
                 ChannelScreen(destination.channelId, { scope.launch { DrawerSync(drawerState, null)(this) } }, true, viewModel { ChannelViewModel() }, currentComposer, 0)
             } else if (destination is FriendsDestination) {
-                FriendsScreen(navController, true) { scope.launch { DrawerSync(drawerState, null)(this) } }
+                com.bumptech.glide.c_2.g(navController, true, { scope.launch { DrawerSync(drawerState, null)(this) } }, currentComposer, 0)
             } else {
                 Box(Modifier.fillMaxSize())
             }

@@ -1,7 +1,8 @@
 package app.profile
 
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import runtime.ComposeSupport.compose
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import v4.Session
@@ -16,13 +17,16 @@ class LanguageSettings(val locales: List<Locale>) {
     }
 }
 
-/** A language's texts in its row: 0 its own name for itself, 1 its name in the current language, else its tag. */
-class LocaleText(private val locale: Locale, private val kind: Int) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() = when (kind) {
-        0 -> Text(locale.getDisplayName(locale))
-        1 -> Text(locale.displayName)
-        else -> Text(locale.toLanguageTag())
+/** A language's texts in its row, in compiled form: 0 its own name for itself, 1 its name in the current language, else its tag. */
+class LocaleText(private val locale: Locale, private val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = compose(composer) {
+        Text(
+            when (kind) {
+                0 -> locale.getDisplayName(locale)
+                1 -> locale.displayName
+                else -> locale.toLanguageTag()
+            }
+        )
     }
 }
 

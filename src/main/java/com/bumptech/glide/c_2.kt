@@ -40,4 +40,12 @@ object c_2 {
     /** Icons.Filled.Clear: the icon of the clearing buttons. */
     @JvmStatic
     fun w(): ImageVector = Icons.Filled.Clear
+
+    /** The friends screen (app/friends/FriendsScreen.kt) in compiled form; it restarts through ScreenContentLambda kind 1. */
+    @JvmStatic
+    fun g(navController: androidx.navigation.NavHostController, useDrawer: Boolean, onDrawerClicked: () -> Unit, composer: Composer, changed: Int) {
+        val c = composer.startRestartGroup(-1094446411)
+        compose(c) { app.friends.FriendsScreen(navController, useDrawer, onDrawerClicked) }
+        c.endRestartGroup()?.updateScope(app.friends.ScreenContentLambda(navController, useDrawer, onDrawerClicked, changed, 1))
+    }
 }

@@ -16,6 +16,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.login.LoginScreen
 import app.login.LoginViewModel
 import runtime.ComposeSupport.compose
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 object d_2 {
     /** Fails with IllegalStateException([message]). */
@@ -67,7 +71,7 @@ object d_2 {
     }
 
     /**
-     * A user's row in compiled form (the friend picker's): [user]'s avatar, name and presence, then [trailing];
+     * A user's row in compiled form (the friend picker's): [user]'s avatar (their initial) and name, then [trailing];
      * [modifier] (the row's taps) goes on the whole row.
      */
     @JvmStatic
@@ -77,7 +81,13 @@ object d_2 {
         trailing: Any?, composer: Composer, changed: Int, defaults: Int,
     ) = compose(composer) {
         androidx.compose.foundation.layout.Row(modifier, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-            androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.weight(1f)) { app.ui.compose.UserRow(userId) }
+            val name = v4.User.displayName(user) ?: userId
+            androidx.compose.foundation.layout.Box(
+                androidx.compose.ui.Modifier.padding(16.dp, 8.dp).size(40.dp)
+                    .background(androidx.compose.material3.MaterialTheme.colorScheme.primary, androidx.compose.foundation.shape.CircleShape),
+                contentAlignment = androidx.compose.ui.Alignment.Center,
+            ) { androidx.compose.material3.Text(name.take(1).uppercase(), color = androidx.compose.material3.MaterialTheme.colorScheme.onPrimary) }
+            androidx.compose.material3.Text(name, androidx.compose.ui.Modifier.weight(1f))
             (trailing as (@androidx.compose.runtime.Composable () -> Unit)?)?.invoke()
         }
     }

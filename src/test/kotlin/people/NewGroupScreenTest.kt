@@ -72,4 +72,15 @@ class NewGroupScreenTest {
         assertEquals(listOf(ann.userId, bob), group.recipients)
         compose.waitUntil(10_000) { AppState.channels[group.id] != null }
     }
+
+    @Test
+    fun aPickPastTheGroupsLimitIsRefusedAndATapDropsAPickedFriend() {
+        val viewModel = app.friends2.FriendsViewModel()
+        viewModel.selectedIds.addAll((1..app.friends2.FriendsViewModel.MAX_MEMBERS).map { "u$it" })
+        common.ClickActions(1, viewModel, v4.User(id = "extra"), false)()
+        assertEquals(app.friends2.FriendsViewModel.MAX_MEMBERS, viewModel.selectedIds.size)
+        common.ClickActions(1, viewModel, v4.User(id = "u1"), true)()
+        common.ClickActions(1, viewModel, v4.User(id = "extra"), false)()
+        assertEquals((2..app.friends2.FriendsViewModel.MAX_MEMBERS).map { "u$it" } + "extra", viewModel.selectedIds.toList())
+    }
 }

@@ -58,7 +58,7 @@ class PasteImageTest {
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
         shows(hasText("general"))
-        compose.clickOnUiThread(compose.onAllNodes(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))[0])
+        compose.clickOnUiThread(compose.onAllNodes(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick))[0])
         shows(hasTestTag("message_field"))
         // Home's push prompt is declined first: its dialog would take the keys.
         shows(hasText(activity.getString(2131952187)))

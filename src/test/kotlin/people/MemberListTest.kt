@@ -50,7 +50,7 @@ class MemberListTest {
         compose.clickOnUiThread(compose.onAllNodes(matcher).let { it[it.fetchSemanticsNodes().size - 1] })
     }
 
-    /** A channel's row in the drawer, and the open channel's title (which opens its members). */
+    /** A server channel's row in the drawer, and the open channel's title (which opens its members). */
     private fun row(name: String) = hasText(name) and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
 
     private fun title(name: String) = hasText(name) and SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick) and
@@ -72,8 +72,9 @@ class MemberListTest {
         server.relationships.getOrPut(ann.userId) { ConcurrentHashMap() }[carl.userId] = "Friend"
         val trip = server.createGroup("trip", "Group", listOf(ann.userId, bob.userId), ann.userId)
         val activity = startAs(ann.token)
-        click(row("trip"))
-        click(title("trip"))
+        // Home's row of the group (a tap, no long press; its initial beside the name), then the open group's title.
+        click(title("trip") and hasText("T"))
+        click(title("trip") and !hasText("T"))
         shows(hasText("bob"))
 
         // A long press on bob opens his context sheet, whose remove button takes him out of the group.

@@ -25,12 +25,21 @@ import app.ui.screens.ScreenFrame
 import chat.revolt.R
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpMethod
+import android.util.Log
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import v4.Session
 
-/** The account's sessions ([sessions], also [items]) and the current one ([currentSession], also [selectedItem]). */
-class SessionListViewModel : ViewModel() {
+/**
+ * The account's sessions ([sessions], also [items]) and the current one ([currentSession], also [selectedItem]). Its
+ * requests run in its own scope, where one the server refuses (or can't be sent) is logged and changes nothing.
+ */
+class SessionListViewModel : ViewModel(
+    CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + CoroutineExceptionHandler { _, e -> Log.w("Sessions", e) }),
+) {
     val sessions = mutableStateListOf<Session>()
     val items get() = sessions
     val currentSession = mutableStateOf<Session?>(null)

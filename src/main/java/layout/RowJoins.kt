@@ -10,3 +10,6 @@ typealias ButtonScope = androidx.compose.foundation.layout.RowScope
 
 /** A sheet's header content scope. */
 typealias SheetHeaderScope = androidx.compose.foundation.layout.ColumnScope
+
+/** A column's content scope (a sheet's body). */
+typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope

@@ -16,3 +16,16 @@ fun v_2(value: Long) = androidx.compose.ui.graphics.Color(value.toULong())
 
 /** Color.White */
 val androidx.compose.ui.graphics.Color.Companion.e get() = androidx.compose.ui.graphics.Color.White
+
+/** A colour as the colour picker's setters read it (its packed value). */
+typealias Color2 = androidx.compose.ui.graphics.Color
+
+/** The packed value of a colour. */
+val androidx.compose.ui.graphics.Color.a get() = value
+
+/** Color.copy(alpha) in compiled form: the packed colour [value] with the given alpha. */
+fun androidx.compose.ui.graphics.Color.Companion.b(alpha: Float, value: ULong): Long =
+    androidx.compose.ui.graphics.Color(value).copy(alpha = alpha).value.toLong()
+
+/** The alpha slider's position put into the packed colour [current], as Color.copy(alpha) does. */
+fun androidx.compose.ui.graphics.Color.Companion.withSliderValue(position: Float, current: ULong): Long = b(position, current)

@@ -66,6 +66,7 @@ class ScreenContentLambda(val navController: AppNavigator, val context: Context,
         val content: @Composable () -> Unit = {
             Column(Modifier.padding(padding)) {
                 SettingsPage({}, {}, currentComposer, 0)
+                app.account.ColourOverridesEntry()
                 app.labs.LabsEntry(navController)
             }
         }

@@ -8,7 +8,10 @@ import t0.Color2
 import v0.DrawScope
 import v4.Channel
 import v4.ChannelInfo
-import app.account.ColorPickerKt
+import app.account.presetColors
+import app.account.writeColor
+import t0.withSliderValue
+import v0.C0
 
 /**
  * One class serves many callbacks. kind picks the branch, and each branch casts p1 to a fixed
@@ -71,8 +74,8 @@ class SetterLambda(
                 // writeColor, not by assigning state directly.
                 val adjusted = Color2.withSliderValue(position, current)
                 val target = state
-                ColorPickerKt.presetColors
-                ColorPickerKt.writeColor(adjusted, target)
+                presetColors
+                writeColor(adjusted, target)
                 return Unit
             }
             // Only the focus flag is kept, not the FocusState object.

@@ -25,3 +25,25 @@ object UserScreensKt {
 
     fun SearchScreen(navController: A3.u_2, composer: Composer, changed: Int) = app.user.SearchScreen(navController, composer, changed)
 }
+
+/**
+ * A row of [icon], then [title] over [content], then [trailing], in compiled form (FormLambda kind 0 restarts it);
+ * the slots are composable lambdas.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun IconTitleRow(
+    icon: androidx.compose.runtime.internal.ComposableLambda, title: androidx.compose.runtime.internal.ComposableLambda,
+    content: (Composer, Int) -> Unit, trailing: (Composer, Int) -> Unit, composer: Composer, changed: Int, changed1: Int,
+) {
+    val body: @Composable () -> Unit = {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            icon(androidx.compose.runtime.currentComposer, 0)
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f)) {
+                title(androidx.compose.runtime.currentComposer, 0)
+                content(androidx.compose.runtime.currentComposer, 0)
+            }
+            trailing(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+    (body as (Composer, Int) -> Unit)(composer, 0)
+}

@@ -10,6 +10,7 @@ class RevoltApplication : Application() {
         // The store is made now, outside any snapshot: state made inside a composition's or the realtime fill's
         // snapshot is unreadable elsewhere until that snapshot is applied, and for good if it never is.
         state.AppState.hashCode()
+        settings.ColourOverrides.load(this)
     }
 
     companion object {

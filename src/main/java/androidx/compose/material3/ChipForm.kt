@@ -12,4 +12,9 @@ object F0_2 {
         onClick: () -> Unit, modifier: Modifier?, selected: Boolean, leadingIcon: @Composable () -> Unit,
         trailingIcon: @Composable () -> Unit, shape: Any?, colors: Any?, elevation: Any?, border: Any?, interactionSource: Any?,
     ) = InputChip(selected, onClick, {}, modifier ?: Modifier, leadingIcon = leadingIcon, trailingIcon = trailingIcon)
+
+    /** SuggestionChip(onClick, label, modifier, enabled, icon). */
+    @Composable
+    fun c(onClick: () -> Unit, label: @Composable () -> Unit, modifier: Modifier, enabled: Boolean, icon: @Composable () -> Unit) =
+        SuggestionChip(onClick, label, modifier, enabled, icon)
 }

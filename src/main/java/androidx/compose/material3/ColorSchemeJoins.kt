@@ -8,3 +8,6 @@ object ColorSchemeLocals {
     @JvmStatic
     fun getLocalColorScheme() = Typographies.localColorScheme()
 }
+
+/** A slider's state (value and range), as the colour picker's bars read it. */
+typealias g5_2 = SliderState

@@ -27,6 +27,11 @@ object T {
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
 
+    /** FilledTonalButton */
+    @Composable
+    fun n(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable RowScope.() -> Unit) =
+        FilledTonalButton(onClick, modifier, enabled, content = content)
+
     /** OutlinedButton */
     @Composable
     fun d(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable RowScope.() -> Unit) =

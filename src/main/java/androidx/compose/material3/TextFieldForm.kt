@@ -27,4 +27,9 @@ object J3_2 {
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** OutlinedTextField(value, onValueChange, modifier, label). */
+    @Composable
+    fun a(value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier, label: @Composable (() -> Unit)? = null) =
+        OutlinedTextField(value, onValueChange, modifier, label = label)
 }

@@ -69,3 +69,10 @@ internal fun SuggestionsList(listState: LazyListState, suggestions: List<Suggest
         }
     }
 }
+
+/** A suggestion chip's kind and id ("user" and the user's id), as its payload writes them after the query's prefix. */
+internal val UserQuery.primaryType: String get() = "user"
+internal val UserQuery.token: String? get() = user.id
+
+/** The suggested channel's name. */
+internal val ChannelQuery.name: String? get() = channel.name

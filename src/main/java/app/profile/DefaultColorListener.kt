@@ -1,0 +1,4 @@
+package app.profile
+
+/** The colour picker's "use the default colour" and dismiss callbacks. */
+typealias DefaultColorListener = () -> Unit

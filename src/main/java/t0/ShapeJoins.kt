@@ -29,3 +29,6 @@ fun androidx.compose.ui.graphics.Color.Companion.b(alpha: Float, value: ULong): 
 
 /** The alpha slider's position put into the packed colour [current], as Color.copy(alpha) does. */
 fun androidx.compose.ui.graphics.Color.Companion.withSliderValue(position: Float, current: ULong): Long = b(position, current)
+
+/** ShaderBrush of a platform shader. */
+fun r_2(shader: android.graphics.Shader) = androidx.compose.ui.graphics.ShaderBrush(shader)

@@ -10,9 +10,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,8 +22,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SegmentedButton
-import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -51,6 +46,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.composer.ColorSelectedListener
 import app.chat.composer.PickerContent
+import app.licenses.ScreenContent
 import app.profile.DefaultColorListener
 import app.ui.compose.FormLambda
 import chat.revolt.R
@@ -102,7 +98,6 @@ fun ColumnScope.ColourPickerSheet(
     composer.endRestartGroup()?.updateScope(FormLambda(this, currentColour, onColourSelected, onUseDefaultColour, onDismiss, changed))
 }
 
-@OptIn(ExperimentalLayoutApi::class)
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun ColumnScope.PickerBody(currentColour: Int, onSelected: ColorSelectedListener, onDefault: () -> Unit, onDismiss: () -> Unit) {
@@ -115,20 +110,9 @@ private fun ColumnScope.PickerBody(currentColour: Int, onSelected: ColorSelected
     val hueTrack = remember { List(7) { Color.hsv(it * 59f, 1f, 1f) } }
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         (ComposableLambda.sheetTitle as (Any?, Composer, Int) -> Unit)(this, currentComposer, 0)
-        SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) {
-            ColorMode.values().forEachIndexed { i, m ->
-                SegmentedButton(mode.value == m, { mode.value = m }, SegmentedButtonDefaults.itemShape(i, 3)) { Text(m.name) }
-            }
-        }
+        SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) { ScreenContent(mode as MutableState<Any?>, 6)(this) }
         PickerContent(hsv, colour, hueTrack, shader)(null, mode.value)
-        if (mode.value == ColorMode.Palette) {
-            BoxWithConstraints {
-                FlowRow(
-                    horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp),
-                    maxItemsInEachRow = 11, content = ColorSwatchRow(maxWidth.value, colour as MutableState<Long>) as @Composable FlowRowScope.() -> Unit,
-                )
-            }
-        }
+        if (mode.value == ColorMode.Palette) BoxWithConstraints { ScreenContent(colour as MutableState<Any?>, 7)(this) }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
             TextButton(onDismiss, content = ComposableLambda.secondTextButton as @Composable RowScope.() -> Unit)
             TextButton(onDefault, content = ComposableLambda.buttonWithIcon as @Composable RowScope.() -> Unit)

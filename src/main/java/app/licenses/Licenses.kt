@@ -11,6 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import app.chat.composer.ComposerLambda
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
@@ -32,14 +37,25 @@ fun LicensesList(padding: PaddingValues) {
     val licenses = remember { mutableStateOf<LicenseMap?>(loadLicenses()) }
     val selected = remember { mutableStateOf("") }
     val open = remember { mutableStateOf(false) }
-    LazyColumn(contentPadding = padding) {
-        items(licenses.value?.libraries.orEmpty(), contentType = NullResultLambda.INSTANCE) { library ->
-            ListItem(
-                headlineContent = { Text(library.name) },
-                supportingContent = { Text(library.license) },
-                modifier = Modifier.clickable { selected.value = library.license; open.value = true },
-            )
-        }
-    }
+    val info = remember { mutableStateOf<InfoState?>(null) }
+    // The first commit's list: its header, the libraries by name, then the "cat" item.
+    LazyColumn(contentPadding = padding) { ComposerLambda(licenses.value!!, info, open, selected)(E.k(this)) }
     if (open.value) LicenseSheet(selected, licenses) { open.value = false }
+}
+
+/** What the licences page's header names: the library in [details]. */
+class InfoState(val details: Library?)
+
+/** The libraries in name order, whatever their case. */
+class LicenseComparator : Comparator<Library> {
+    override fun compare(a: Library, b: Library) = a.name.compareTo(b.name, ignoreCase = true)
+}
+
+/** The list's last item, "cat": its picture is in no file, so a plain round shape. */
+object CatItemContent : @Composable (androidx.compose.foundation.lazy.LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope) = androidx.compose.foundation.layout.Box(
+        Modifier.padding(16.dp).size(48.dp)
+            .background(androidx.compose.material3.MaterialTheme.colorScheme.secondary, androidx.compose.foundation.shape.CircleShape),
+    )
 }

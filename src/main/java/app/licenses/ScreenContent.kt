@@ -189,7 +189,7 @@ class ScreenContent(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                     maxItemsInEachRow = 11,
-                    content = ColorSwatchRow(maxWidth, state),
+                    content = ColorSwatchRow(maxWidth.value, state as MutableState<Long>) as @Composable androidx.compose.foundation.layout.FlowRowScope.() -> Unit,
                 )
             }
             else -> {

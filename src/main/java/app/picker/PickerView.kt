@@ -53,7 +53,10 @@ import app.continuation.SkinTone
 import app.continuation.UserPayload
 import app.ui.categories
 import app.continuation.emojiRepository
+import app.chat.composer.ComposerLambda
 import app.ui.ActionLambda
+import app.ui.EmojiGridContent
+import androidx.compose.runtime.MutableState
 import app.ui.EmojiSkinToneMapper
 import app.ui.PickerContentLambda
 import app.ui.ScrollToSelectedCoroutine
@@ -88,7 +91,6 @@ object PickerView {
         val results = remember { mutableStateListOf<Any?>() }
         val gridState = rememberLazyGridState()
         val skinTone = remember { mutableStateOf(SkinTone.None) }
-        val toned = remember(repository) { EmojiSkinToneMapper(repository, skinTone, 0) }
         val pickerList = remember(repository) { pickerList(repository) }
         LaunchedEffect(query.value) {
             with(SearchFilterCoroutine(results, repository, gridState, query)) { this@LaunchedEffect.invoke() }
@@ -140,10 +142,11 @@ object PickerView {
                     )
                 }
             }
+            // The first commit's grid: search results, then every category; a tap goes through ComposerLambda's emoji kind.
+            val onEmojiClick = remember(view, repository) { ComposerLambda(view, skinTone, onEmojiSelected, repository, 1) }
             LazyVerticalGrid(GridCells.Adaptive(40.dp), Modifier.fillMaxWidth().weight(1f), gridState) {
-                entries(results, toned, onEmojiSelected)
-                entries(pickerList, toned, onEmojiSelected)
-                item(span = { GridItemSpan(maxLineSpan) }) { Spacer(Modifier.height(bottomInset)) }
+                @Suppress("UNCHECKED_CAST")
+                EmojiGridContent(results, pickerList, onEmojiClick, {}, repository, skinTone as MutableState<Any?>, bottomInset.value)(F.LazyGridScope(this))
             }
         }
     }
@@ -170,25 +173,5 @@ object PickerView {
             else current?.let { spans[it] = spans.getValue(it).first to (offset + index) }
         }
         return spans
-    }
-
-    private fun LazyGridScope.entries(list: List<Any?>, toned: EmojiSkinToneMapper, onEmojiSelected: (String) -> Unit) {
-        for (entry in list) when (entry) {
-            is Section -> item(span = { GridItemSpan(maxLineSpan) }) {
-                val title = when (val payload = entry.payload) {
-                    is CategoryPayload -> payload.category.group
-                    is UserPayload -> payload.user.name
-                }
-                Text(title, style = MaterialTheme.typography.labelLarge, modifier = Modifier.padding(4.dp))
-            }
-            is EmojiItem -> item {
-                val emoji = toned(entry) as String
-                Text(emoji, fontSize = 24.sp, modifier = Modifier.size(40.dp).clickable { onEmojiSelected(emoji) })
-            }
-            is CustomEmojiItem -> item {
-                val code = ":" + (entry.emoji.name ?: entry.emoji.id) + ":"
-                Text(code, modifier = Modifier.size(40.dp).clickable { onEmojiSelected(code) })
-            }
-        }
     }
 }

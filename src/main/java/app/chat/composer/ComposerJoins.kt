@@ -76,3 +76,15 @@ internal val UserQuery.token: String? get() = user.id
 
 /** The suggested channel's name. */
 internal val ChannelQuery.name: String? get() = channel.name
+
+/** A custom emoji's shortcode: its name, or its id when it has none. */
+internal val state.CustomEmoji.shortcode: String get() = name ?: id
+
+/** The suggestion row's keys: the suggestion at each index. */
+internal class SuggestionListLambda(private val suggestions: List<*>, private val kind: Int) : (Int) -> Any {
+    override fun invoke(index: Int): Any = suggestions[index] ?: index
+}
+
+/** The suggestion row's chip at an index (PickerContent's chip form). */
+internal fun SuggestionItemContent(suggestions: androidx.compose.runtime.snapshots.SnapshotStateList<*>, onValueChange: (String) -> Unit, value: String, state: androidx.compose.runtime.MutableState<*>) =
+    PickerContent(suggestions, onValueChange, value, state)

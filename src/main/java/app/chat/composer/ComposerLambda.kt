@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import app.about.LibraryRowContent
 import app.account.drawHueIndicator
 import app.account.presetColors
-import app.chat.reactions.packFloats
+import app.user.packFloats
 import app.continuation.CustomEmojiItem
 import app.continuation.EmojiItem
 import app.continuation.EmojiRepository
@@ -22,6 +22,9 @@ import app.licenses.LicenseComparator
 import app.licenses.LicenseMap
 import app.licenses.NullResultLambda
 import app.licenses.ScreenContent
+import app.ui.applySkinTone
+import t0.a
+import t0.b
 
 /**
  * Shared callback whose [kind] selects the behaviour: 0 fills the suggestion row,
@@ -52,7 +55,7 @@ class ComposerLambda(
         when (kind) {
             0 -> {
                 val scope = argument as E.k
-                val suggestions = capture1 as k0.s_2
+                val suggestions = capture1 as k0.s_2<*>
                 val onValueChange = capture2 as (String) -> Unit
                 val value = capture3 as String
                 val size = suggestions.size
@@ -86,13 +89,13 @@ class ComposerLambda(
                 val licenseSheetTarget = capture3 as MutableState<*>
                 // The header item comes first, then the sorted licences, and the "cat" item is
                 // last.
-                E.k.p(scope, null, ScreenContent(stateDelegate, 0), 3)
+                E.k.p(scope, null, ScreenContent(stateDelegate as MutableState<Any?>, 0), 3)
                 val comparator = LicenseComparator()
                 // A newly sorted copy is built on every invocation; the map's list is not
                 // reordered.
-                val list = licenseMap.licenses.sortedWith(comparator)
+                val list = licenseMap.libraries.sortedWith(comparator)
                 val size = list.size
-                val contentType = IndexedItemLambda(25, NullResultLambda, list)
+                val contentType = IndexedItemLambda(25, NullResultLambda.INSTANCE, list)
                 val itemContent = LibraryRowContent(list, licenceSheetOpen, licenseSheetTarget, 1)
                 val interval = E.h_2(null, contentType, itemContent)
                 scope.b.b(size, interval)

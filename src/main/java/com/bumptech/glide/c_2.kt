@@ -40,4 +40,11 @@ object c_2 {
     /** Icons.Filled.Clear: the icon of the clearing buttons. */
     @JvmStatic
     fun w(): ImageVector = Icons.Filled.Clear
+
+    /** ExtendedFloatingActionButton(label, icon, onClick) in the given colours. */
+    @androidx.compose.runtime.Composable
+    fun h(
+        onClick: () -> Unit, containerColor: androidx.compose.ui.graphics.Color, contentColor: androidx.compose.ui.graphics.Color,
+        icon: @androidx.compose.runtime.Composable () -> Unit, label: @androidx.compose.runtime.Composable () -> Unit,
+    ) = androidx.compose.material3.ExtendedFloatingActionButton(label, icon, onClick, containerColor = containerColor, contentColor = contentColor)
 }

@@ -74,6 +74,8 @@ class ColourPickerTest {
         PresetHeadersUpdater(first).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
+        // The settings page needs the user, which the realtime connection brings.
+        compose.waitUntil(10_000) { api.Store.users.get(api.Store.selfId) != null }
         click(hasContentDescription(activity.getString(R.string.settings)))
         val select = hasText(activity.getString(2131951761))
 

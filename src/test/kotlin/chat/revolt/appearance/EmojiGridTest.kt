@@ -1,0 +1,60 @@
+package chat.revolt.appearance
+
+import androidx.activity.compose.content
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTextInput
+import app.storage.PresetHeadersUpdater
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+
+/** The channel's emoji grid, from the app's start: a tapped emoji goes into the draft after what was typed. */
+@RunWith(RobolectricTestRunner::class)
+class EmojiGridTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val server = ChatServer()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("api.url")
+    }
+
+    private fun click(matcher: SemanticsMatcher) {
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
+    }
+
+    @Test
+    fun aTappedEmojiGoesIntoTheDraft() {
+        val ada = server.createAccount("ada@example.com", "secret", "ada")
+        val hub = server.createServer("hub", ada.userId)
+        server.createChannel("general", hub.id)
+        System.setProperty("api.url", server.start())
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
+        val activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+        click(hasContentDescription("hub"))
+        click(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("message_field")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("message_field").performTextInput("hi ")
+        click(hasTestTag("pick_emoji"))
+        click(hasText("\uD83D\uDC36"))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("hi \uD83D\uDC36")).fetchSemanticsNodes().isNotEmpty() }
+    }
+}

@@ -46,6 +46,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.composer.ColorSelectedListener
 import app.chat.composer.PickerContent
+import app.ui.SetterLambda
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.draw.drawBehind
 import app.licenses.ScreenContent
 import app.profile.DefaultColorListener
 import app.ui.compose.FormLambda
@@ -109,7 +112,11 @@ private fun ColumnScope.PickerBody(currentColour: Int, onSelected: ColorSelected
     val shader = remember { RuntimeShader(ALPHA_BACKDROP) }
     val hueTrack = remember { List(7) { Color.hsv(it * 59f, 1f, 1f) } }
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        (ComposableLambda.sheetTitle as (Any?, Composer, Int) -> Unit)(this, currentComposer, 0)
+        Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            // The chosen colour, drawn by SetterLambda's preview kind.
+            Box(Modifier.size(32.dp).drawBehind { SetterLambda(colour as MutableState<Any?>, 24)(this) })
+            (ComposableLambda.sheetTitle as (Any?, Composer, Int) -> Unit)(this@Column, currentComposer, 0)
+        }
         SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) { ScreenContent(mode as MutableState<Any?>, 6)(this) }
         PickerContent(hsv, colour, hueTrack, shader)(null, mode.value)
         if (mode.value == ColorMode.Palette) BoxWithConstraints { ScreenContent(colour as MutableState<Any?>, 7)(this) }
@@ -147,7 +154,7 @@ fun ColourOverridesEntry() {
                 items(ColourOverrides.slots) { name ->
                     ListItem(
                         headlineContent = { Text(name) },
-                        trailingContent = { androidx.compose.foundation.layout.Box(Modifier.size(24.dp).background(scheme.colourOf(name))) },
+                        trailingContent = { Box(Modifier.size(24.dp).background(scheme.colourOf(name))) },
                         modifier = Modifier.clickable { slot.value = name },
                     )
                 }

@@ -47,4 +47,12 @@ object c_2 {
         onClick: () -> Unit, containerColor: androidx.compose.ui.graphics.Color, contentColor: androidx.compose.ui.graphics.Color,
         icon: @androidx.compose.runtime.Composable () -> Unit, label: @androidx.compose.runtime.Composable () -> Unit,
     ) = androidx.compose.material3.ExtendedFloatingActionButton(label, icon, onClick, containerColor = containerColor, contentColor = contentColor)
+
+    /** The friends screen (app/friends/FriendsScreen.kt) in compiled form; it restarts through ScreenContentLambda kind 1. */
+    @JvmStatic
+    fun g(navController: androidx.navigation.NavHostController, useDrawer: Boolean, onDrawerClicked: () -> Unit, composer: Composer, changed: Int) {
+        val c = composer.startRestartGroup(-1094446411)
+        compose(c) { app.friends.FriendsScreen(navController, useDrawer, onDrawerClicked) }
+        c.endRestartGroup()?.updateScope(app.friends.ScreenContentLambda(navController, useDrawer, onDrawerClicked, changed, 1))
+    }
 }

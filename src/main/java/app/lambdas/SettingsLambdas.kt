@@ -70,6 +70,7 @@ class ScreenContentLambda(val navController: AppNavigator, val context: Context,
                 app.labs.SettingsRow({ Text(stringResource(chat.revolt.R.string.sessions)) }) { navController.navigate("SettingsScreen") }
                 app.profile.GestureSettings()
                 app.ui2.NotificationSettings()
+                app.account.ColourOverridesEntry()
                 app.labs.LabsEntry(navController)
             }
         }

@@ -11,6 +11,15 @@ val c_2.b: Int get() = offsetInCurrentLine
 /** currentLine */
 val c_2.d: CharSequence get() = currentLine
 
+/** offset */
+val c_2.c: Int get() = offset
+
+/** nextLineOrEofOffset */
+fun c_2.d(): Int = nextLineOrEofOffset
+
+/** MarkerProcessor.StateInfo */
+typealias e_2 = org.intellij.markdown.parser.MarkerProcessor.StateInfo
+
 /** nextPosition */
 fun c_2.f(delta: Int): c_2? = nextPosition(delta)
 

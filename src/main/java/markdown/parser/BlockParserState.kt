@@ -1,12 +1,20 @@
 package markdown.parser
 
 import A.P0_2
+import Aa.a
+import da.a
+import org.intellij.markdown.flavours.commonmark.CommonMarkMarkerProcessor
+import ya.b
+import ya.c
+import ya.d
+import za.b
+import za.g
 import kotlin.math.min
 
 class BlockParserState(
     val productionHolder: da.n_2,
     val constraintsBase: TaskListConstraints,
-) {
+) : CommonMarkMarkerProcessor(productionHolder, constraintsBase) {
     val nodes: List<Any> = emptyList()
 
     val openBlocks = ArrayList<Aa.i_2>()
@@ -45,7 +53,9 @@ class BlockParserState(
         updateCurrentConstraints()
     }
 
-    fun emitHighlights(productionHolder: da.n_2, pos: ya.c_2, constraints: za.e_2) {
+    override fun getMarkerBlockProviders() = allStarters
+
+    override fun populateConstraintsTokens(pos: ya.c_2, constraints: za.e_2, productionHolder: da.n_2) {
         val listConstraints = constraints as za.d_2
         // With g() at 0, no highlight is emitted.
         if (listConstraints.g() == 0) return

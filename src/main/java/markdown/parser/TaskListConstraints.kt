@@ -1,7 +1,11 @@
 package markdown.parser
 
+import ya.b
 import ya.c_2
+import ya.d
+import za.a
 import za.a_2
+import za.b
 import za.d_2
 
 class TaskListConstraints(
@@ -12,7 +16,7 @@ class TaskListConstraints(
     val changed: Boolean
 ) : d_2(indents, types, isExplicit, listIndent) {
     // Task list items keep their marker type shifted by 100; the shift is undone here
-    override fun d(
+    override fun createNewConstraints(
         indents: IntArray,
         types: CharArray,
         isExplicit: BooleanArray,
@@ -30,8 +34,8 @@ class TaskListConstraints(
     }
 
     // A list marker followed by "[ ]", "[x]" or "[X]" is reported with its type shifted by 100
-    override fun e(pos: c_2): a_2? {
-        val r = super.e(pos) ?: return null
+    override fun fetchListMarker(pos: c_2): a_2? {
+        val r = super.fetchListMarker(pos) ?: return null
 
         val text = pos.d
         // The scan starts just past the marker and skips spaces and tabs.
@@ -47,7 +51,7 @@ class TaskListConstraints(
         return r
     }
 
-    override fun f(): d_2 {
+    override val base: d_2 get() {
         // One shared empty instance, with changed false.
         return EMPTY
     }

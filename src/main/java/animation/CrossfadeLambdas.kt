@@ -34,3 +34,6 @@ class RemoveHiddenItems(val transition: Transition, val kind: Int) : (Any?) -> B
 }
 
 typealias AnimatedVisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
+
+/** The scope of a nav host entry's animated content. */
+typealias ScopeModifier = androidx.compose.animation.AnimatedContentScope

@@ -2,6 +2,8 @@ package app.net;
 
 import java.io.IOException;
 
+import okhttp3.Response;
+
 // Callback for an asynchronous call: reports either a failure with an IOException or a response.
 public interface Callback {
     /**

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.grid.scroll
 
 import app.lambdas.NavDestination
@@ -11,11 +12,11 @@ class NavigationDestination(navigatorProvider: NavigatorProvider) : NavigatorBas
     /**
      * Both factories build a new NavGraphDestination bound to this navigator on every call.
      */
-    override fun createDestination(): NavDestination {
+    fun createNavDestination(): NavDestination {
         return NavGraphDestination(this)
     }
 
-    override fun createNavGraph(): NavGraph {
+    override fun createDestination(): NavGraph {
         return NavGraphDestination(this)
     }
 }

@@ -41,6 +41,13 @@ object c_2 {
     @JvmStatic
     fun w(): ImageVector = Icons.Filled.Clear
 
+    /** ExtendedFloatingActionButton(label, icon, onClick) in the given colours. */
+    @androidx.compose.runtime.Composable
+    fun h(
+        onClick: () -> Unit, containerColor: androidx.compose.ui.graphics.Color, contentColor: androidx.compose.ui.graphics.Color,
+        icon: @androidx.compose.runtime.Composable () -> Unit, label: @androidx.compose.runtime.Composable () -> Unit,
+    ) = androidx.compose.material3.ExtendedFloatingActionButton(label, icon, onClick, containerColor = containerColor, contentColor = contentColor)
+
     /** The friends screen (app/friends/FriendsScreen.kt) in compiled form; it restarts through ScreenContentLambda kind 1. */
     @JvmStatic
     fun g(navController: androidx.navigation.NavHostController, useDrawer: Boolean, onDrawerClicked: () -> Unit, composer: Composer, changed: Int) {

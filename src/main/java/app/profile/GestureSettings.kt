@@ -1,6 +1,7 @@
 package app.profile
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -27,8 +28,11 @@ fun GestureSettings(viewModel: GestureViewModel = viewModel()) {
     val stored = SettingsStore.androidSettingsState.value.gesture ?: GestureType.None.name
     GestureType.entries.forEachIndexed { index, gesture ->
         val choose = GestureToggleAction(viewModel, index)
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            RadioButton(stored == gesture.name, choose, Modifier.testTag("gesture_${gesture.name}"))
+        Row(
+            Modifier.selectable(stored == gesture.name, onClick = choose).testTag("gesture_${gesture.name}"),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            RadioButton(stored == gesture.name, null)
             Text(gesture.name)
         }
     }

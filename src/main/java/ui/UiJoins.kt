@@ -7,6 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 
 typealias Modifier = androidx.compose.ui.Modifier
+typealias BoxAlignment = Alignment
 
 /** Modifier.Companion, the empty modifier. */
 object EmptyModifier {

@@ -10,3 +10,6 @@ typealias ChannelInfo = v4.User
 
 /** A channel's kind, under the name the channel filter's key uses. */
 typealias ChannelType = v4.ChannelKind
+
+/** A custom emoji, under the name who-reacted's emoji look-up (app/account/ResolveUsersCoroutine.kt) uses. */
+typealias ChannelRecord = state.CustomEmoji

@@ -11,10 +11,12 @@ import app.ui.screens.TitledScreen
 import chat.revolt.R
 import runtime.ComposeSupport.compose
 
-/** The profile form (app/chat/reactions/ReactionsKt.kt's ViewModelScreen, not in the build yet: its title stands for it). */
+/** The profile form (app/chat/reactions/ReactionsKt.kt's ViewModelScreen). A null view model is the screen's default one. */
 @Suppress("UNUSED_PARAMETER")
-fun ViewModelScreen(navController: AppNavigator, viewModel: Any?, composer: Composer, changed: Int) =
-    compose(composer) { TitledScreen(navController, R.string.profile_screen) }
+fun ViewModelScreen(navController: AppNavigator, viewModel: app.profile.ProfileViewModel?, composer: Composer, changed: Int) =
+    compose(composer) {
+        if (viewModel == null) app.chat.reactions.ViewModelScreen(navController) else app.chat.reactions.ViewModelScreen(navController, viewModel)
+    }
 
 /** The reset of a forgotten password: [email] fills the form; once sent, the confirmation shows. */
 @Suppress("UNUSED_PARAMETER")

@@ -5,3 +5,7 @@ typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 
 /** A counter kept as Compose int state. */
 typealias RetryCounter = androidx.compose.runtime.MutableIntState
+
+/** An int held as Compose state (the reactions sheet's selected tab). */
+typealias IntState = androidx.compose.runtime.IntState
+typealias MutableIntState = androidx.compose.runtime.MutableIntState

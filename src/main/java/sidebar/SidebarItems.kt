@@ -16,6 +16,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -57,12 +58,43 @@ class ButtonItemContent(val onClick: Function0<Any?>, val kind: Int) : (Any?, An
         compose(composer as Composer) { RailButton("+", Icons.Default.Add, false, false, { onClick() }) }
 }
 
-/** The rail's settings button, in compiled form: its click runs [onOpenSettings]. */
-@Suppress("UNUSED_PARAMETER")
-class ItemContent(val onOpenSettings: Function0<Any?>, scope: coroutines.AppCoroutineScope, scaffoldState: androidx.compose.material3.DrawerState?) :
-    (Any?, Any?, Any?) -> Any? {
+/**
+ * The rail's settings button, in compiled form: its click runs [onOpenSettings]. Made with the second constructor,
+ * the reactions sheet's header (ServerListBuilder kind 2): one tab per emoji with its count, [selected]'s chosen.
+ */
+class ItemContent : (Any?, Any?, Any?) -> Any? {
+    private val onOpenSettings: Function0<Any?>?
+    private val selected: runtime.IntState?
+    private val reactionKeys: List<*>?
+    private val reactionsByKey: Map<*, *>?
+
+    @Suppress("UNUSED_PARAMETER")
+    constructor(onOpenSettings: Function0<Any?>, scope: coroutines.AppCoroutineScope, scaffoldState: androidx.compose.material3.DrawerState?) {
+        this.onOpenSettings = onOpenSettings
+        selected = null
+        reactionKeys = null
+        reactionsByKey = null
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    constructor(selected: runtime.IntState, reactionKeys: List<*>?, reactionsByKey: Map<*, *>?, changed: Int) {
+        onOpenSettings = null
+        this.selected = selected
+        this.reactionKeys = reactionKeys
+        this.reactionsByKey = reactionsByKey
+    }
+
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = compose(composer as Composer) {
-        RailButton(stringResource(R.string.settings), Icons.Default.Settings, false, false, { onOpenSettings() })
+        if (selected == null) {
+            RailButton(stringResource(R.string.settings), Icons.Default.Settings, false, false, { onOpenSettings!!() })
+        } else {
+            val labels = reactionKeys.orEmpty().map { key ->
+                val emoji = state.EmojiCache.byId[key as String]?.name?.let { ":$it:" } ?: key
+                "$emoji ${(reactionsByKey?.get(key) as List<*>?)?.size ?: 0}"
+            }
+            val selection = selected as runtime.MutableIntState
+            app.common.StringResources.TabRow(labels, selected.intValue, { app.ui.compose.SelectCallback(it, selection)() }, currentComposer, 0)
+        }
     }
 }
 

@@ -49,6 +49,10 @@ object AppState {
     val userId: String? get() = selfId
     val selectedItem: String? get() = selfId
 
+    /** The signed-in account's user, under the names the profile form reads it. */
+    val currentAccountId: String? get() = selfId
+    val accounts: StoreMap<ChannelInfo> get() = users
+
     /** The id of the item a profile screen opens with. */
     var selectedItemId: String? by mutableStateOf(null)
 
@@ -70,6 +74,7 @@ object AppState {
 
     /** The custom emoji by id, as the composer's suggestions read them. */
     val channelRecords: StoreMap<CustomEmoji> get() = EmojiCache.byId
+    val records: StoreMap<CustomEmoji> get() = EmojiCache.byId
 
     /** Servers by id. */
     val servers = StoreMap<ChannelEntry>()

@@ -2,8 +2,11 @@ package app.channel
 
 import actions.NavigationCallback
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.e1_2
-import app.chat.composer.ComposableLambda
+import androidx.compose.runtime.Composable
+import i0.l as ComposableLambda
 import coroutines.AppCoroutineScope
 import emoji.ReactionSheetSingletons
 import lazylist.ListScope
@@ -89,6 +92,12 @@ class ServerListBuilder : Function1<Any?, Any?> {
     this.tail = channel
   }
 
+  companion object {
+    /** The reactions sheet's list (EmojiDetailDialog): [content] fills a lazy column. */
+    @Composable
+    fun IconTextButton(content: LazyListScope.() -> Unit) = LazyColumn(content = content)
+  }
+
   @Suppress("UNCHECKED_CAST")
   override fun invoke(p1: Any?): Any? {
     when (kind) {
@@ -144,7 +153,7 @@ class ServerListBuilder : Function1<Any?, Any?> {
           ListScope.item(listScope, "info", ComposableLambda(-1011951739, infoContent, true), 2)
           // reactionsByKey must be non-null when keys exist, and the selected index must be below
           // reactionKeys.size, or this throws. A key with no list yields zero rows.
-          val reactions = reactionsByKey!!.get(reactionKeys.get(selectedReactionIndex.getIntValue())) as List<*>?
+          val reactions = reactionsByKey!!.get(reactionKeys.get(selectedReactionIndex.intValue)) as List<*>?
           val count = if (reactions != null) reactions.size else 0
           val reactionContent = ReactionRowContent(4, reactions, channel)
           ListScope.items(listScope, count, null, ComposableLambda(-1621012786, reactionContent, true), 6)

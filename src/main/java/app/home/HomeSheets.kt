@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalClipboardManager
 import app.account.ClearStateTask
+import app.account.ReactionDialogContent
 import app.account.RefreshStateTask
 import app.lambdas.AppNavigator
 import app.report.ReportSheet
@@ -22,9 +23,9 @@ import state.AppState
 import v4.User
 
 /**
- * Starts home's UI-event collector and shows what it asks for: a user's sheet (UserSheetContent) and the report
- * sheet of a user or a message (ReportSheet), each closed by hiding it and then lowering its flag (ClearStateTask,
- * RefreshStateTask).
+ * Starts home's UI-event collector and shows what it asks for: a user's sheet (UserSheetContent), who reacted to a
+ * message with an emoji (ReactionDialogContent) and the report sheet of a user or a message (ReportSheet), each closed
+ * by hiding it and then lowering its flag (ClearStateTask, RefreshStateTask).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -50,6 +51,13 @@ fun HomeSheets(home: HomeViewModel, navigator: AppNavigator) {
             CompositionLocalProvider(LocalClipboardManager provides clipboard) {
                 UserSheetContent(AppState.users[userId.value] ?: User.placeholder(userId.value), close::invoke, 0, 0)()
             }
+        }
+    }
+    if (showReaction.value) {
+        val sheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        val close = RefreshStateTask(sheet, showReaction)
+        ModalBottomSheet({ scope.launch { close() } }, sheetState = sheet) {
+            ReactionDialogContent(reactionId.value, reactionEmoji.value) { scope.launch { close() } }
         }
     }
     for ((shown, contentId) in listOf(showReportUser to reportUserId, showReportMessage to reportMessageId)) key(shown) {

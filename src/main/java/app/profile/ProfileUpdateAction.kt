@@ -7,7 +7,7 @@ import u9.O_2
 import v4.Profile
 import java.io.File
 import java.io.FileOutputStream
-import kotlin.text.y
+import kotlin.text.contains as y
 
 /**
  * Callback for the profile screen: 0 updates the edited profile text,

@@ -196,7 +196,7 @@ public fun ViewModelScreen(navController: AppNavigator, viewModel: ProfileViewMo
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = { FormTopBar(scrollBehavior, navController) },
-        content = { FormContent(viewModel) }
+        content = { FormContent(viewModel, it) }
     )
 }
 

@@ -58,11 +58,14 @@ object d_2 {
             else (content as (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit)(this, entry, currentComposer, 0)
         }
 
-    /** Writes the card image rendered for [file] into [stream] (opened on that file) and closes it. */
+    /**
+     * The output stream on [file] (Sentry's file-stream factory): [stream] itself, for its caller to write and close.
+     * A card image rendered for the file is written into it first, and then it is closed.
+     */
     @JvmStatic
-    suspend fun n(stream: java.io.FileOutputStream, file: java.io.File): java.io.File {
-        stream.write(app.labs.CardGraphicsLoader.rendered.remove(file) ?: ByteArray(0))
-        app.account.FlushAndCloseTask(stream)()
-        return file
+    fun n(stream: java.io.FileOutputStream, file: java.io.File): java.io.FileOutputStream {
+        val card = app.labs.CardGraphicsLoader.rendered.remove(file) ?: return stream
+        stream.use { it.write(card) }
+        return stream
     }
 }

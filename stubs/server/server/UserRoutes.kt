@@ -25,7 +25,12 @@ internal fun ChatServer.User.json() = buildJsonObject {
     put("username", username)
     put("discriminator", discriminator)
     statusText?.let { putJsonObject("status") { put("text", it) } }
+    displayName?.let { put("displayName", it) }
+    avatar?.let { put("avatar", it) }
 }
+
+/** The longest display name the server keeps, in characters. */
+const val DISPLAY_NAME_LIMIT = 32
 
 /** [user] as [viewerId] sees it: with its relationship to the viewer and whether it is online. */
 internal fun ChatServer.userJson(user: ChatServer.User, viewerId: String) = JsonObject(
@@ -35,9 +40,18 @@ internal fun ChatServer.userJson(user: ChatServer.User, viewerId: String) = Json
 /**
  * GET /users/@me, GET /users/{id} (404 for an unknown id) and GET /users/{id}/profile (its text as `content`) answer users;
  * PATCH /users/@me with `{"status":{"text":…}}` sets the session's user's status text (an empty text
- * clears it) and answers the user; a text over [STATUS_TEXT_LIMIT] characters is refused with 400.
+ * clears it) and answers the user; a text over [STATUS_TEXT_LIMIT] characters is refused with 400. `displayName` (an
+ * empty one clears it; over [DISPLAY_NAME_LIMIT] characters: 400), `avatar` and `profile: {content, background}`
+ * (the files by the ids that POST /attachments gave; an unknown one: 400) set the user's profile.
  */
 fun Route.userRoutes(server: ChatServer) = with(server) {
+    get("/custom/emoji/{id}") {
+        call.session() ?: return@get
+        val found = emoji[call.parameters["id"]!!] ?: return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown emoji")
+        call.respond(buildJsonObject {
+            put("id", found.id); put("name", found.name); putJsonObject("parent") { put("type", "Server"); put("id", found.serverId) }
+        })
+    }
     get("/users/@me") {
         val session = call.session() ?: return@get
         call.respond(users[session.userId]!!.json())
@@ -50,7 +64,7 @@ fun Route.userRoutes(server: ChatServer) = with(server) {
     get("/users/{id}/profile") {
         call.session() ?: return@get
         val user = users[call.parameters["id"]!!] ?: return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown user")
-        call.respond(buildJsonObject { user.profileText?.let { put("content", it) } })
+        call.respond(buildJsonObject { user.profileText?.let { put("content", it) }; user.background?.let { put("background", it) } })
     }
     patch("/users/@me") {
         val session = call.session() ?: return@patch
@@ -68,6 +82,19 @@ fun Route.userRoutes(server: ChatServer) = with(server) {
             }
             user.statusText = text?.takeIf { it.isNotEmpty() }
         }
+        val displayName = body["displayName"]?.jsonPrimitive?.contentOrNull
+        if (displayName != null && displayName.length > DISPLAY_NAME_LIMIT) {
+            return@patch call.fail(
+                HttpStatusCode.BadRequest, "InvalidDisplayName", "Display name must be at most $DISPLAY_NAME_LIMIT characters",
+            )
+        }
+        val profile = body["profile"] as? JsonObject
+        val fileIds = listOfNotNull(body["avatar"], profile?.get("background")).map { it.jsonPrimitive.content }
+        if (fileIds.any { !files.containsKey(it) }) return@patch call.fail(HttpStatusCode.BadRequest, "UnknownFile", "Unknown file")
+        if (displayName != null) user.displayName = displayName.trim().takeIf { it.isNotEmpty() }
+        body["avatar"]?.let { user.avatar = it.jsonPrimitive.content }
+        profile?.get("content")?.let { user.profileText = it.jsonPrimitive.contentOrNull }
+        profile?.get("background")?.let { user.background = it.jsonPrimitive.content }
         call.respond(user.json())
     }
 }

@@ -182,4 +182,9 @@ class FormContentLambda(
             }
         }
     }
+
+    /** The composable lambda's compiled form, as a content slot (AnimatedVisibility, FlowRow) calls it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
+        runtime.ComposeSupport.compose(composer as androidx.compose.runtime.Composer) { invoke(scope) }
 }

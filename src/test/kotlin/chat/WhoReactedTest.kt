@@ -3,6 +3,7 @@ package chat
 import androidx.activity.compose.content
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import app.storage.PresetHeadersUpdater
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
+import server.addMembers
 import server.react
 
 /** A reaction chip's long press, from the app's start, shows who reacted: one tab per emoji, custom ones by name. */
@@ -48,8 +50,10 @@ class WhoReactedTest {
 
     @Test
     fun aChipsLongPressListsWhoReactedByEmoji() {
-        val general = server.createChannel("general")
-        val party = server.createEmoji("party", server.createServer("Lounge", owner.userId).id)
+        val lounge = server.createServer("Lounge", owner.userId)
+        val general = server.createChannel("general", lounge.id)
+        server.addMembers(lounge.id, ann)
+        val party = server.createEmoji("party", lounge.id)
         val hers = server.postMessage(general.id, ann, "her words")
         server.react(general.id, hers.id, owner.userId, "\uD83D\uDE00")
         server.react(general.id, hers.id, ann, party.id)
@@ -57,6 +61,7 @@ class WhoReactedTest {
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", owner.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
+        click(hasContentDescription("Lounge"))
         click(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
         shows(hasText("\uD83D\uDE00 1"))
         val chip = compose.onAllNodes(hasText("\uD83D\uDE00 1"))[0].fetchSemanticsNode()

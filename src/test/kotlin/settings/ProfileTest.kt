@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.activity.compose.content
 import androidx.activity.result.activityResultRegistry
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
@@ -53,15 +54,30 @@ class ProfileTest {
         compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
     }
 
-    @Test
-    fun theDisplayNameIsSavedOrRefusedWithItsMessageAndAPickedAvatarUploaded() {
-        server.createChannel("general")
+    /** Starts the app signed in as ada and opens the profile form as the code asks for it. */
+    private fun openProfile(): Activity {
+        server.createServer("Lounge", ada.userId)
         System.setProperty("api.url", server.start())
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        shows(hasText("general"))
+        shows(hasContentDescription("Lounge"))
         runBlocking { LoadProfileSettingsAction {} }
+        return activity
+    }
+
+    /** Answers the picker's [uri] with [picked]. */
+    private fun pick(activity: Activity, button: Int, uri: Uri) {
+        click(hasText(activity.getString(button)))
+        val request = shadowOf(activity).nextStartedActivityForResult
+        compose.runOnUiThread {
+            activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, Intent().setData(uri))
+        }
+    }
+
+    @Test
+    fun theDisplayNameIsSavedOrRefusedWithItsMessageAndAPickedAvatarUploaded() {
+        val activity = openProfile()
         val name = hasSetTextAction() and hasText(activity.getString(R.string.display_name))
         shows(name)
 
@@ -72,13 +88,32 @@ class ProfileTest {
         click(hasText(activity.getString(R.string.save)))
         compose.waitUntil(5_000) { server.users[ada.userId]!!.displayName == "Ada L." }
 
-        click(hasText(activity.getString(R.string.avatar)))
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val picked = File(activity.filesDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        compose.runOnUiThread {
-            activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        }
+        pick(activity, R.string.avatar, Uri.fromFile(File(activity.filesDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }))
         compose.waitUntil(5_000) { server.users[ada.userId]!!.avatar != null }
         assertEquals(listOf<Byte>(1, 2, 3), server.files[server.users[ada.userId]!!.avatar]!!.bytes.toList())
     }
+
+    /** A picked WebP image is refused before anything is uploaded. */
+    @Test
+    fun aWebpBackgroundIsRefused() {
+        Robolectric.setupContentProvider(WebpImages::class.java, "webp.images")
+        val activity = openProfile()
+        pick(activity, R.string.background, Uri.parse("content://webp.images/banner.webp"))
+        shows(hasText("WebP is not supported"))
+        assertEquals(null, server.users[ada.userId]!!.background)
+        assertEquals(0, server.files.size)
+    }
+}
+
+/** Serves any path as a small WebP image. */
+class WebpImages : android.content.ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = "image/webp"
+    override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor = android.os.ParcelFileDescriptor.open(
+        File.createTempFile("image", ".webp").apply { writeBytes(byteArrayOf(1)) }, android.os.ParcelFileDescriptor.MODE_READ_ONLY,
+    )
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+    override fun insert(uri: Uri, values: android.content.ContentValues?) = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, values: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.content
 import androidx.activity.result.activityResultRegistry
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,12 +13,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.performTextReplacement
 import app.storage.PresetHeadersUpdater
-import app.ui.actions.LoadProfileSettingsAction
 import chat.revolt.R
 import chat.revolt.activities.MainActivity
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,7 +29,7 @@ import server.ChatServer
 import server.DISPLAY_NAME_LIMIT
 import java.io.File
 
-/** The profile form from the app's start (settings/profile, as LoadProfileSettingsAction asks home for it). */
+/** The profile form from the app's start: one's own sheet opens it (settings/profile, through LoadProfileSettingsAction). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     @get:Rule
@@ -54,7 +53,7 @@ class ProfileTest {
         compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
     }
 
-    /** Starts the app signed in as ada and opens the profile form as the code asks for it. */
+    /** Starts the app signed in as ada and opens the profile form from her own sheet (a long press on her avatar). */
     private fun openProfile(): Activity {
         server.createServer("Lounge", ada.userId)
         System.setProperty("api.url", server.start())
@@ -62,7 +61,9 @@ class ProfileTest {
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
         shows(hasContentDescription("Lounge"))
-        runBlocking { LoadProfileSettingsAction {} }
+        val avatar = compose.onAllNodes(hasContentDescription("ada"))[0].fetchSemanticsNode()
+        compose.runOnUiThread { avatar.config[SemanticsActions.OnLongClick].action!!() }
+        click(hasText(activity.getString(R.string.edit_profile)))
         return activity
     }
 

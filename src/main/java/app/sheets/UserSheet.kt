@@ -70,6 +70,10 @@ private fun UserSheetBody(userId: String, dismissSheet: (Any?) -> Unit) {
         profile.value?.content?.let { Text(it, Modifier.padding(top = 8.dp), style = MaterialTheme.typography.bodyMedium) }
         FlowRow(Modifier.padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             if (user != null) for ((label, action) in actionsFor(user.relationship)) Button(LaunchActionCallback(scope, user, action)) { label(this) }
+            // One's own sheet opens the profile form (LoadProfileSettingsAction), then closes.
+            if (user?.relationship == "User") {
+                TextButton({ app.chat.composer.LambdaDispatcher(11, suspend { dismissSheet(null) }, scope)() }) { Text(stringResource(R.string.edit_profile)) }
+            }
             TextButton(CopyUserIdAction(clipboard, userId, context, 0)) { Text(stringResource(R.string.copy)) }
             if (user != null && user.relationship != "User") {
                 TextButton({ scope.launch { RequestWithLegacyToast(user, context) }; dismissSheet(null) }) { Text(stringResource(R.string.report)) }
@@ -82,8 +86,8 @@ private fun UserSheetBody(userId: String, dismissSheet: (Any?) -> Unit) {
  * The user sheet's content in compiled form: the user [userId]'s name (fetched into the store when not there yet,
  * by cacheEntryLoader), status text and profile text (LoadUserTask). [serverId] (the server the user was opened
  * from, or null) is the caller's; reporting the user closes the sheet through [dismissSheet]. Below them, the
- * presence, the actions the relationship allows (LaunchActionCallback, labelled by ButtonContent), copying the id
- * and reporting the user. It recomposes through
+ * presence, the actions the relationship allows (LaunchActionCallback, labelled by ButtonContent), on one's own sheet
+ * the profile form, copying the id and reporting the user. It recomposes through
  * [UserSheetLambda] and is skipped while its arguments are unchanged.
  */
 @Suppress("UNUSED_PARAMETER")

@@ -13,3 +13,5 @@ typealias ChannelType = v4.ChannelKind
 
 /** One of the user's log-in sessions, under the name the sessions list revokes it by. */
 typealias SelectableItem = v4.Session
+/** A custom emoji, under the name who-reacted's emoji look-up (app/account/ResolveUsersCoroutine.kt) uses. */
+typealias ChannelRecord = state.CustomEmoji

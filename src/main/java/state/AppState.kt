@@ -53,6 +53,10 @@ object AppState {
     val sessionId: String? get() = app.storage.PresetHeadersUpdater(chat.revolt.RevoltApplication.instance).read("sessionId")
     val selectedItemId: String? get() = sessionId
 
+    /** The signed-in account's user, under the names the profile form reads it. */
+    val currentAccountId: String? get() = selfId
+    val accounts: StoreMap<ChannelInfo> get() = users
+
     /** Users by id. */
     val users = StoreMap<ChannelInfo>()
     val userCache: StoreMap<ChannelInfo> get() = users
@@ -68,6 +72,7 @@ object AppState {
 
     /** The custom emoji by id, as the composer's suggestions read them. */
     val channelRecords: StoreMap<CustomEmoji> get() = EmojiCache.byId
+    val records: StoreMap<CustomEmoji> get() = EmojiCache.byId
 
     /** Servers by id. */
     val servers = StoreMap<ChannelEntry>()

@@ -1,0 +1,120 @@
+package settings
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.compose.content
+import androidx.activity.result.activityResultRegistry
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.performTextReplacement
+import app.storage.PresetHeadersUpdater
+import chat.revolt.R
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ChatServer
+import server.DISPLAY_NAME_LIMIT
+import java.io.File
+
+/** The profile form from the app's start: one's own sheet opens it (settings/profile, through LoadProfileSettingsAction). */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val server = ChatServer()
+    private val ada = server.createAccount("ada@example.com", "secret", "ada")
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("api.url")
+    }
+
+    private fun shows(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(matcher: SemanticsMatcher) {
+        shows(matcher)
+        compose.waitForIdle()
+        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
+    }
+
+    /** Starts the app signed in as ada and opens the profile form from her own sheet (a long press on her avatar). */
+    private fun openProfile(): Activity {
+        server.createServer("Lounge", ada.userId)
+        System.setProperty("api.url", server.start())
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
+        val activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+        shows(hasContentDescription("Lounge"))
+        val avatar = compose.onAllNodes(hasContentDescription("ada"))[0].fetchSemanticsNode()
+        compose.runOnUiThread { avatar.config[SemanticsActions.OnLongClick].action!!() }
+        click(hasText(activity.getString(R.string.edit_profile)))
+        return activity
+    }
+
+    /** Answers the picker's [uri] with [picked]. */
+    private fun pick(activity: Activity, button: Int, uri: Uri) {
+        click(hasText(activity.getString(button)))
+        val request = shadowOf(activity).nextStartedActivityForResult
+        compose.runOnUiThread {
+            activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, Intent().setData(uri))
+        }
+    }
+
+    @Test
+    fun theDisplayNameIsSavedOrRefusedWithItsMessageAndAPickedAvatarUploaded() {
+        val activity = openProfile()
+        val name = hasSetTextAction() and hasText(activity.getString(R.string.display_name))
+        shows(name)
+
+        compose.onNode(name).performTextReplacement("x".repeat(DISPLAY_NAME_LIMIT + 1))
+        click(hasText(activity.getString(R.string.save)))
+        shows(hasText("Display name must be at most $DISPLAY_NAME_LIMIT characters"))
+        compose.onNode(name).performTextReplacement("Ada L.")
+        click(hasText(activity.getString(R.string.save)))
+        compose.waitUntil(5_000) { server.users[ada.userId]!!.displayName == "Ada L." }
+
+        pick(activity, R.string.avatar, Uri.fromFile(File(activity.filesDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }))
+        compose.waitUntil(5_000) { server.users[ada.userId]!!.avatar != null }
+        assertEquals(listOf<Byte>(1, 2, 3), server.files[server.users[ada.userId]!!.avatar]!!.bytes.toList())
+    }
+
+    /** A picked WebP image is refused before anything is uploaded. */
+    @Test
+    fun aWebpBackgroundIsRefused() {
+        Robolectric.setupContentProvider(WebpImages::class.java, "webp.images")
+        val activity = openProfile()
+        pick(activity, R.string.background, Uri.parse("content://webp.images/banner.webp"))
+        shows(hasText("WebP is not supported"))
+        assertEquals(null, server.users[ada.userId]!!.background)
+        assertEquals(0, server.files.size)
+    }
+}
+
+/** Serves any path as a small WebP image. */
+class WebpImages : android.content.ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = "image/webp"
+    override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor = android.os.ParcelFileDescriptor.open(
+        File.createTempFile("image", ".webp").apply { writeBytes(byteArrayOf(1)) }, android.os.ParcelFileDescriptor.MODE_READ_ONLY,
+    )
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+    override fun insert(uri: Uri, values: android.content.ContentValues?) = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, values: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+}

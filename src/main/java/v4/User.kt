@@ -33,6 +33,9 @@ data class User(
     val userId: String get() = id!!
     val channelId: String? get() = id
 
+    /** The id, as an inline avatar in rendered text reads it. */
+    val description: String? get() = id
+
     /** The relationship, under the name the friends list groups users by. */
     val category: String? get() = relationship
 

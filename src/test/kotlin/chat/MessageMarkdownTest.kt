@@ -2,6 +2,7 @@ package chat
 
 import android.content.Intent
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTouchInput
@@ -15,6 +16,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -42,16 +44,19 @@ class MessageMarkdownTest {
         AppState.users["U2"] = User(id = "U2", username = "ann", displayName = "Ann")
         val vm = ChannelViewModel()
         vm.items += RegularMessage(Message("M1", "C1", null, "**bold** `code` [site](https://a.example/x) <@U2> <@U9>"))
-
-        compose.setActivityContent(startFromManifest()) {
+        val activity = startFromManifest()
+        // In the app's theme, whose text style sizes the inline pieces.
+        compose.setActivityContent(activity) { MaterialTheme {
             LazyColumn(reverseLayout = true, content = ListContent(
                 vm, mutableStateOf(null), mutableStateOf(false), rememberCoroutineScope(),
                 mutableStateOf(null), mutableStateOf(false), 1,
             ))
-        }
+        } }
 
-        // Markers are gone; a known user shows by name from the store, an unknown one by id.
-        val text = compose.onNodeWithText("bold code site @Ann @U9").fetchSemanticsNode()
+        // Markers are gone; a known user shows by name from the store, an unknown one by id, each after its avatar
+        // and between the highlight's ends (inline content, its text a placeholder).
+        val text = compose.onNodeWithText("bold code site ${mention("U2", "@Ann")} ${mention("U9", "@U9")}", useUnmergedTree = true)
+            .fetchSemanticsNode()
             .config[SemanticsProperties.Text].single()
         fun styled(pick: (SpanStyle) -> Boolean) = text.spanStyles
             .filter { pick(it.item) }.map { text.text.substring(it.start, it.end) }
@@ -61,7 +66,12 @@ class MessageMarkdownTest {
         assertEquals(listOf("https://a.example/x" to "site"), links.map { it.item to text.text.substring(it.start, it.end) })
         val mentions = text.getStringAnnotations("UserMention", 0, text.length)
         assertEquals(listOf("U2" to "@Ann", "U9" to "@U9"), mentions.map { it.item to text.text.substring(it.start, it.end) })
+        // The avatars: the known user's by name, the unknown one's under the placeholder name.
+        compose.onNodeWithContentDescription("Ann").assertExists()
+        compose.onNodeWithContentDescription(activity.getString(2131952514)).assertExists()
     }
+
+    private fun mention(userId: String?, name: String) = "\uFFFD" + (userId ?: "") + name + "\uFFFD"
 
     @Test
     fun tapsOnALinkAndOnMentionsOpenThem() {
@@ -69,14 +79,15 @@ class MessageMarkdownTest {
         val vm = ChannelViewModel()
         vm.items += RegularMessage(Message("M1", "C1", null, "see [site](https://a.example/x) <@U2> <#C7>"))
         val activity = startFromManifest()
-        compose.setActivityContent(activity) {
+        // In the app's theme, whose text style sizes the inline pieces.
+        compose.setActivityContent(activity) { MaterialTheme {
             LazyColumn(reverseLayout = true, content = ListContent(
                 vm, mutableStateOf(null), mutableStateOf(false), rememberCoroutineScope(),
                 mutableStateOf(null), mutableStateOf(false), 1,
             ))
-        }
+        } }
         while (UiEvents.channel.tryReceive().isSuccess) Unit
-        val node = compose.onNodeWithText("see site @Ann #C7", useUnmergedTree = true)
+        val node = compose.onNodeWithText("see site ${mention("U2", "@Ann")} ${mention(null, "#C7")}", useUnmergedTree = true)
         fun tap(part: String) {
             val layout = mutableListOf<TextLayoutResult>()
             node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)

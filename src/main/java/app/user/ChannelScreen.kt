@@ -39,10 +39,10 @@ import app.chat2.PickLauncher
 import app.chat2.ResetFlagCoroutine
 import app.sheets.UserSheet
 import app.ui.screens.calculatePermissions
-import app.ui.screens.messageActionsSheet
+import app.ui.screens.ComposeScreens
+import app.chat2.DismissLambda
+import app.friends.ScopedActionLambda
 import state.AppState
-import chat.actions.ReportMessage
-import chat.actions.UiEvents
 import kotlinx.coroutines.launch
 
 /**
@@ -108,14 +108,20 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
         @Suppress("UNCHECKED_CAST")
         ModalBottomSheet(SetSheetFlagAction(menuShown as MutableState<Boolean>, 0), sheetState = sheetState) {
             val messageId = menuMessageId.value as String
-            messageActionsSheet(messageId, { scope.launch { ResetFlagCoroutine(sheetState, menuShown).run() } }, { UiEvents.sendReport(ReportMessage(messageId)) })
+            // Its report sends the message's id (ScopedActionLambda kind 1 reads it from menuMessageId).
+            ComposeScreens.messageActionsSheet(
+                messageId, { scope.launch { ResetFlagCoroutine(sheetState, menuShown).run() } },
+                ScopedActionLambda(scope, menuMessageId as MutableState<Boolean>, 1), currentComposer, 0,
+            )
         }
     }
     if (channelSheetShown.value == true) ModalBottomSheet({ channelSheetShown.value = false }) { MemberList(channelId) }
     // A tap on a message's author opens the user's sheet.
     if (userSheetShown.value == true) {
-        ModalBottomSheet({ userSheetShown.value = false }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
-            UserSheet(sheetUserId.value as String, null, { userSheetShown.value = false }, currentComposer, 0)
+        // Its actions hide it, then clear its flag (DismissLambda).
+        val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        ModalBottomSheet({ userSheetShown.value = false }, sheetState = sheetState) {
+            UserSheet(sheetUserId.value as String, null, { scope.launch { DismissLambda(sheetState, userSheetShown as MutableState<Boolean>)() } }, currentComposer, 0)
         }
     }
 }

@@ -25,6 +25,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.foundation.text.appendInlineContent
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import org.intellij.markdown.IElementType
 import org.intellij.markdown.MarkdownElementTypes as E
 import org.intellij.markdown.MarkdownTokenTypes as T
@@ -84,6 +91,7 @@ fun renderInline(node: ASTNode, modifier: Modifier, composer: Composer, changed:
             text,
             modifier.pointerInput(text) { ReactionSheetLoader(state.onLongPress, layout, onTap) { Unit } },
             onTextLayout = { layout.value = it },
+            inlineContent = mentionContent(LocalDensity.current),
         )
     }
     @Suppress("UNCHECKED_CAST")
@@ -164,12 +172,30 @@ private fun AnnotatedString.Builder.link(url: String, state: MarkdownState, labe
     pop()
 }
 
-/** A user mention shows the user's name from the store, a channel mention the channel's; unknown ids show as they are. */
+/**
+ * A user mention shows the user's avatar and name from the store, a channel mention the channel's name; unknown ids
+ * show as they are. Both are highlighted between rounded ends.
+ */
 private fun AnnotatedString.Builder.appendMention(user: Boolean, id: String, state: MarkdownState) {
     val name = if (user) AppState.users[id]?.let { User.displayName(it) } else AppState.channels[id]?.name
+    appendInlineContent(ElementKind.JBMBackgroundRoundingStart.tag)
+    if (user) appendInlineContent(ElementKind.UserAvatar.tag, id)
     pushStringAnnotation((if (user) ElementKind.UserMention else ElementKind.ChannelMention).tag, id)
     withStyle(SpanStyle(color = state.clickable, background = state.background)) {
         append((if (user) "@" else "#") + (name ?: id))
     }
     pop()
+    appendInlineContent(ElementKind.JBMBackgroundRoundingEnd.tag)
+}
+
+/** What a mention's inline pieces show (EmoteRenderer): the user's avatar, the highlight's start and end. */
+private fun mentionContent(density: Density): Map<String, InlineTextContent> {
+    fun piece(width: Float, kind: Int) = InlineTextContent(Placeholder(width.em, 1.5.em, PlaceholderVerticalAlign.Center)) { id ->
+        EmoteRenderer(density, kind)(id, currentComposer, 0)
+    }
+    return mapOf(
+        ElementKind.UserAvatar.tag to piece(1.5f, 0),
+        ElementKind.JBMBackgroundRoundingStart.tag to piece(0.25f, 1),
+        ElementKind.JBMBackgroundRoundingEnd.tag to piece(0.25f, 2),
+    )
 }

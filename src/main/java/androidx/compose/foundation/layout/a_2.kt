@@ -8,6 +8,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 object a_2 {
+    /** Modifier.aspectRatio(ratio, matchHeightConstraintsFirst) */
+    @JvmStatic
+    fun d(modifier: Modifier, ratio: Float, matchHeightConstraintsFirst: Boolean): Modifier =
+        modifier.aspectRatio(ratio, matchHeightConstraintsFirst)
+
     /** Modifier.padding(PaddingValues) */
     @JvmStatic
     fun j(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
@@ -80,6 +85,10 @@ object c_2 {
     /** Modifier.fillMaxWidth(fraction) */
     @JvmStatic
     fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** Modifier.width */
+    @JvmStatic
+    fun r(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
 
     /** Modifier.width, in dp */
     @JvmStatic

@@ -34,6 +34,8 @@ class ChatServer {
         /** The four digits that tell users of one name apart ("name#0001" names one user). */
         var discriminator = "0001"
     }
+    /** A custom emoji of a server. */
+    class Emoji(val id: String, val name: String, val serverId: String)
     /** [kind] is TextChannel for a server's channel, DirectMessage or Group outside servers; [recipients] are a DM's or group's users. */
     class Channel(
         val id: String, val name: String, val serverId: String?, val nsfw: Boolean = false,
@@ -72,6 +74,7 @@ class ChatServer {
     val channels = ConcurrentHashMap<String, Channel>()
     val messages = ConcurrentHashMap<String, MutableList<Message>>()
     val files = ConcurrentHashMap<String, StoredFile>()
+    val emoji = ConcurrentHashMap<String, Emoji>()
 
     /** Each user's relationship to other users (Friend, Outgoing, Incoming, Blocked, BlockedOther), by user id and then the other's id. */
     val relationships = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
@@ -107,6 +110,8 @@ class ChatServer {
         accounts[email] = Account(email, password, user.id)
         return openSession(user.id, newId(), "first session")
     }
+
+    fun createEmoji(name: String, serverId: String): Emoji = Emoji(newId(), name, serverId).also { emoji[it.id] = it }
 
     fun createServer(name: String, ownerId: String): Server = Server(newId(), name, ownerId).also { servers[it.id] = it }
 

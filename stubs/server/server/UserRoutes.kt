@@ -38,6 +38,13 @@ internal fun ChatServer.userJson(user: ChatServer.User, viewerId: String) = Json
  * clears it) and answers the user; a text over [STATUS_TEXT_LIMIT] characters is refused with 400.
  */
 fun Route.userRoutes(server: ChatServer) = with(server) {
+    get("/custom/emoji/{id}") {
+        call.session() ?: return@get
+        val found = emoji[call.parameters["id"]!!] ?: return@get call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown emoji")
+        call.respond(buildJsonObject {
+            put("id", found.id); put("name", found.name); putJsonObject("parent") { put("type", "Server"); put("id", found.serverId) }
+        })
+    }
     get("/users/@me") {
         val session = call.session() ?: return@get
         call.respond(users[session.userId]!!.json())

@@ -70,6 +70,7 @@ object AppState {
 
     /** The custom emoji by id, as the composer's suggestions read them. */
     val channelRecords: StoreMap<CustomEmoji> get() = EmojiCache.byId
+    val emojis: StoreMap<CustomEmoji> get() = EmojiCache.byId
 
     /** Servers by id. */
     val servers = StoreMap<ChannelEntry>()

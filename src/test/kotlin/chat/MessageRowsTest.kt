@@ -11,6 +11,8 @@ import chat.revolt.startFromManifest
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +63,23 @@ class MessageRowsTest {
         shows("\u21B1 ann: the first word")
         shows("ann joined")
         shows("owner renamed the channel to lounge")
+    }
+
+    @Test
+    fun aCustomEmojiShowsByItsNameFetchedWhenNotKnownAndAnUnknownOneAsWritten() {
+        val party = chat.createEmoji("party", chat.createServer("Lounge", owner.userId).id)
+        chat.postMessage(general.id, ann, "so :${party.id}: here")
+        chat.postMessage(general.id, ann, "at 10:30: lunch")
+        System.setProperty("api.url", chat.start())
+        val activity = startFromManifest()
+        HttpApi.sessionToken = owner.token
+        AppState.channels[general.id] = Channel(id = general.id, name = "general")
+        compose.setActivityContent(activity) { ChannelScreen(general.id, {}, true, vm, currentComposer, 0) }
+
+        shows("so :party: here")
+        shows("at 10:30: lunch")
+        // The emoji is kept; the failed fetch (sent with it) keeps nothing.
+        assertEquals("party", AppState.emojis[party.id]?.name)
+        assertFalse("30" in AppState.emojis)
     }
 }

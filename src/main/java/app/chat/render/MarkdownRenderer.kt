@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -59,6 +60,9 @@ val LocalMarkdownState = staticCompositionLocalOf { MarkdownState("", Color.Unsp
 /** A mention in the message text: `<@userId>` or `<#channelId>`. */
 private val mention = Regex("<([@#])([^\\s>]+)>")
 
+/** A custom emoji in the message text: `:id:`. */
+private val emote = Regex(":([0-9A-Za-z-]+):")
+
 /** A node and its children, in compiled form: blocks one under another, nested ones indented by [depth]. */
 fun renderElement(node: ASTNode, modifier: Modifier, depth: Int, composer: Composer, changed: Int, defaults: Int) {
     val c = composer.startRestartGroup(-1310432057)
@@ -85,6 +89,8 @@ fun renderInline(node: ASTNode, modifier: Modifier, composer: Composer, changed:
         // A tap on a link opens it (MessageClickHandler); the tap detector reads offsets from the text's layout.
         val state = LocalMarkdownState.current
         val text = annotate(node, state)
+        val unknown = unknownEmotes(node, state)
+        LaunchedEffect(unknown) { unknown.forEach { CacheFillJob(it) } }
         val layout = remember { mutableStateOf<Any?>(null) }
         val onTap = MessageClickHandler(state, text, rememberCoroutineScope(), MaterialTheme.colorScheme, LocalContext.current)
         Text(
@@ -149,9 +155,13 @@ private fun AnnotatedString.Builder.appendInline(node: ASTNode, state: MarkdownS
             T.EOL -> append('\n')
             else -> {
                 val m = if (child.type == T.LT) mention.find(src, child.startOffset) else null
+                val e = if (child.type == T.COLON) emote.find(src, child.startOffset) else null
                 if (m != null && m.range.first == child.startOffset && m.range.last < node.endOffset) {
                     appendMention(m.groupValues[1] == "@", m.groupValues[2], state)
                     skipTo = m.range.last + 1
+                } else if (e != null && e.range.first == child.startOffset && e.range.last < node.endOffset &&
+                    appendEmote(e.groupValues[1], state)) {
+                    skipTo = e.range.last + 1
                 } else if (child.children.isEmpty()) append(src.substring(child.startOffset, child.endOffset))
                 else appendInline(child, state)
             }
@@ -187,6 +197,20 @@ private fun AnnotatedString.Builder.appendMention(user: Boolean, id: String, sta
     pop()
     appendInlineContent(ElementKind.JBMBackgroundRoundingEnd.tag)
 }
+
+/** A custom emoji the client knows shows by its name; an unknown one stays as written (false). */
+private fun AnnotatedString.Builder.appendEmote(id: String, state: MarkdownState): Boolean {
+    val name = AppState.emojis[id]?.name ?: return false
+    pushStringAnnotation(ElementKind.CustomEmote.tag, id)
+    withStyle(SpanStyle(color = state.clickable)) { append(":$name:") }
+    pop()
+    return true
+}
+
+/** The custom emoji in [node]'s text that the client doesn't know yet; CacheFillJob fetches them. */
+private fun unknownEmotes(node: ASTNode, state: MarkdownState): List<String> =
+    emote.findAll(state.text.substring(node.startOffset, node.endOffset)).map { it.groupValues[1] }
+        .filter { it !in AppState.emojis }.distinct().toList()
 
 /** What a mention's inline pieces show (EmoteRenderer): the user's avatar, the highlight's start and end. */
 private fun mentionContent(density: Density): Map<String, InlineTextContent> {

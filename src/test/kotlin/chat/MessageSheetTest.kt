@@ -76,15 +76,16 @@ class MessageSheetTest {
     }
 
     @Test
-    fun anotherUsersMessageOffersReportButNoEditOrDelete() {
+    fun anotherUsersMessageOffersReplyAndReportButNoEditOrDelete() {
         val hers = chat.postMessage(general.id, ann, "her words")
         showChannel()
 
         longPress("her words")
-        compose.onNodeWithText("Reply").assertExists()
         compose.onNodeWithText("Report").assertExists()
         compose.onNodeWithText("Edit").assertDoesNotExist()
         compose.onNodeWithText("Delete").assertDoesNotExist()
+        compose.clickOnUiThread(compose.onNodeWithText("Reply"))
+        compose.waitUntil(5_000) { vm.replies.map { it.messageId } == listOf(hers.id) }
     }
 
     @Test

@@ -143,7 +143,7 @@ fun messageActionsSheet(messageId: String, onHideSheet: (Boolean) -> Unit, onRep
         SheetButton(
             { Text("Reply") },
             { Icon(Icons.AutoMirrored.Filled.Send, contentDescription = null) },
-            onClick = { coroutineScope.launch { replyToMessage(messageId); onHideSheet(false) } }
+            onClick = app.account.LaunchMessageAction(coroutineScope, messageId, { onHideSheet(false) }, 0)
         )
         SheetButton(
             { Text("React") },
@@ -155,7 +155,7 @@ fun messageActionsSheet(messageId: String, onHideSheet: (Boolean) -> Unit, onRep
             SheetButton(
                 { Text("Edit") },
                 { Icon(Icons.Default.Edit, contentDescription = null) },
-                onClick = { coroutineScope.launch { editMessage(messageId); onHideSheet(false) } }
+                onClick = app.account.LaunchMessageAction(coroutineScope, messageId, { onHideSheet(false) }, 1)
             )
         }
         SheetButton(

@@ -3,6 +3,16 @@ package chat
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.activity.compose.content
+import app.storage.PresetHeadersUpdater
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import org.robolectric.Robolectric
 import api.HttpApi
 import app.chat2.ChannelViewModel
 import app.user.ChannelScreen
@@ -66,19 +76,25 @@ class MessageRowsTest {
     }
 
     @Test
-    fun aCustomEmojiShowsByItsNameFetchedWhenNotKnownAndAnUnknownOneAsWritten() {
-        val party = chat.createEmoji("party", chat.createServer("Lounge", owner.userId).id)
-        chat.postMessage(general.id, ann, "so :${party.id}: here")
-        chat.postMessage(general.id, ann, "at 10:30: lunch")
+    fun fromTheStartAMentionShowsTheUsersAvatarAndACustomEmojiItsNameFetchedWhenNotKnown() {
+        listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
+        val hub = chat.createServer("hub", owner.userId)
+        val lobby = chat.createChannel("lobby", hub.id)
+        val party = chat.createEmoji("party", hub.id)
+        chat.postMessage(lobby.id, ann, "hi <@$ann> :${party.id}: at 10:30: lunch")
         System.setProperty("api.url", chat.start())
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", owner.token)
         val activity = startFromManifest()
-        HttpApi.sessionToken = owner.token
-        AppState.channels[general.id] = Channel(id = general.id, name = "general")
-        compose.setActivityContent(activity) { ChannelScreen(general.id, {}, true, vm, currentComposer, 0) }
+        compose.setContent { activity.content!!() }
+        for (row in listOf(hasContentDescription("hub"), hasText("lobby") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))) {
+            compose.waitUntil(10_000) { compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+            compose.clickOnUiThread(compose.onAllNodes(row)[0])
+        }
 
-        shows("so :party: here")
-        shows("at 10:30: lunch")
-        // The emoji is kept; the failed fetch (sent with it) keeps nothing.
+        // The mention: the user's avatar and name between the highlight's ends; the emoji by its name, once fetched.
+        shows("hi \uFFFD$ann@ann\uFFFD :party: at 10:30: lunch")
+        compose.onNodeWithContentDescription("ann").assertExists()
+        // The emoji is kept; the failed fetch of ":30:" (sent with it) keeps nothing.
         assertEquals("party", AppState.emojis[party.id]?.name)
         assertFalse("30" in AppState.emojis)
     }

@@ -77,10 +77,11 @@ class ComposeMessageTest {
         click(hasTestTag("send_message"))
         compose.waitUntil(10_000) { server.messages[general.id]!!.isNotEmpty() }
         assertEquals("hi <@${bob.userId}> <#${general.id}> \uD83D\uDC4B ", server.messages[general.id]!!.single().content)
-        // The next start opens the channel again: the message shows with the mention as the user's name.
+        // The next start opens the channel again: the message shows with the mention as the user's name (after the
+        // user's avatar, before the highlight's end: inline content, each a placeholder in the text).
         val next = startFromManifest()
         compose.runOnUiThread { activity.finish() }
         compose.setContent { next.content!!() }
-        shows(hasText("hi @bob", substring = true))
+        shows(hasText("hi \uFFFD${bob.userId}@bob\uFFFD", substring = true))
     }
 }

@@ -3,6 +3,16 @@ package chat
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.activity.compose.content
+import app.storage.PresetHeadersUpdater
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import org.robolectric.Robolectric
 import api.HttpApi
 import app.chat2.ChannelViewModel
 import app.user.ChannelScreen
@@ -11,6 +21,8 @@ import chat.revolt.startFromManifest
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +73,29 @@ class MessageRowsTest {
         shows("\u21B1 ann: the first word")
         shows("ann joined")
         shows("owner renamed the channel to lounge")
+    }
+
+    @Test
+    fun fromTheStartAMentionShowsTheUsersAvatarAndACustomEmojiItsNameFetchedWhenNotKnown() {
+        listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
+        val hub = chat.createServer("hub", owner.userId)
+        val lobby = chat.createChannel("lobby", hub.id)
+        val party = chat.createEmoji("party", hub.id)
+        chat.postMessage(lobby.id, ann, "hi <@$ann> :${party.id}: at 10:30: lunch")
+        System.setProperty("api.url", chat.start())
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", owner.token)
+        val activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+        for (row in listOf(hasContentDescription("hub"), hasText("lobby") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))) {
+            compose.waitUntil(10_000) { compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+            compose.clickOnUiThread(compose.onAllNodes(row)[0])
+        }
+
+        // The mention: the user's avatar and name between the highlight's ends; the emoji by its name, once fetched.
+        shows("hi \uFFFD$ann@ann\uFFFD :party: at 10:30: lunch")
+        compose.onNodeWithContentDescription("ann").assertExists()
+        // The emoji is kept; the failed fetch of ":30:" (sent with it) keeps nothing.
+        assertEquals("party", AppState.emojis[party.id]?.name)
+        assertFalse("30" in AppState.emojis)
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -25,6 +26,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.foundation.text.appendInlineContent
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import org.intellij.markdown.IElementType
 import org.intellij.markdown.MarkdownElementTypes as E
 import org.intellij.markdown.MarkdownTokenTypes as T
@@ -52,6 +60,9 @@ val LocalMarkdownState = staticCompositionLocalOf { MarkdownState("", Color.Unsp
 /** A mention in the message text: `<@userId>` or `<#channelId>`. */
 private val mention = Regex("<([@#])([^\\s>]+)>")
 
+/** A custom emoji in the message text: `:id:`. */
+private val emote = Regex(":([0-9A-Za-z-]+):")
+
 /** A node and its children, in compiled form: blocks one under another, nested ones indented by [depth]. */
 fun renderElement(node: ASTNode, modifier: Modifier, depth: Int, composer: Composer, changed: Int, defaults: Int) {
     val c = composer.startRestartGroup(-1310432057)
@@ -78,12 +89,15 @@ fun renderInline(node: ASTNode, modifier: Modifier, composer: Composer, changed:
         // A tap on a link opens it (MessageClickHandler); the tap detector reads offsets from the text's layout.
         val state = LocalMarkdownState.current
         val text = annotate(node, state)
+        val unknown = unknownEmotes(node, state)
+        LaunchedEffect(unknown) { unknown.forEach { CacheFillJob(it) } }
         val layout = remember { mutableStateOf<Any?>(null) }
         val onTap = MessageClickHandler(state, text, rememberCoroutineScope(), MaterialTheme.colorScheme, LocalContext.current)
         Text(
             text,
             modifier.pointerInput(text) { ReactionSheetLoader(state.onLongPress, layout, onTap) { Unit } },
             onTextLayout = { layout.value = it },
+            inlineContent = mentionContent(LocalDensity.current),
         )
     }
     @Suppress("UNCHECKED_CAST")
@@ -141,9 +155,13 @@ private fun AnnotatedString.Builder.appendInline(node: ASTNode, state: MarkdownS
             T.EOL -> append('\n')
             else -> {
                 val m = if (child.type == T.LT) mention.find(src, child.startOffset) else null
+                val e = if (child.type == T.COLON) emote.find(src, child.startOffset) else null
                 if (m != null && m.range.first == child.startOffset && m.range.last < node.endOffset) {
                     appendMention(m.groupValues[1] == "@", m.groupValues[2], state)
                     skipTo = m.range.last + 1
+                } else if (e != null && e.range.first == child.startOffset && e.range.last < node.endOffset &&
+                    appendEmote(e.groupValues[1], state)) {
+                    skipTo = e.range.last + 1
                 } else if (child.children.isEmpty()) append(src.substring(child.startOffset, child.endOffset))
                 else appendInline(child, state)
             }
@@ -164,12 +182,44 @@ private fun AnnotatedString.Builder.link(url: String, state: MarkdownState, labe
     pop()
 }
 
-/** A user mention shows the user's name from the store, a channel mention the channel's; unknown ids show as they are. */
+/**
+ * A user mention shows the user's avatar and name from the store, a channel mention the channel's name; unknown ids
+ * show as they are. Both are highlighted between rounded ends.
+ */
 private fun AnnotatedString.Builder.appendMention(user: Boolean, id: String, state: MarkdownState) {
     val name = if (user) AppState.users[id]?.let { User.displayName(it) } else AppState.channels[id]?.name
+    appendInlineContent(ElementKind.JBMBackgroundRoundingStart.tag)
+    if (user) appendInlineContent(ElementKind.UserAvatar.tag, id)
     pushStringAnnotation((if (user) ElementKind.UserMention else ElementKind.ChannelMention).tag, id)
     withStyle(SpanStyle(color = state.clickable, background = state.background)) {
         append((if (user) "@" else "#") + (name ?: id))
     }
     pop()
+    appendInlineContent(ElementKind.JBMBackgroundRoundingEnd.tag)
+}
+
+/** A custom emoji the client knows shows by its name; an unknown one stays as written (false). */
+private fun AnnotatedString.Builder.appendEmote(id: String, state: MarkdownState): Boolean {
+    val name = AppState.emojis[id]?.name ?: return false
+    pushStringAnnotation(ElementKind.CustomEmote.tag, id)
+    withStyle(SpanStyle(color = state.clickable)) { append(":$name:") }
+    pop()
+    return true
+}
+
+/** The custom emoji in [node]'s text that the client doesn't know yet; CacheFillJob fetches them. */
+private fun unknownEmotes(node: ASTNode, state: MarkdownState): List<String> =
+    emote.findAll(state.text.substring(node.startOffset, node.endOffset)).map { it.groupValues[1] }
+        .filter { it !in AppState.emojis }.distinct().toList()
+
+/** What a mention's inline pieces show (EmoteRenderer): the user's avatar, the highlight's start and end. */
+private fun mentionContent(density: Density): Map<String, InlineTextContent> {
+    fun piece(width: Float, kind: Int) = InlineTextContent(Placeholder(width.em, 1.5.em, PlaceholderVerticalAlign.Center)) { id ->
+        EmoteRenderer(density, kind)(id, currentComposer, 0)
+    }
+    return mapOf(
+        ElementKind.UserAvatar.tag to piece(1.5f, 0),
+        ElementKind.JBMBackgroundRoundingStart.tag to piece(0.25f, 1),
+        ElementKind.JBMBackgroundRoundingEnd.tag to piece(0.25f, 2),
+    )
 }

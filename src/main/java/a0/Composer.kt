@@ -18,6 +18,9 @@ typealias u0_2 = ScopeUpdateScope?
 /** A state read and written untyped by the compiled code. */
 typealias c0_2 = MutableState<Any?>
 
+/** A state only read (a derived state). */
+typealias c1_2 = androidx.compose.runtime.State<*>
+
 /** startRestartGroup */
 fun Composer.W(key: Int): Composer = startRestartGroup(key)
 
@@ -93,6 +96,10 @@ object d_2 {
     /** Updater.set: writes a node property on insert or when the value changed. */
     @JvmStatic
     fun <V> I(composer: Composer, value: V, block: Function2<*, V, Unit>) = runtime.Updater.set(composer, value, block)
+
+    /** snapshotFlow(block) */
+    @JvmStatic
+    fun <T> J(block: () -> T): kotlinx.coroutines.flow.Flow<T> = androidx.compose.runtime.snapshotFlow(block)
 
     /** mutableLongStateOf(value) */
     @JvmStatic

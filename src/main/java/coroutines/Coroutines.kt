@@ -12,6 +12,11 @@ import kotlinx.coroutines.launch
 typealias CoroutineScopeHolder = kotlinx.coroutines.CoroutineScope
 
 object CoroutineLauncher {
+    /** withContext: runs [block] in [context] and gives its result. */
+    @JvmStatic
+    suspend fun <T> run(context: CoroutineContext, block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T =
+        kotlinx.coroutines.withContext(context, block)
+
     /** launch$default: bit 1 of [mask] leaves [context] at its default, bit 2 [start]. */
     @JvmStatic
     fun launch(

@@ -9,11 +9,14 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.media3.exoplayer.ExoPlayer
 import app.settings.ui.OpenVideoListener
+import app.ui.glue.SliderState
+import app.ui.glue.SuspendCollector
 import app.ui2.ActionLambda
 import app.ui2.PlaybackSyncJob
 import app.ui2.ShareTextJob
 import chat.revolt.activities.media.VideoViewActivity
 import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.runTest
@@ -121,15 +124,23 @@ class AttachmentActionsTest {
         assertEquals("look at this", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** The held position follows the playing player every 100 ms, holds while paused, and rewinds at the end. */
+    /** The held position follows the playing player every 100 ms (and the slider it), holds while paused, and rewinds at the end. */
     @Test
     fun playbackPositionFollowsThePlayer() = runTest {
         val player = ExoPlayer(1000) { testScheduler.currentTime }
         val position = mutableLongStateOf(0)
         val sync = launch { PlaybackSyncJob(position, player).run() }
+        // The slider's collector follows the held position.
+        val slider = SliderState()
+        val positions = MutableStateFlow<Any?>(0L)
+        val follow = launch { SuspendCollector(positions, slider)() }
         player.play()
         testScheduler.advanceTimeBy(350)
         assertEquals(300L, position.longValue)
+        positions.value = position.longValue
+        testScheduler.runCurrent()
+        assertEquals(300f, slider.value.floatValue)
+        follow.cancel()
         player.seekTo(800)
         testScheduler.advanceTimeBy(100)
         assertEquals(850L, position.longValue)

@@ -280,4 +280,22 @@ class ChannelViewModel : ViewModel() {
     fun sendPendingMessage() {
         ActionDispatcher(this).invoke()
     }
+
+    /**
+     * Marks [messageId], or else the channel's latest message (also while none is shown yet), read in the open channel,
+     * on the server and in the store's read marks.
+     */
+    fun markRead(messageId: String?) {
+        val open = channel ?: return
+        val channelId = open.id ?: return
+        val newest = messageId ?: (AppState.channels[channelId] ?: open).latestMessageId ?: return
+        viewModelScope.launch { runCatching { app.api.ackMessage(channelId, newest) } }
+    }
+
+    companion object {
+        /** markRead$default: the parameters after [messageId] and [flag] keep their defaults ([mask]). */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun markRead(viewModel: ChannelViewModel, messageId: String?, flag: Boolean, mask: Int) = viewModel.markRead(messageId)
+    }
 }

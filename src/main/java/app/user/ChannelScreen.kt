@@ -38,6 +38,7 @@ import app.chat2.KeyboardHeightLambda
 import app.chat2.PickLauncher
 import app.chat2.ResetFlagCoroutine
 import app.sheets.UserSheet
+import app.chat2.CollectFlowLambda
 import app.ui.screens.calculatePermissions
 import app.ui.screens.messageActionsSheet
 import state.AppState
@@ -71,6 +72,8 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
         KeyboardAttachLambda(context, viewModel)()
     }
     val atNewest = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
+    // Reaching the bottom (the newest message) marks the open channel read.
+    LaunchedEffect(viewModel, viewModel.channel?.id) { CollectFlowLambda(atNewest, viewModel)() }
     val (menuMessageId, menuShown, sheetUserId, userSheetShown) = List(4) { remember(it) { mutableStateOf<Any?>(if (it % 2 == 0) null else false) } }
     val fileLauncher: PickLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { viewModel.addAttachments(context, it) }
     val imageLauncher: PickLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { viewModel.addAttachments(context, it) }

@@ -94,8 +94,8 @@ class EventSink(
             // A false value does nothing.
             9 -> if (value as Boolean) {
                 val viewModel = target as ChannelViewModel
-                // Newest item that carries a message id
-                val last = viewModel.items.lastOrNull { it is RegularMessage || it is SystemMessage }
+                // Newest item that carries a message id (the list holds the newest first)
+                val last = viewModel.items.firstOrNull { it is RegularMessage || it is SystemMessage }
                 // messageId stays null when no regular or system message exists, and markRead is
                 // still called.
                 val messageId = when (last) {

@@ -1,0 +1,56 @@
+package media
+
+import androidx.activity.compose.content
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import app.storage.PresetHeadersUpdater
+import chat.revolt.activities.MainActivity
+import chat.revolt.clickOnUiThread
+import chat.revolt.startFromManifest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+import state.AppState
+
+/** An open channel whose list reaches its newest message is marked read (CollectFlowLambda → EventSink kind 9). */
+@RunWith(RobolectricTestRunner::class)
+class MarkReadTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val server = ChatServer()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("api.url")
+    }
+
+    @Test
+    fun reachingTheBottomOfAChannelMarksItRead() {
+        val ada = server.createAccount("ada@example.com", "secret", "ada")
+        val general = server.createChannel("general")
+        server.postMessage(general.id, ada.userId, "first")
+        server.postMessage(general.id, ada.userId, "newest")
+        System.setProperty("api.url", server.start())
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
+        val activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+        val row = hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick) and
+            SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)
+        compose.waitUntil(10_000) { compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(true, AppState.readState.isUnread(AppState.channels[general.id]!!))
+        compose.waitForIdle()
+        compose.clickOnUiThread(compose.onAllNodes(row)[0])
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("newest")).fetchSemanticsNodes().isNotEmpty() }
+        val newest = server.messages[general.id]!!.last().id
+        compose.waitUntil(10_000) { server.lastRead[ada.userId]?.get(general.id) == newest }
+        compose.waitUntil(10_000) { !AppState.readState.isUnread(AppState.channels[general.id]!!) }
+    }
+}

@@ -45,7 +45,12 @@ object s_2 {
     }
 }
 
+/** A layout's measure policy. */
+typealias B = androidx.compose.ui.layout.MeasurePolicy
+
 /** ColumnScope's weight (fill = true), called with the modifier first. */
-object C_2 {
-    fun c(modifier: Modifier, weight: Float): Modifier = with(layout.LayoutInternals.columnScope()) { modifier.weight(weight) }
+interface C_2 : androidx.compose.foundation.layout.ColumnScope {
+    companion object {
+        fun c(modifier: Modifier, weight: Float): Modifier = with(layout.LayoutInternals.columnScope()) { modifier.weight(weight) }
+    }
 }

@@ -11,6 +11,9 @@ val FontWeight.Companion.y: FontWeight get() = Thin
 /** FontWeight.SemiBold */
 val FontWeight.Companion.D: FontWeight get() = SemiBold
 
+/** FontWeight.Normal */
+val FontWeight.Companion.B: FontWeight get() = Normal
+
 /** FontWeight.Light */
 val FontWeight.Companion.A: FontWeight get() = Light
 

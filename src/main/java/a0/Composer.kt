@@ -18,6 +18,22 @@ typealias u0_2 = ScopeUpdateScope?
 /** A state read and written untyped by the compiled code. */
 typealias c0_2 = MutableState<Any?>
 
+/** The type of a slot's empty value, Composer.Empty. */
+typealias d0_2 = Any
+
+/** A composition local read through consume. */
+typealias d1_2 = androidx.compose.runtime.CompositionLocal<*>
+
+/** The composition locals in scope. */
+typealias o0_2 = CompositionLocalMap
+
+/** changed(value) */
+fun Composer.f(value: Any?): Boolean = changed(value)
+
+/** startReplaceableGroup */
+@Suppress("DEPRECATION")
+fun Composer.V(key: Int) = startReplaceableGroup(key)
+
 /** A state only read (a derived state). */
 typealias c1_2 = androidx.compose.runtime.State<*>
 

@@ -11,6 +11,15 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 object n_2 {
+    /** Offset(x, y), packed. */
+    @JvmStatic
+    fun c(x: Float, y: Float): Long = androidx.compose.ui.geometry.Offset(x, y).packedValue
+
+    /** lerp(start, stop, fraction) of packed offsets. */
+    @JvmStatic
+    fun l(start: Long, stop: Long, fraction: Float): Long =
+        androidx.compose.ui.geometry.lerp(androidx.compose.ui.geometry.Offset(start), androidx.compose.ui.geometry.Offset(stop), fraction).packedValue
+
     /** Crossfade(targetState, modifier, animationSpec, label, content); defaults bits 1 and 2 keep the modifier and a tween. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")

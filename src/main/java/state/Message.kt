@@ -31,6 +31,12 @@ data class Message(
     /** This message with an edit's fields applied: its content, and what else the edit sets. */
     fun mergeWithPartial(partial: Message): Message =
         copy(content = partial.content, sticker = partial.sticker ?: sticker, system = partial.system ?: system)
+
+    companion object {
+        /** copy$default as the report form calls it: the message shown on its own, not grouped under the one before. */
+        @Suppress("UNUSED_PARAMETER")
+        fun copyWith(message: Message, a: Any?, b: Any?, grouped: Boolean, mask: Int) = message.copy(grouped = grouped)
+    }
 }
 
 /** A file a message carries, as the server keeps it (its bytes at `/attachments/{id}`). */

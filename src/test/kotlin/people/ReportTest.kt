@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import server.ChatServer
 import state.AppState
 
-/** Reports from the open channel: a message from its actions sheet, its author from the user sheet. */
+/** Reports from the open channel: a message from its actions sheet (its compiled form), its author from the user sheet. */
 @RunWith(RobolectricTestRunner::class)
 class ReportTest {
     @get:Rule
@@ -71,7 +71,7 @@ class ReportTest {
         compose.runOnUiThread { row.config[SemanticsActions.OnLongClick].action!!() }
         click(hasText("Report"))
         val report = hasText(activity.getString(R.string.report))
-        shows(hasText(activity.getString(R.string.action_name_report_message)))
+        shows(hasText(activity.getString(2131952275)))
 
         // Without a reason the report job refuses it: nothing is sent and the form stays.
         click(report)

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 
 // Shared callback for several call sites; index picks which one runs.
 class ReportDialogCallback(
-    val dialogPayload: MutableState<String>,
+    val dialogPayload: MutableState<in String>,
     val payload: String?,
-    val showReportDialog: MutableState<Boolean>,
+    val showReportDialog: MutableState<in Boolean>,
     val index: Int,
 ) : Function0<Unit> {
     /**
@@ -14,8 +14,8 @@ class ReportDialogCallback(
      */
     constructor(
         payload: String?,
-        dialogPayload: MutableState<String>,
-        showReportDialog: MutableState<Boolean>,
+        dialogPayload: MutableState<in String>,
+        showReportDialog: MutableState<in Boolean>,
     ) : this(dialogPayload, payload, showReportDialog, 0)
 
     override fun invoke() {

@@ -1,5 +1,6 @@
 package app.report
 
+import a0.*
 import D.C_2
 import a0.c0_2
 import a0.d0_2

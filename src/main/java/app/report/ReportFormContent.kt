@@ -1,5 +1,8 @@
 package app.report
 
+import a0.*
+import Z0.B
+import androidx.compose.material3.c
 import D.B
 import D.z_2
 import J0.O_2

@@ -2,20 +2,18 @@
 package app.report
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.t1_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,7 +21,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.home.ReportDialogCallback
 import app.model.ReportType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -33,9 +30,9 @@ import state.AppState
 
 /**
  * Reports [contentId] (a message, a user or a server): a message shows its title and text, a user or server the
- * guidelines and what to tell; then the reason (its menu picks with ReportDialogCallback, closes with
- * DismissCallback), the details and the report button, which sends the report (SendReportLauncher) unless no reason
- * is picked, which the report job refuses (ReportType.valueOf). Sent, it thanks the reporter; refused by the
+ * guidelines and what to tell; then the reason (the compiled dropdown, DropdownItemsContent: its items pick with
+ * ReportDialogCallback, its menu closes with DismissCallback), the details and the report button, which sends the
+ * report (SendReportLauncher) unless no reason is picked, which the report job refuses (ReportType.valueOf). Sent, it thanks the reporter; refused by the
  * server, it says so. Cancel, done and got it close it through [onDismiss].
  */
 @Suppress("UNCHECKED_CAST")
@@ -66,23 +63,24 @@ fun ReportSheet(contentId: String, onDismiss: () -> Unit) {
             }
             else -> {
                 val message = AppState.messages[contentId]
+                // The reasons by name; until one is picked, the field shows the placeholder.
+                val reasons = remember { ReportType.entries.associate { it.name to it.name } }
                 if (message != null) {
-                    ContentLambda.Content8.content()
-                    Text(message.content, style = MaterialTheme.typography.bodyMedium)
+                    // The message's form: its title, the message, the reasons' dropdown and the details.
+                    ReportFormContent(false, expanded as MutableState<Any?>, details, message, reasons, reason as MutableState<Any?>)
+                        .invoke(currentComposer, 0)
                 } else {
                     ContentLambda.Content1.content()
                     ContentLambda.Content2.content()
+                    // A user's or a server's reasons (DropdownItemsContent 3 or 5, with their items 2 or 4).
+                    val kind = if (contentId in AppState.servers) 5 else 3
+                    t1_2.a(
+                        expanded.value, { expanded.value = it }, null,
+                        i0.m_2.b(kind, DropdownItemsContent(reasons, reason as MutableState<Any?>, expanded as MutableState<Any?>, kind), currentComposer),
+                        currentComposer, 0,
+                    )
+                    OutlinedTextField(details.value as String, { details.value = it }, Modifier.fillMaxWidth())
                 }
-                Box {
-                    // Until a reason is picked, the field shows the placeholder that the compiled dropdown shows.
-                    OutlinedButton({ expanded.value = true }) { Text(reason.value.ifEmpty { stringResource(2131952514) }) }
-                    DropdownMenu(expanded.value, DismissCallback({ expanded.value = false }, 10)) {
-                        for (type in ReportType.entries) {
-                            DropdownMenuItem({ Text(type.name) }, ReportDialogCallback(reason, type.name, expanded, 1))
-                        }
-                    }
-                }
-                OutlinedTextField(details.value as String, { details.value = it }, Modifier.fillMaxWidth())
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     TextButton(onDismiss) { TextButtonLambda.Label1.content(this) }
                     Button({ SendReportLauncher(scope, contentId, reason as MutableState<Any?>, details, status) }) {

@@ -1,5 +1,9 @@
 package app.zoom
 
+import v.e
+import s0.a
+import s0.i
+
 import app.gesture.TransformScope
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref

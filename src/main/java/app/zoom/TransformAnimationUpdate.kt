@@ -1,5 +1,7 @@
 package app.zoom
 
+import v.e
+
 import app.ui.helpers.f0_2
 import kotlin.jvm.internal.Lambda
 

@@ -1,5 +1,8 @@
 package app.zoom
 
+import s0.f
+import s0.g
+
 import app.gesture.TransformSnapshot
 import kotlin.jvm.internal.Lambda
 

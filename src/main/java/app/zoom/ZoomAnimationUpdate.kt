@@ -1,5 +1,7 @@
 package app.zoom
 
+import v.e
+
 import app.gesture.TransformScope
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref

@@ -18,6 +18,32 @@ import app.login.LoginViewModel
 import runtime.ComposeSupport.compose
 
 object d_2 {
+    /** A packed offset times a packed ScaleFactor. */
+    @JvmStatic
+    fun a0(offset: Long, scale: Long): Long = J0.scaleFactorOf(scale).let {
+        androidx.compose.ui.geometry.Offset(androidx.compose.ui.geometry.Offset(offset).x * it.scaleX, androidx.compose.ui.geometry.Offset(offset).y * it.scaleY).packedValue
+    }
+
+    /** A packed offset divided by a packed ScaleFactor. */
+    @JvmStatic
+    fun t(offset: Long, scale: Long): Long = J0.scaleFactorOf(scale).let {
+        androidx.compose.ui.geometry.Offset(androidx.compose.ui.geometry.Offset(offset).x / it.scaleX, androidx.compose.ui.geometry.Offset(offset).y / it.scaleY).packedValue
+    }
+
+    /** The larger of a packed ScaleFactor's two scales. */
+    @JvmStatic
+    fun E(scale: Long): Float = J0.scaleFactorOf(scale).let { maxOf(it.scaleX, it.scaleY) }
+
+    /** rememberSaveable(inputs, saver, init) in compiled form (no key). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun T(inputs: Array<Any?>, saver: androidx.compose.runtime.saveable.Saver<*, *>, init: () -> Any?, composer: Composer, changed: Int, defaults: Int): Any? {
+        val content: @androidx.compose.runtime.Composable () -> Any? = {
+            androidx.compose.runtime.saveable.rememberSaveable(*inputs, saver = saver as androidx.compose.runtime.saveable.Saver<Any, Any>, init = init as () -> Any)
+        }
+        return (content as (Composer, Int) -> Any?)(composer, 0)
+    }
+
     /** Fails with IllegalStateException([message]). */
     @JvmStatic
     fun Y(message: String): Nothing = throw IllegalStateException(message)

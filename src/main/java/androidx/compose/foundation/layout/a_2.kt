@@ -66,6 +66,9 @@ object c_2 {
 
     /** Modifier.heightIn(min, max); mask bit 1 leaves max unspecified. */
     @JvmStatic
+    fun h(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier =
+        modifier.heightIn(if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp)
+
     fun h(modifier: Modifier, min: Dp, max: Dp, defaults: Int): Modifier =
         modifier.heightIn(min, if (defaults and 2 != 0) Dp.Unspecified else max)
 

@@ -7,10 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.fillMaxSize
 
 /** Arrangement's members, spacings in dp. */
 object Arrangements {
     val top: androidx.compose.foundation.layout.Arrangement.Vertical get() = androidx.compose.foundation.layout.Arrangement.Top
+    val TOP: androidx.compose.foundation.layout.Arrangement.Vertical get() = top
     fun spacedBy(space: Float): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp)
     val defaultArrangement: androidx.compose.foundation.layout.Arrangement.Vertical get() = androidx.compose.foundation.layout.Arrangement.Top
 }
@@ -54,6 +56,9 @@ object MeasurePolicies {
         ColumnLayouts.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
+/** The same, as the list rows (app/channel/ChannelListItemRenderer2.kt) build it. */
+typealias ColumnPolicies = MeasurePolicies
+
 /** The system bars' insets, read in the caller's composition. */
 object WindowInsetsHolders {
     class Holder(val insets: androidx.compose.foundation.layout.WindowInsets)
@@ -65,3 +70,6 @@ object WindowInsetsHolders {
         return Holder((read as (Composer, Int) -> androidx.compose.foundation.layout.WindowInsets)(composer, 0))
     }
 }
+
+/** A screen's body: the whole space the screen gives it. */
+fun Modifier.screenLayout(): Modifier = fillMaxSize()

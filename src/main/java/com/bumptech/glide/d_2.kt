@@ -16,6 +16,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.login.LoginScreen
 import app.login.LoginViewModel
 import runtime.ComposeSupport.compose
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 object d_2 {
     /** A packed offset times a packed ScaleFactor. */
@@ -90,5 +94,27 @@ object d_2 {
         stream.write(app.labs.CardGraphicsLoader.rendered.remove(file) ?: ByteArray(0))
         app.account.FlushAndCloseTask(stream)()
         return file
+    }
+
+    /**
+     * A user's row in compiled form (the friend picker's): [user]'s avatar (their initial) and name, then [trailing];
+     * [modifier] (the row's taps) goes on the whole row.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun h(
+        member: Any?, user: v4.User, serverId: String?, userId: String, modifier: androidx.compose.ui.Modifier,
+        trailing: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        androidx.compose.foundation.layout.Row(modifier, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            val name = v4.User.displayName(user) ?: userId
+            androidx.compose.foundation.layout.Box(
+                androidx.compose.ui.Modifier.padding(16.dp, 8.dp).size(40.dp)
+                    .background(androidx.compose.material3.MaterialTheme.colorScheme.primary, androidx.compose.foundation.shape.CircleShape),
+                contentAlignment = androidx.compose.ui.Alignment.Center,
+            ) { androidx.compose.material3.Text(name.take(1).uppercase(), color = androidx.compose.material3.MaterialTheme.colorScheme.onPrimary) }
+            androidx.compose.material3.Text(name, androidx.compose.ui.Modifier.weight(1f))
+            (trailing as (@androidx.compose.runtime.Composable () -> Unit)?)?.invoke()
+        }
     }
 }

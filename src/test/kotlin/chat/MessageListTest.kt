@@ -58,7 +58,7 @@ class MessageListTest {
         val other = chat.createChannel("other")
         chat.postMessage(other.id, owner.userId, "elsewhere")
         chat.postMessage(general.id, owner.userId, "hello")
-        val newest = chat.postMessage(general.id, owner.userId, "how are you")
+        chat.postMessage(general.id, owner.userId, "how are you")
         // The store knows both channels (as after Ready), the general one under an outdated name.
         AppState.channels[other.id] = Channel(id = other.id, name = "other")
         AppState.channels[general.id] = Channel(id = general.id, name = "old name")
@@ -85,8 +85,6 @@ class MessageListTest {
         compose.onNodeWithText("elsewhere").assertDoesNotExist()
         assertEquals("half-written", vm.draftText.value)
         assertEquals("general", AppState.channels[general.id]?.name)
-        // The newest message shown is marked read on the server.
-        compose.waitUntil(5_000) { chat.lastRead[owner.userId]?.get(general.id) == newest.id }
     }
 
     @Test

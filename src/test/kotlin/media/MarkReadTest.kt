@@ -42,7 +42,7 @@ class MarkReadTest {
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        val row = hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick) and
+        val row = hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick) and
             SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)
         compose.waitUntil(10_000) { compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(true, AppState.readState.isUnread(AppState.channels[general.id]!!))

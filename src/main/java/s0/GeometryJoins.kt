@@ -15,5 +15,6 @@ object f_2 {
     fun d(size: Long): Long = (b(size) / 2).toRawBits().toLong() shl 32 or ((c(size) / 2).toRawBits().toLong() and 0xffffffffL)
 
     private fun b(size: Long) = Float.fromBits((size ushr 32).toInt())
-    private fun c(size: Long) = Float.fromBits(size.toInt())
+    /** The height of a packed Size. */
+    fun c(size: Long) = Float.fromBits(size.toInt())
 }

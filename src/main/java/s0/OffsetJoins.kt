@@ -2,7 +2,6 @@
 package s0
 
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
 
 typealias c_2 = Offset
 
@@ -17,8 +16,3 @@ fun Offset.Companion.g(packed: Long): Float = Offset(packed).y
 
 /** Offset.minus of packed offsets. */
 fun Offset.Companion.i(a: Long, b: Long): Long = (Offset(a) - Offset(b)).packedValue
-
-object f_2 {
-    /** Size.minDimension of a packed size. */
-    fun c(size: Long): Float = Size(size).minDimension
-}

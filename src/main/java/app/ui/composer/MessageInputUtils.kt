@@ -118,11 +118,6 @@ class MessageInputUtils(val variant: Int) {
         fun getDirectAndGroupChannels(): ArrayList<v4.Channel> = AppState.channels.values.filterTo(ArrayList()) {
             it.kind == ChannelKind.DirectMessage || it.kind == ChannelKind.Group
         }
-
-        /** Updater.set: writes a node property on insert or when the value changed. */
-        @JvmStatic
-        fun <V> set(composer: androidx.compose.runtime.Composer, value: V, block: Function2<*, V, Unit>) =
-            runtime.Updater.set(composer, value, block)
     }
 }
 

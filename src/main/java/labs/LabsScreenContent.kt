@@ -1,5 +1,5 @@
 // The labs' screens, as the labs graph (app/navigation/NavDispatchFunction.kt) registers them: kind 24 the home,
-// 25 the new log-in mockup, 26 the settings DSL sandbox, 27 the Markdown sandbox.
+// 25 the new log-in mockup, 26 the settings DSL sandbox (SettingsContent's page on OptionSection), 27 the Markdown sandbox.
 package labs
 
 import androidx.compose.animation.AnimatedContentScope
@@ -9,7 +9,9 @@ import app.labs.LabsHome
 import app.labs.LabsPage
 import app.labs.LabsPageContent
 import app.lambdas.NavBackStack
+import app.ui.settings2.SettingsContent
 import runtime.ComposeSupport.compose
+import ui.settings.OptionSection
 
 class LabsScreenContent(val backStack: NavBackStack, val kind: Int) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
@@ -17,7 +19,7 @@ class LabsScreenContent(val backStack: NavBackStack, val kind: Int) : (AnimatedC
             when (kind) {
                 24 -> LabsHome(backStack)
                 25 -> LabsPage(backStack) { LabsPageContent.NEW_LOGIN_TITLE() }
-                26 -> LabsPage(backStack) { LabsPageContent.SETTINGS_DSL_TITLE() }
+                26 -> LabsPage(backStack, { OptionSection.page(SettingsContent.SETTINGS_PAGE) }) { LabsPageContent.SETTINGS_DSL_TITLE() }
                 else -> LabsPage(backStack) { LabsPageContent.JB_MARKDOWN_TITLE() }
             }
         }

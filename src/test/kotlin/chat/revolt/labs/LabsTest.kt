@@ -4,6 +4,7 @@ import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.storage.PresetHeadersUpdater
@@ -73,6 +74,8 @@ class LabsTest {
             click(hasText(entry))
             compose.waitUntil(10_000) { absent("UI Mockups") }
             shows(hasText(entry))
+            // The settings DSL sandbox lays out its general section twice, inset and plain, General checked.
+            if (entry == "Settings DSL") assertEquals(2, compose.onAllNodes(hasText("General") and isSelected()).fetchSemanticsNodes().size)
             click(hasContentDescription("Back"))
             shows(hasText("UI Mockups"))
         }

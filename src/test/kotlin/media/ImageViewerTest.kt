@@ -1,7 +1,5 @@
 package media
 
-import android.content.Intent
-import android.net.Uri
 import androidx.activity.compose.content
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
@@ -16,13 +14,18 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pinch
 import androidx.compose.ui.test.swipe
+import androidx.compose.ui.test.hasText
+import app.storage.PresetHeadersUpdater
+import chat.revolt.activities.MainActivity
 import chat.revolt.activities.media.ImageViewActivity
+import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -56,11 +59,23 @@ class ImageViewerTest {
 
     @Test
     fun zoomsPansFlingsKeepsItsZoomAndResets() {
-        val url = server.start() + "/attachments/" + server.addFile("photo.png", "image/png", quadrants()).id
-        // A message's image attachment opens the viewer with its URL.
+        val base = server.start()
+        System.setProperty("api.url", base)
+        val ada = server.createAccount("ada@example.com", "secret", "ada")
+        val general = server.createChannel("general")
+        val photo = server.addFile("photo.png", "image/png", quadrants())
+        server.postMessage(general.id, ada.userId, "look", attachments = listOf(photo))
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
+        // From the app's start, a tap on a message's image attachment opens the viewer with its URL.
         val main = startFromManifest()
-        main.startActivity(Intent(main, ImageViewActivity::class.java).setData(Uri.parse(url)))
-        val viewer = Robolectric.buildActivity(ImageViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        compose.setContent { main.content!!() }
+        for (label in listOf("general", "\uD83D\uDCCE photo.png")) {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText(label)).fetchSemanticsNodes().isNotEmpty() }
+            compose.clickOnUiThread(compose.onAllNodes(hasText(label))[0])
+        }
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals("$base/attachments/${photo.id}", opened.dataString)
+        val viewer = Robolectric.buildActivity(ImageViewActivity::class.java, opened).setup().get()
         // The state registry that a recreation saves and hands to the new content.
         val registry = mutableStateOf<SaveableStateRegistry?>(SaveableStateRegistry(null) { true })
         compose.setContent { registry.value?.let { CompositionLocalProvider(LocalSaveableStateRegistry provides it) { viewer.content!!() } } }

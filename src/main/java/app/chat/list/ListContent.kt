@@ -1,5 +1,7 @@
 package app.chat.list
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -22,8 +24,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import api.HttpApi
 import app.api.addReaction
 import app.api.removeReaction
 import app.chat.render.LocalMarkdownState
@@ -38,6 +42,7 @@ import app.chat2.RegularMessage
 import app.chat2.SystemMessage
 import app.user.MessageSystemContent
 import chat.actions.MessageReactionInfo
+import chat.revolt.activities.media.ImageViewActivity
 import chat.actions.UiEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -118,8 +123,14 @@ class ListContent(
             CompositionLocalProvider(LocalMarkdownState provides markdown) {
                 MarkdownView.render(message.content, Modifier, currentComposer, 0, 0)
             }
-            // The files it carries, by name.
-            message.attachments?.forEach { Text("\uD83D\uDCCE ${it.filename}", style = MaterialTheme.typography.labelMedium) }
+            // The files it carries, by name; an image opens full screen in the viewer.
+            val context = LocalContext.current
+            message.attachments?.forEach { file ->
+                val open = Modifier.clickable(file.contentType.startsWith("image/")) {
+                    context.startActivity(Intent(context, ImageViewActivity::class.java).setData(Uri.parse(HttpApi.buildUrl("/attachments/${file.id}"))))
+                }
+                Text("\uD83D\uDCCE ${file.filename}", open, style = MaterialTheme.typography.labelMedium)
+            }
             if (status != null) Text(status, style = MaterialTheme.typography.labelSmall)
             message.reactions?.takeIf { it.isNotEmpty() }?.let { reactions ->
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {

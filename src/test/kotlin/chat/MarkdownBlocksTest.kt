@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
+import chat.revolt.shows
 
 /** Block markdown (task lists, quotes, lists, code) through the first commit's marker processor and list constraints. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +39,6 @@ class MarkdownBlocksTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun typedBlocksRenderInTheChannel() {
         val ada = server.createAccount("ada@example.com", "secret", "ada")
@@ -49,13 +47,13 @@ class MarkdownBlocksTest {
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        shows(hasText("general"))
+        compose.shows(hasText("general"))
         compose.clickOnUiThread(compose.onAllNodes(hasText("general"))[0])
-        shows(hasTestTag("message_field"))
+        compose.shows(hasTestTag("message_field"))
         compose.onNode(hasTestTag("message_field")).performTextInput("- [x] packed\n- [ ] booked\n> quoted\n\n```\nval x = 1\n```")
         compose.clickOnUiThread(compose.onNode(hasTestTag("send_message")))
         // Each block shows its text without its markers, the task's box included.
-        for (text in listOf("packed", "booked", "quoted", "val x = 1")) shows(hasText(text))
+        for (text in listOf("packed", "booked", "quoted", "val x = 1")) compose.shows(hasText(text))
         assertEquals(0, compose.onAllNodes(hasText("[", substring = true)).fetchSemanticsNodes().size)
     }
 

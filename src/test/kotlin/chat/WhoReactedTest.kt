@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import server.ChatServer
 import server.addMembers
 import server.react
+import chat.revolt.shows
 
 /** A reaction chip's long press, from the app's start, shows who reacted: one tab per emoji, custom ones by name. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +37,11 @@ class WhoReactedTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
     private fun gone(matcher: SemanticsMatcher) =
         compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isEmpty() }
 
     private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
+        compose.shows(matcher)
         compose.waitForIdle()
         compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
     }
@@ -63,15 +61,15 @@ class WhoReactedTest {
         compose.setContent { activity.content!!() }
         click(hasContentDescription("Lounge"))
         click(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
-        shows(hasText("\uD83D\uDE00 1"))
+        compose.shows(hasText("\uD83D\uDE00 1"))
         val chip = compose.onAllNodes(hasText("\uD83D\uDE00 1"))[0].fetchSemanticsNode()
         compose.runOnUiThread { chip.config[SemanticsActions.OnLongClick].action!!() }
 
         // The sheet opens on the emoji pressed, with its users; the custom emoji's tab shows its name once looked up.
-        shows(hasText("owner"))
+        compose.shows(hasText("owner"))
         val annShown = compose.onAllNodes(hasText("ann")).fetchSemanticsNodes().size
         click(hasText(":party: 1"))
-        shows(hasText(":party:"))
+        compose.shows(hasText(":party:"))
         gone(hasText("owner"))
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("ann")).fetchSemanticsNodes().size > annShown }
     }

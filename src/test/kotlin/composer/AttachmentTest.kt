@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ChatServer
 import java.io.File
+import chat.revolt.click
+import chat.revolt.shows
 
 /** Files picked through the input bar's attach button go with the message, uploaded to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,17 +42,10 @@ class AttachmentTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
 
     /** Picks [file] through the attachment panel's file action. */
     private fun pick(activity: Activity, file: File) {
-        click(hasTestTag("attachment_file"))
+        compose.click(hasTestTag("attachment_file"))
         val request = shadowOf(activity).nextStartedActivityForResult
         compose.runOnUiThread {
             activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -63,16 +58,16 @@ class AttachmentTest {
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        click(hasText("general"))
-        click(hasTestTag("add_attachment"))
+        compose.click(hasText("general"))
+        compose.click(hasTestTag("add_attachment"))
         pick(activity, File(activity.filesDir, "notes.txt").apply { writeText("hello") })
         // A picked file is taken off again through its preview sheet; another one is picked.
-        click(hasText("attachment"))
-        click(hasTestTag("remove_attachment"))
+        compose.click(hasText("attachment"))
+        compose.click(hasTestTag("remove_attachment"))
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("attachment_previews")).fetchSemanticsNodes().isEmpty() }
         pick(activity, File(activity.filesDir, "draft.txt").apply { writeText("scrap") })
-        shows(hasText("attachment"))
-        click(hasTestTag("send_message"))
+        compose.shows(hasText("attachment"))
+        compose.click(hasTestTag("send_message"))
 
         compose.waitUntil(10_000) { server.messages[general.id]!!.isNotEmpty() }
         val file = server.messages[general.id]!!.single().attachments.single()
@@ -82,6 +77,6 @@ class AttachmentTest {
         val next = startFromManifest()
         compose.runOnUiThread { activity.finish() }
         compose.setContent { next.content!!() }
-        shows(hasText("\uD83D\uDCCE attachment"))
+        compose.shows(hasText("\uD83D\uDCCE attachment"))
     }
 }

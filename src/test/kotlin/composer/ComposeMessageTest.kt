@@ -22,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
 import server.addMembers
+import chat.revolt.click
+import chat.revolt.shows
 
 /** The open channel's composer, from the app's start: suggestions while typing, and the send with ids. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,13 +43,6 @@ class ComposeMessageTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
 
     /** Starts the app signed in as ada and opens hub's general channel. */
     private fun openGeneral(): android.app.Activity {
@@ -56,9 +51,9 @@ class ComposeMessageTest {
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        click(hasContentDescription("hub"))
-        click(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
-        shows(hasTestTag("message_field"))
+        compose.click(hasContentDescription("hub"))
+        compose.click(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
+        compose.shows(hasTestTag("message_field"))
         return activity
     }
 
@@ -68,13 +63,13 @@ class ComposeMessageTest {
         val field = compose.onNodeWithTag("message_field")
         val tag = "@bob#" + server.users[bob.userId]!!.discriminator
         field.performTextInput("hi @bo")
-        click(hasText(tag))
+        compose.click(hasText(tag))
         field.performTextInput("#gen")
-        click(hasText("#general"))
+        compose.click(hasText("#general"))
         field.performTextInput(":wav")
-        click(hasText(":wave:"))
-        shows(hasText("hi $tag #general :wave: "))
-        click(hasTestTag("send_message"))
+        compose.click(hasText(":wave:"))
+        compose.shows(hasText("hi $tag #general :wave: "))
+        compose.click(hasTestTag("send_message"))
         compose.waitUntil(10_000) { server.messages[general.id]!!.isNotEmpty() }
         assertEquals("hi <@${bob.userId}> <#${general.id}> \uD83D\uDC4B ", server.messages[general.id]!!.single().content)
         // The next start opens the channel again: the message shows with the mention as the user's name (after the
@@ -82,6 +77,6 @@ class ComposeMessageTest {
         val next = startFromManifest()
         compose.runOnUiThread { activity.finish() }
         compose.setContent { next.content!!() }
-        shows(hasText("hi \uFFFD${bob.userId}@bob\uFFFD", substring = true))
+        compose.shows(hasText("hi \uFFFD${bob.userId}@bob\uFFFD", substring = true))
     }
 }

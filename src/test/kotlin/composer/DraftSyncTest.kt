@@ -28,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
 import java.util.Collections
+import chat.revolt.click
+import chat.revolt.shows
 
 /** The open channel's draft, from the app's start: kept on the server, passed to the user's other sessions, restored, dropped when sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,13 +47,6 @@ class DraftSyncTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
 
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     @Test
@@ -72,8 +67,8 @@ class DraftSyncTest {
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        click(hasText("general"))
-        shows(hasTestTag("message_field"))
+        compose.click(hasText("general"))
+        compose.shows(hasTestTag("message_field"))
         compose.onNodeWithTag("message_field").performTextInput("half a thought")
         compose.waitUntil(10_000) { server.drafts[ada.userId]?.get(general.id) == "half a thought" }
         compose.waitUntil(10_000) { heard.any { "SaveDraft" in it && "half a thought" in it } }
@@ -82,8 +77,8 @@ class DraftSyncTest {
         val next = startFromManifest()
         compose.runOnUiThread { activity.finish() }
         compose.setContent { next.content!!() }
-        shows(hasText("half a thought"))
-        click(hasTestTag("send_message"))
+        compose.shows(hasText("half a thought"))
+        compose.click(hasTestTag("send_message"))
         compose.waitUntil(10_000) { server.messages[general.id]!!.isNotEmpty() }
         compose.waitUntil(10_000) { server.drafts[ada.userId]?.containsKey(general.id) == false }
         compose.waitUntil(10_000) { heard.any { "DeleteDraft" in it } }

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
 import java.io.File
+import chat.revolt.shows
 
 /** An image pasted into the composer becomes an attachment of the next message. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,9 +48,6 @@ class PasteImageTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
     @OptIn(ExperimentalTestApi::class)
     @Test
     fun aPastedImageIsAttachedAndATextClipIsNot() {
@@ -57,11 +55,11 @@ class PasteImageTest {
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        shows(hasText("general"))
+        compose.shows(hasText("general"))
         compose.clickOnUiThread(compose.onAllNodes(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick))[0])
-        shows(hasTestTag("message_field"))
+        compose.shows(hasTestTag("message_field"))
         // Home's push prompt is declined first: its dialog would take the keys.
-        shows(hasText(activity.getString(2131952187)))
+        compose.shows(hasText(activity.getString(2131952187)))
         compose.clickOnUiThread(compose.onNode(hasText(activity.getString(2131952187))))
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val field = compose.onNodeWithTag("message_field")
@@ -70,13 +68,13 @@ class PasteImageTest {
         // A text clip is pasted as text; an image clip becomes an attachment.
         compose.runOnUiThread { clipboard.setPrimaryClip(ClipData.newPlainText("note", "plain words")) }
         field.performKeyInput { withKeyDown(Key.CtrlLeft) { pressKey(Key.V) } }
-        shows(hasText("plain words"))
+        compose.shows(hasText("plain words"))
         val image = File(activity.filesDir, "cat.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         compose.runOnUiThread {
             clipboard.setPrimaryClip(ClipData(ClipDescription("cat", arrayOf("image/png")), ClipData.Item(Uri.fromFile(image))))
         }
         field.performKeyInput { withKeyDown(Key.CtrlLeft) { pressKey(Key.V) } }
-        shows(hasTestTag("attachment_previews"))
-        shows(hasText("plain words"))
+        compose.shows(hasTestTag("attachment_previews"))
+        compose.shows(hasText("plain words"))
     }
 }

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.ChatServer
 import java.io.File
+import chat.revolt.click
+import chat.revolt.shows
 
 /** Text and a file shared from another app go to the channel the user picks in the share screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,13 +45,6 @@ class ShareTest {
         HttpApi.sessionToken = null
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
 
     @Test
     fun sharedTextAndFileAreSentToTheChosenChannel() {
@@ -67,18 +62,18 @@ class ShareTest {
         compose.setContent { activity.content!!() }
 
         // The channels are listed; a filter narrows them, a tap chooses one.
-        shows(hasText("general"))
-        shows(hasText("random"))
+        compose.shows(hasText("general"))
+        compose.shows(hasText("random"))
         compose.onNode(hasSetTextAction() and !hasTestTag("message_field")).performTextInput("ran")
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("general")).fetchSemanticsNodes().isEmpty() }
-        click(hasText("random"))
-        shows(hasText("look at this"))
-        shows(hasText("attachment"))
+        compose.click(hasText("random"))
+        compose.shows(hasText("look at this"))
+        compose.shows(hasText("attachment"))
         // An emoji picked in the panel is added to the text.
-        click(hasTestTag("pick_emoji"))
-        click(hasText("\uD83D\uDE00"))
-        shows(hasText("look at this \uD83D\uDE00"))
-        click(hasTestTag("send_message"))
+        compose.click(hasTestTag("pick_emoji"))
+        compose.click(hasText("\uD83D\uDE00"))
+        compose.shows(hasText("look at this \uD83D\uDE00"))
+        compose.click(hasTestTag("send_message"))
 
         compose.waitUntil(10_000) { server.messages[random.id]!!.isNotEmpty() }
         val sent = server.messages[random.id]!!.single()

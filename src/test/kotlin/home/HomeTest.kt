@@ -28,6 +28,7 @@ import server.createGroup
 import server.dropConnections
 import state.AppState
 import websocket.RealtimeSocket
+import chat.revolt.shows
 
 /** Home's jobs from the app's start, signed in as ada: her server Lounge, sam's server Studio, a channel outside servers. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,14 +61,11 @@ class HomeTest {
         compose.setContent { activity.content!!() }
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
     private fun gone(matcher: SemanticsMatcher) =
         compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isEmpty() }
 
     private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
+        compose.shows(matcher)
         compose.waitForIdle()
         compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
     }
@@ -83,15 +81,15 @@ class HomeTest {
     fun theRailListsHomeAndTheServersAndTheDrawerOpensAndCloses() {
         start()
         // Home's rows: the channel outside servers, unread until read; the rail: home and both servers.
-        shows(hasText("general"))
+        compose.shows(hasText("general"))
         assertEquals(true, AppState.readState.isUnread(AppState.channels[general.id]!!))
-        for (name in listOf("home", "Lounge", "Studio")) shows(hasContentDescription(name))
+        for (name in listOf("home", "Lounge", "Studio")) compose.shows(hasContentDescription(name))
         click(hasContentDescription("Studio"))
-        shows(hasText("news"))
+        compose.shows(hasText("news"))
         gone(hasText("general"))
         // A server opens its first channel; choosing a channel closes the drawer, the channel's drawer button brings it back.
         click(row("news"))
-        shows(hasText("Studio is open"))
+        compose.shows(hasText("Studio is open"))
         compose.waitUntil(10_000) { !inView(hasContentDescription("Studio")) }
         click(hasContentDescription(activity.getString(R.string.edittext_timer)))
         compose.waitUntil(10_000) { inView(hasContentDescription("Studio")) }
@@ -101,7 +99,7 @@ class HomeTest {
     fun aChannelsSheetMarksItRead() {
         start()
         click(hasContentDescription("Studio"))
-        shows(row("news"))
+        compose.shows(row("news"))
         val newsRow = compose.onAllNodes(row("news"))[0].fetchSemanticsNode()
         compose.runOnUiThread { newsRow.config[SemanticsActions.OnLongClick].action!!() }
         click(hasText("Mark as read"))
@@ -118,7 +116,7 @@ class HomeTest {
         server.createGroup("", "DirectMessage", listOf(ada.userId, sam), null)
         start()
         // The direct message is listed under sam's name, the group under its own; the filter keeps what holds its text.
-        for (name in listOf("weekend", "sam", "general")) shows(hasText(name))
+        for (name in listOf("weekend", "sam", "general")) compose.shows(hasText(name))
         compose.onAllNodes(hasSetTextAction() and hasText(activity.getString(R.string.search_query)))[0].performTextInput("WEEK")
         gone(hasText("sam"))
         gone(hasText("general"))
@@ -131,7 +129,7 @@ class HomeTest {
         start()
         click(hasContentDescription("Lounge"))
         click(hasText("Lounge"))
-        shows(hasText("Copy server name"))
+        compose.shows(hasText("Copy server name"))
         assertEquals(0, compose.onAllNodes(hasText("Report server")).fetchSemanticsNodes().size)
         click(hasText("Open server"))
         gone(hasText("Copy server name"))
@@ -149,7 +147,7 @@ class HomeTest {
         // The server drops the connection and refuses the session: three automatic reconnects fail.
         val session = server.sessions.remove(ada.token)!!
         server.dropConnections()
-        shows(hasText(activity.getString(R.string.action_tap_to_retry)))
+        compose.shows(hasText(activity.getString(R.string.action_tap_to_retry)))
         server.sessions[ada.token] = session
         click(hasText(activity.getString(R.string.msg_disconnected_retry)))
         compose.waitUntil(10_000) { RealtimeSocket.phase.value == SearchPhase.Connected }

@@ -30,6 +30,8 @@ import state.AppState
 import server.isOnline
 import server.relationshipOf
 import java.util.concurrent.ConcurrentHashMap
+import chat.revolt.click
+import chat.revolt.shows
 
 /** The friends screen from home's drawer: users by section, requests answered from the list, a row's sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,13 +53,6 @@ class FriendsListTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
 
     private fun top(name: String) = compose.onAllNodes(hasText(name)).fetchSemanticsNodes().first().boundsInRoot.top
 
@@ -86,14 +81,14 @@ class FriendsListTest {
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ann.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        click(hasText(activity.getString(2131951899)))
+        compose.click(hasText(activity.getString(2131951899)))
 
         // Incoming, outgoing, online, offline, blocked, each under its header.
-        shows(hasText("eve"))
+        compose.shows(hasText("eve"))
         for (header in listOf(R.string.incoming_requests, R.string.outgoing_requests, R.string.menu_title_online, R.string.status_not_online)) {
-            shows(hasText(activity.getString(header)))
+            compose.shows(hasText(activity.getString(header)))
         }
-        shows(hasContentDescription("Online"))
+        compose.shows(hasContentDescription("Online"))
         val order = listOf("gina", "dave", "carl", "frank", "eve").map(::top)
         assertEquals(order.sorted(), order)
         assertTrue(top("bob") < top("dave"))
@@ -107,14 +102,14 @@ class FriendsListTest {
         compose.runOnUiThread { gina.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!() }
         compose.waitUntil(5_000) { AppState.users[others.getValue("gina").userId]?.relationship == "None" }
         assertEquals("None", server.relationshipOf(ann.userId, others.getValue("gina").userId))
-        click(hasContentDescription(activity.getString(R.string.incoming_requests)))
-        click(hasText(activity.getString(2131952534)))
+        compose.click(hasContentDescription(activity.getString(R.string.incoming_requests)))
+        compose.click(hasText(activity.getString(2131952534)))
         compose.waitUntil(5_000) { AppState.users[others.getValue("bob").userId]?.relationship == "Friend" }
         assertEquals("Friend", server.relationshipOf(others.getValue("bob").userId, ann.userId))
 
         // Carl's row opens his sheet, whose copy button puts his id on the clipboard.
-        click(hasText("carl"))
-        click(hasText(activity.getString(R.string.copy)))
+        compose.click(hasText("carl"))
+        compose.click(hasText(activity.getString(R.string.copy)))
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(others.getValue("carl").userId, clipboard.primaryClip?.getItemAt(0)?.text)
     }

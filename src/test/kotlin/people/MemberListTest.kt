@@ -23,6 +23,7 @@ import state.AppState
 import server.addMembers
 import server.createGroup
 import java.util.concurrent.ConcurrentHashMap
+import chat.revolt.shows
 
 /** A channel's members, from its title in the open channel: a group's (added and removed by its owner), a server's by role. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +43,8 @@ class MemberListTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
     private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
+        compose.shows(matcher)
         compose.clickOnUiThread(compose.onAllNodes(matcher).let { it[it.fetchSemanticsNodes().size - 1] })
     }
 
@@ -75,7 +73,7 @@ class MemberListTest {
         // Home's row of the group (a tap, no long press; its initial beside the name), then the open group's title.
         click(title("trip") and hasText("T"))
         click(title("trip") and !hasText("T"))
-        shows(hasText("bob"))
+        compose.shows(hasText("bob"))
 
         // A long press on bob opens his context sheet, whose remove button takes him out of the group.
         val bobRow = compose.onAllNodes(hasText("bob")).fetchSemanticsNodes().last()
@@ -88,7 +86,7 @@ class MemberListTest {
         click(hasText(activity.getString(2131952534)))
         click(hasText("carl"))
         compose.waitUntil(5_000) { trip.recipients == listOf(ann.userId, carl.userId) }
-        shows(hasText("carl"))
+        compose.shows(hasText("carl"))
     }
 
     @Test
@@ -107,7 +105,7 @@ class MemberListTest {
         click(hasContentDescription("Lounge"))
         click(row("lobby"))
         click(title("lobby"))
-        shows(hasText("carl"))
+        compose.shows(hasText("carl"))
 
         // Admins (rank 1) first with ann, then Mods with bob, then carl without a role; ann's chips list both roles.
         val order = listOf("Admins", "ann", "Mods", "bob", "carl").map(::top)
@@ -116,6 +114,6 @@ class MemberListTest {
 
         // A member's row opens their sheet.
         click(hasText("bob"))
-        shows(hasText(activity.getString(chat.revolt.R.string.copy)))
+        compose.shows(hasText(activity.getString(chat.revolt.R.string.copy)))
     }
 }

@@ -31,6 +31,8 @@ import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
+import chat.revolt.click
+import chat.revolt.shows
 
 /** The user sheet's relationship actions against the server stand-in, which pushes each change to both users. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,13 +52,6 @@ class RelationshipTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
 
     /** A request as [token]'s user, straight to the server: what the other user's client sends. */
     private fun send(method: String, path: String, token: String) = HttpClient.newHttpClient().send(
@@ -75,21 +70,21 @@ class RelationshipTest {
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ann.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        click(hasText("general"))
-        click(hasText("bob"))
+        compose.click(hasText("general"))
+        compose.click(hasText("bob"))
 
         // Bob is not connected: his presence shows as invisible.
-        shows(hasContentDescription("Invisible"))
+        compose.shows(hasContentDescription("Invisible"))
         // None: the first button sends the request by bob's tag.
-        click(hasText(activity.getString(2131952534)))
+        compose.click(hasText(activity.getString(2131952534)))
         compose.waitUntil(5_000) { server.relationshipOf(bob.userId, ann.userId) == "Incoming" }
         assertEquals("Outgoing", server.relationshipOf(ann.userId, bob.userId))
-        shows(hasText(activity.getString(2131952538)))
+        compose.shows(hasText(activity.getString(2131952538)))
 
         // Bob accepts from his client; the push reaches ann's store and her sheet offers the message button.
         assertEquals(200, send("PUT", "/users/${ann.userId}/friend", bob.token))
         compose.waitUntil(5_000) { AppState.users[bob.userId]?.relationship == "Friend" }
-        click(hasText(activity.getString(2131952554)))
+        compose.click(hasText(activity.getString(2131952554)))
         compose.waitUntil(5_000) { server.channels.values.any { it.kind == "DirectMessage" && it.recipients.toSet() == setOf(ann.userId, bob.userId) } }
         val dm = server.channels.values.single { it.kind == "DirectMessage" }
         compose.waitUntil(5_000) { AppState.channels[dm.id] != null }

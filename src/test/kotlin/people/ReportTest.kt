@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
 import state.AppState
+import chat.revolt.shows
 
 /** Reports from the open channel: a message from its actions sheet (its compiled form), its author from the user sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,12 +42,9 @@ class ReportTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
     /** Clicks the last node [matcher] finds: the one on the sheet shown last. */
     private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
+        compose.shows(matcher)
         compose.clickOnUiThread(compose.onAllNodes(matcher).let { it[it.fetchSemanticsNodes().size - 1] })
     }
 
@@ -66,12 +64,12 @@ class ReportTest {
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
         click(hasText("general"))
-        shows(hasText("buy cheap stuff"))
+        compose.shows(hasText("buy cheap stuff"))
         val row = compose.onAllNodes(hasText("buy cheap stuff")).fetchSemanticsNodes()[0]
         compose.runOnUiThread { row.config[SemanticsActions.OnLongClick].action!!() }
         click(hasText("Report"))
         val report = hasText(activity.getString(R.string.report))
-        shows(hasText(activity.getString(2131952275)))
+        compose.shows(hasText(activity.getString(2131952275)))
 
         // Without a reason the report job refuses it: nothing is sent and the form stays.
         click(report)
@@ -80,7 +78,7 @@ class ReportTest {
         pickReason(activity, "Spam")
         compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performTextInput("ads")
         click(report)
-        shows(hasText(activity.getString(R.string.report_user_with_appreciation)))
+        compose.shows(hasText(activity.getString(R.string.report_user_with_appreciation)))
         val sent = server.reports.single()
         assertEquals(listOf("Message", message.id, "Spam", "ads", ann.userId), listOf(sent.type, sent.id, sent.reason, sent.context, sent.userId))
         click(hasText(activity.getString(R.string.done)))
@@ -90,7 +88,7 @@ class ReportTest {
         click(report)
         pickReason(activity, "Harassment")
         click(report)
-        shows(hasText(activity.getString(R.string.report_user_with_appreciation)))
+        compose.shows(hasText(activity.getString(R.string.report_user_with_appreciation)))
         assertEquals(listOf("User", bob.userId, "Harassment"), server.reports.last().let { listOf(it.type, it.id, it.reason) })
     }
 }

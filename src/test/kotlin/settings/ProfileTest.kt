@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import server.ChatServer
 import server.DISPLAY_NAME_LIMIT
 import java.io.File
+import chat.revolt.shows
 
 /** The profile form from the app's start: one's own sheet opens it (settings/profile, through LoadProfileSettingsAction). */
 @RunWith(RobolectricTestRunner::class)
@@ -44,11 +45,8 @@ class ProfileTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
     private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
+        compose.shows(matcher)
         compose.waitForIdle()
         compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
     }
@@ -60,7 +58,7 @@ class ProfileTest {
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        shows(hasContentDescription("Lounge"))
+        compose.shows(hasContentDescription("Lounge"))
         val avatar = compose.onAllNodes(hasContentDescription("ada"))[0].fetchSemanticsNode()
         compose.runOnUiThread { avatar.config[SemanticsActions.OnLongClick].action!!() }
         click(hasText(activity.getString(R.string.edit_profile)))
@@ -80,11 +78,11 @@ class ProfileTest {
     fun theDisplayNameIsSavedOrRefusedWithItsMessageAndAPickedAvatarUploaded() {
         val activity = openProfile()
         val name = hasSetTextAction() and hasText(activity.getString(R.string.display_name))
-        shows(name)
+        compose.shows(name)
 
         compose.onNode(name).performTextReplacement("x".repeat(DISPLAY_NAME_LIMIT + 1))
         click(hasText(activity.getString(R.string.save)))
-        shows(hasText("Display name must be at most $DISPLAY_NAME_LIMIT characters"))
+        compose.shows(hasText("Display name must be at most $DISPLAY_NAME_LIMIT characters"))
         compose.onNode(name).performTextReplacement("Ada L.")
         click(hasText(activity.getString(R.string.save)))
         compose.waitUntil(5_000) { server.users[ada.userId]!!.displayName == "Ada L." }
@@ -100,7 +98,7 @@ class ProfileTest {
         Robolectric.setupContentProvider(WebpImages::class.java, "webp.images")
         val activity = openProfile()
         pick(activity, R.string.background, Uri.parse("content://webp.images/banner.webp"))
-        shows(hasText("WebP is not supported"))
+        compose.shows(hasText("WebP is not supported"))
         assertEquals(null, server.users[ada.userId]!!.background)
         assertEquals(0, server.files.size)
     }

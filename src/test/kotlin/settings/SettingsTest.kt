@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import android.content.Context
 import server.ChatServer
 import state.AppState
+import chat.revolt.click
+import chat.revolt.shows
 
 /** The settings page from the app's start: presence and status text, and the login sessions. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,20 +50,13 @@ class SettingsTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
 
     /** Starts the app signed in as ada's session (as a log-in keeps it) and opens the settings page from home's rail. */
     private fun openSettings() = startFromManifest().also { activity ->
         compose.setContent { activity.content!!() }
         // The page is drawn once the realtime connection has brought the own user.
         compose.waitUntil(10_000) { AppState.users[ada.userId] != null }
-        click(hasContentDescription(activity.getString(R.string.settings)))
+        compose.click(hasContentDescription(activity.getString(R.string.settings)))
     }
 
     private fun signIn() {
@@ -79,30 +74,30 @@ class SettingsTest {
     fun presenceAndStatusTextAreSavedAndShownAfterARestart() {
         signIn()
         val activity = openSettings()
-        click(hasTestTag("presence"))
-        click(hasText("Busy"))
+        compose.click(hasTestTag("presence"))
+        compose.click(hasText("Busy"))
         compose.waitUntil(10_000) { server.users.getValue(ada.userId).presence == "Busy" }
 
         // Too long: refused before anything is sent, the dialog stays open.
-        click(hasText(activity.getString(2131952474)))
+        compose.click(hasText(activity.getString(2131952474)))
         compose.onNode(hasSetTextAction()).performTextReplacement("x".repeat(129))
-        click(hasText(activity.getString(android.R.string.ok)))
-        shows(hasText(activity.getString(R.string.status_too_long)))
+        compose.click(hasText(activity.getString(android.R.string.ok)))
+        compose.shows(hasText(activity.getString(R.string.status_too_long)))
         compose.onNode(hasSetTextAction()).performTextReplacement("Out for lunch")
-        click(hasText(activity.getString(android.R.string.ok)))
+        compose.click(hasText(activity.getString(android.R.string.ok)))
         compose.waitUntil(10_000) { server.users.getValue(ada.userId).statusText == "Out for lunch" }
         assertEquals("Busy", server.users.getValue(ada.userId).presence)
 
         // After a restart, the page shows what the server keeps.
         AppState.users.remove(ada.userId)
         openSettings()
-        shows(hasText("Out for lunch"))
-        shows(hasTestTag("presence") and hasText("Busy"))
+        compose.shows(hasText("Out for lunch"))
+        compose.shows(hasTestTag("presence") and hasText("Busy"))
 
         // A blank text removes the status text; the presence stays.
-        click(hasText("Out for lunch"))
+        compose.click(hasText("Out for lunch"))
         compose.onNode(hasSetTextAction()).performTextReplacement(" ")
-        click(hasText(activity.getString(android.R.string.ok)))
+        compose.click(hasText(activity.getString(android.R.string.ok)))
         compose.waitUntil(10_000) { server.users.getValue(ada.userId).statusText == null }
         assertEquals("Busy", server.users.getValue(ada.userId).presence)
     }
@@ -114,15 +109,15 @@ class SettingsTest {
         val bob = server.createAccount("bob@example.com", "secret", "bob")
         signIn()
         val activity = openSettings()
-        click(hasText(activity.getString(R.string.sessions)))
-        shows(hasTestTag("current_session") and hasAnyDescendant(hasText(ada.name)))
-        shows(hasText("tablet"))
-        click(hasText(activity.getString(R.string.sessions_logout)) and hasAnyAncestor(hasAnyDescendant(hasText("phone"))))
+        compose.click(hasText(activity.getString(R.string.sessions)))
+        compose.shows(hasTestTag("current_session") and hasAnyDescendant(hasText(ada.name)))
+        compose.shows(hasText("tablet"))
+        compose.click(hasText(activity.getString(R.string.sessions_logout)) and hasAnyAncestor(hasAnyDescendant(hasText("phone"))))
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("phone")).fetchSemanticsNodes().isEmpty() }
         assertEquals(null, server.sessions["phone-token"])
         assertEquals(401, status(phone.token))
 
-        click(hasTestTag("logout_others"))
+        compose.click(hasTestTag("logout_others"))
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("tablet")).fetchSemanticsNodes().isEmpty() }
         assertEquals(401, status("tablet-token"))
         assertEquals(200, status(ada.token))
@@ -136,21 +131,21 @@ class SettingsTest {
         val activity = openSettings()
         // Push diagnostics: the install's token, registered with the server.
         val token = FirebaseMessaging.c().e().result!!
-        shows(hasText(token))
-        shows(hasContentDescription(activity.getString(2131952055)))
+        compose.shows(hasText(token))
+        compose.shows(hasContentDescription(activity.getString(2131952055)))
         assertEquals(token, server.pushTokens[ada.token])
 
-        click(hasTestTag("notifications_enabled"))
-        click(hasTestTag("gesture_SwipeFromEnd"))
+        compose.click(hasTestTag("notifications_enabled"))
+        compose.click(hasTestTag("gesture_SwipeFromEnd"))
         compose.waitUntil(10_000) { prefs.getString("android", "")!!.contains("SwipeFromEnd") }
         assertTrue(app.gesture.FocusTransactionsKt.swipeEnabledFlag.value)
         val notifications = prefs.getString("notifications", null)!!
         assertTrue(notifications.contains("false"))
 
         openSettings()
-        shows(hasTestTag("gesture_SwipeFromEnd") and isSelected())
-        click(hasText(activity.getString(R.string.reset_section)))
-        shows(hasTestTag("gesture_None") and isSelected())
+        compose.shows(hasTestTag("gesture_SwipeFromEnd") and isSelected())
+        compose.click(hasText(activity.getString(R.string.reset_section)))
+        compose.shows(hasTestTag("gesture_None") and isSelected())
         assertEquals(notifications, prefs.getString("notifications", null))
     }
 }

@@ -6,6 +6,7 @@ import androidx.activity.compose.content
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import org.robolectric.Robolectric
@@ -38,4 +39,14 @@ fun ComposeContentTestRule.clickOnUiThread(node: SemanticsNodeInteraction) {
 fun ComposeContentTestRule.setActivityContent(activity: Activity, content: @Composable () -> Unit) {
     activity.setContent(content)
     setContent { activity.content!!() }
+}
+
+/** Waits up to ten seconds until a node matches [matcher]. */
+fun ComposeContentTestRule.shows(matcher: SemanticsMatcher) =
+    waitUntil(10_000) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+/** Waits for the first node that matches [matcher], then clicks it on the UI thread. */
+fun ComposeContentTestRule.click(matcher: SemanticsMatcher) {
+    shows(matcher)
+    clickOnUiThread(onAllNodes(matcher)[0])
 }

@@ -45,14 +45,6 @@ class StartTest {
         return activity
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Clicks on the UI thread, where navigation must happen. */
-    private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
 
     private fun type(label: String, text: String) =
         compose.onAllNodes(hasSetTextAction() and hasText(label))[0].performTextInput(text)
@@ -61,20 +53,20 @@ class StartTest {
     fun signUpLogInOnboardAndConnect() {
         val general = server.createChannel("general")
         val activity = start()
-        shows(hasText(activity.getString(2131951951)))
-        click(hasTestTag("view_signup_page_button"))
+        compose.shows(hasText(activity.getString(2131951951)))
+        compose.click(hasTestTag("view_signup_page_button"))
         type("Email", "new@example.com")
         type("Password", "long-enough")
-        click(hasText("Sign up"))
-        shows(hasText("Log in"))
+        compose.click(hasText("Sign up"))
+        compose.shows(hasText("Log in"))
         type("Email", "new@example.com")
         type("Password", "long-enough")
-        click(hasText("Log in"))
-        shows(hasText(activity.getString(2131952197)))
+        compose.click(hasText("Log in"))
+        compose.shows(hasText(activity.getString(2131952197)))
         type(activity.getString(2131952197), "newcomer")
-        click(hasText(activity.getString(2131952206)))
+        compose.click(hasText(activity.getString(2131952206)))
         // Connected, home shows the drawer's channels.
-        shows(hasText("general"))
+        compose.shows(hasText("general"))
         // A realtime frame from the server reaches the store through the frame serializers.
         server.updateChannel(general.id, "lounge")
         compose.waitUntil(10_000) { AppState.channels[general.id]?.name == "lounge" }
@@ -82,11 +74,11 @@ class StartTest {
         assertNotNull(token)
         assertEquals("newcomer", server.users[server.sessions[token]!!.userId]!!.username)
         // A sent message shows in the open channel at once, and so does the next one.
-        click(hasText("lounge"))
+        compose.click(hasText("lounge"))
         for (text in listOf("hello all", "and again")) {
             compose.onNode(hasTestTag("message_field")).performTextInput(text)
-            click(hasTestTag("send_message"))
-            shows(hasText(text))
+            compose.click(hasTestTag("send_message"))
+            compose.shows(hasText(text))
         }
     }
 
@@ -94,14 +86,14 @@ class StartTest {
     fun forgotPasswordConfirmsAndGoesBack() {
         server.createAccount("ada@example.com", "secret", "ada")
         val activity = start()
-        click(hasTestTag("view_login_page_button"))
-        click(hasText("Forgot password?"))
+        compose.click(hasTestTag("view_login_page_button"))
+        compose.click(hasText("Forgot password?"))
         type("Email", "ada@example.com")
-        click(hasText("Reset password"))
-        shows(hasText(activity.getString(R.string.success_headline_forgot)))
+        compose.click(hasText("Reset password"))
+        compose.shows(hasText(activity.getString(R.string.success_headline_forgot)))
         assertEquals(setOf("ada@example.com"), server.passwordResets.toSet())
-        click(SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick) and hasText(""))
-        shows(hasText("Reset password"))
+        compose.click(SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick) and hasText(""))
+        compose.shows(hasText("Reset password"))
     }
 
     @Test
@@ -111,25 +103,25 @@ class StartTest {
         server.postMessage(lounge.id, ada.userId, "welcome in")
         server.users[ada.userId]!!.statusText = "Out fishing"
         val activity = start()
-        click(hasTestTag("view_login_page_button"))
+        compose.click(hasTestTag("view_login_page_button"))
         type("Email", "ada@example.com")
         type("Password", "secret")
-        click(hasText("Log in"))
-        click(hasText("after-dark"))
-        shows(hasText(activity.getString(R.string.age_gate_notice)))
+        compose.click(hasText("Log in"))
+        compose.click(hasText("after-dark"))
+        compose.shows(hasText(activity.getString(R.string.age_gate_notice)))
         // The fields come in the region's order (month, day, year here) and focus moves on as each is filled.
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("06")
         fields[1].assertIsFocused().performTextInput("15")
         fields[2].assertIsFocused().performTextInput((java.time.Year.now().value - 10).toString())
-        click(hasText(activity.getString(2131951924)))
-        shows(hasText(activity.getString(R.string.idade_minima_inv_lida)))
+        compose.click(hasText(activity.getString(2131951924)))
+        compose.shows(hasText(activity.getString(R.string.idade_minima_inv_lida)))
         fields[2].performTextReplacement("1990")
-        click(hasText(activity.getString(2131951924)))
-        shows(hasText("welcome in"))
+        compose.click(hasText(activity.getString(2131951924)))
+        compose.shows(hasText("welcome in"))
         assertEquals(true, app.chat2.KeyValueStore().getBoolean(auth.AuthManager.AGE_GATE_KEY))
         // The author's name opens the user's sheet.
-        click(hasText("ada"))
-        shows(hasText("Out fishing"))
+        compose.click(hasText("ada"))
+        compose.shows(hasText("Out fishing"))
     }
 }

@@ -36,6 +36,7 @@ import server.ChatServer
 import settings.AppSettings
 import settings.ColourOverrides
 import settings.dataStore
+import chat.revolt.shows
 
 /** The colour picker: a theme colour picked from the palette, then by hex (a bad value refused), then dropped. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,11 +53,8 @@ class ColourPickerTest {
         AppSettings.colourOverrides = null
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
     private fun click(matcher: SemanticsMatcher, index: Int = 0) {
-        shows(matcher)
+        compose.shows(matcher)
         compose.clickOnUiThread(compose.onAllNodes(matcher)[index])
     }
 
@@ -97,7 +95,7 @@ class ColourPickerTest {
         click(hasText("primary"))
         click(hasText("Hex"))
         val ok = hasText(activity.getString(android.R.string.ok)) and hasClickAction()
-        shows(hasSetTextAction())
+        compose.shows(hasSetTextAction())
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("#12345")
         compose.onNode(ok).assertIsNotEnabled()
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("#FF336699")
@@ -109,7 +107,7 @@ class ColourPickerTest {
 
         // The running theme shows it: primary's row in the list is drawn in the override.
         click(hasText(activity.getString(R.string.colour_overrides)))
-        shows(hasText("primary"))
+        compose.shows(hasText("primary"))
         val row = compose.onAllNodes(hasText("primary") and hasClickAction())[0].captureToImage().toPixelMap()
         assertTrue((0 until row.width).any { x -> (0 until row.height).any { y -> row[x, y].toArgb() == 0xFF336699.toInt() } })
 

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ChatServer
 import java.io.File
+import chat.revolt.click
+import chat.revolt.shows
 
 /** The signed-in user's identity card: drawn, saved as a PNG file, shared and copied as that file. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,13 +43,6 @@ class CardGraphicsTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
 
     @Test
     fun theCardIsDrawnSavedSharedAndCopiedAsAPicture() {
@@ -58,21 +53,21 @@ class CardGraphicsTest {
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
         // Home's rail holds the settings button.
-        click(hasContentDescription(activity.getString(R.string.settings)))
-        click(hasText(activity.getString(R.string.identity_card)))
-        shows(hasText("ada#" + server.users.getValue(ada.userId).discriminator))
+        compose.click(hasContentDescription(activity.getString(R.string.settings)))
+        compose.click(hasText(activity.getString(R.string.identity_card)))
+        compose.shows(hasText("ada#" + server.users.getValue(ada.userId).discriminator))
 
         // The cached picture is written once the card is drawn; saving writes the app's own copy.
         val cached = File(activity.cacheDir, "cards/identity-card.png")
         compose.waitUntil(10_000) { cached.length() > 0 }
-        click(hasText(activity.getString(R.string.card_save)))
+        compose.click(hasText(activity.getString(R.string.card_save)))
         val saved = File(activity.filesDir, "Pictures/identity-card.png")
         compose.waitUntil(10_000) { saved.length() > 0 }
         val image = Image.makeFromEncoded(saved.readBytes())
         assertEquals(image.width, Image.makeFromEncoded(cached.readBytes()).width)
         assertTrue(image.width > 100 && image.height > image.width)
 
-        click(hasText(activity.getString(R.string.card_share)))
+        compose.click(hasText(activity.getString(R.string.card_share)))
         compose.waitUntil(10_000) { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -83,7 +78,7 @@ class CardGraphicsTest {
         assertEquals(Uri.fromFile(cached), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
 
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        click(hasText(activity.getString(R.string.card_copy)))
+        compose.click(hasText(activity.getString(R.string.card_copy)))
         compose.waitUntil(10_000) { clipboard.primaryClip != null }
         assertEquals(Uri.fromFile(cached), clipboard.primaryClip!!.getItemAt(0).uri)
     }

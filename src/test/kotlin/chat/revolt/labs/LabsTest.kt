@@ -24,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
 import settings.dataStore
+import chat.revolt.click
+import chat.revolt.shows
 
 /** The labs: experiments turned on from the settings page, then each labs entry opened. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,13 +41,6 @@ class LabsTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
 
     private fun absent(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()
 
@@ -58,29 +53,29 @@ class LabsTest {
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
         // Home's rail holds the settings button.
-        click(hasContentDescription(activity.getString(R.string.settings)))
+        compose.click(hasContentDescription(activity.getString(R.string.settings)))
 
         // Without experiments there is no labs entry; declining the dialog keeps it so.
-        click(hasText(activity.getString(R.string.experiments)))
-        click(hasText("I shall not risk it."))
+        compose.click(hasText(activity.getString(R.string.experiments)))
+        compose.click(hasText("I shall not risk it."))
         compose.waitForIdle()
         assertTrue(absent("Labs"))
-        click(hasText(activity.getString(R.string.experiments)))
-        click(hasText("I dare to try!"))
-        click(hasText("Labs"))
+        compose.click(hasText(activity.getString(R.string.experiments)))
+        compose.click(hasText("I dare to try!"))
+        compose.click(hasText("Labs"))
         assertEquals(true, runBlocking { activity.dataStore.data.first()[booleanPreferencesKey("experimentsEnabled")] })
 
         for (entry in listOf("Settings DSL", "JB Markdown", "New Login Experience")) {
-            click(hasText(entry))
+            compose.click(hasText(entry))
             compose.waitUntil(10_000) { absent("UI Mockups") }
-            shows(hasText(entry))
+            compose.shows(hasText(entry))
             // The settings DSL sandbox lays out its general section twice, inset and plain, General checked.
             if (entry == "Settings DSL") assertEquals(2, compose.onAllNodes(hasText("General") and isSelected()).fetchSemanticsNodes().size)
-            click(hasContentDescription("Back"))
-            shows(hasText("UI Mockups"))
+            compose.click(hasContentDescription("Back"))
+            compose.shows(hasText("UI Mockups"))
         }
-        click(hasText("Call Screen"))
+        compose.click(hasText("Call Screen"))
         compose.waitUntil(10_000) { absent("UI Mockups") }
-        shows(hasText("Call Screen"))
+        compose.shows(hasText("Call Screen"))
     }
 }

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
+import chat.revolt.click
+import chat.revolt.shows
 
 /** The licences page, from the settings page: a library's licence opens in its sheet and closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,13 +35,6 @@ class LicensesTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
 
     @Test
     fun aLibrarysLicenceOpensInItsSheet() {
@@ -50,10 +45,10 @@ class LicensesTest {
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
         // Home's rail holds the settings button.
-        click(hasContentDescription(activity.getString(R.string.settings)))
-        click(hasText(activity.getString(R.string.licenses)))
-        click(hasText("Sentry"))
-        shows(hasText("Permission is hereby granted", substring = true))
+        compose.click(hasContentDescription(activity.getString(R.string.settings)))
+        compose.click(hasText(activity.getString(R.string.licenses)))
+        compose.click(hasText("Sentry"))
+        compose.shows(hasText("Permission is hereby granted", substring = true))
         assertEquals(0, compose.onAllNodes(hasText("Licensed under the Apache License", substring = true)).fetchSemanticsNodes().size)
     }
 }

@@ -4,6 +4,7 @@ import api.HttpApi
 import app.attachment.Attachment
 import app.chat2.ChannelViewModel
 import app.chat2.FailedMessage
+import app.chat2.processEvent
 import io.ktor.client.request.forms.formData
 import io.ktor.client.request.forms.submitFormWithBinaryData
 import io.ktor.client.request.post
@@ -29,7 +30,7 @@ import state.Message
 /**
  * Posts [text] to the open channel with its reply drafts and the files [items] (`completion` is the compiled call's
  * continuation slot): each file is uploaded first (the upload's progress shows in the view model), then the message
- * goes with their ids. The sent message goes into the store and the reply drafts are cleared; a refused message
+ * goes with their ids. The sent message goes into the store and the open list, and the reply drafts are cleared; a refused message
  * shows in the list as failed.
  */
 class SendMessageJob(
@@ -72,6 +73,9 @@ class SendMessageJob(
         val sent = HttpApi.json.decodeFromString(Message.serializer(), response.bodyAsText())
         AppState.messages[sent.id] = sent
         viewModel.replies.removeAll(replies)
+        // Shown at once, also where the pushed frame came before the channel listened or before its first page.
+        viewModel.activeJob?.join()
+        viewModel.processEvent(sent)
     }
 
 }

@@ -70,7 +70,7 @@ class InputBarTest {
         return activity
     }
 
-    private fun serverContents() = chat.messages[general.id]!!.map { it.content }
+    private fun serverContents() = chat.messages[general.id]!!.let { synchronized(it) { it.map { m -> m.content } } }
 
     private fun until(check: () -> Boolean) = compose.waitUntil(5_000, check)
 

@@ -22,6 +22,11 @@ import io.ktor.client.request.parameter
 import io.ktor.client.statement.bodyAsText
 import java.io.File
 import io.ktor.http.isSuccess
+import android.util.Log
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
@@ -33,12 +38,17 @@ import v4.Message
 /**
  * The open channel's state, read by its screen as Compose snapshot state: the message list, the
  * composer's text with the message being edited, its attachments and reply drafts, the keyboard's
- * height and the physical-keyboard notice, and the stored preferences behind them.
+ * height and the physical-keyboard notice, and the stored preferences behind them. Its requests run in its own
+ * scope, where one that can't be sent (the connection is gone) is logged and changes nothing.
  */
-class ChannelViewModel : ViewModel() {
-    // The open channel follows the realtime events (new, edited and deleted messages, typing) while the model lives.
+class ChannelViewModel : ViewModel(
+    CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + CoroutineExceptionHandler { _, e -> Log.w("Channel", e) }),
+) {
+    // The open channel follows the realtime events (new, edited and deleted messages, typing) while the model lives,
+    // from a dispatch after the composition that makes the model: its state is unreadable on the realtime thread
+    // until that composition's snapshot is applied.
     init {
-        viewModelScope.launch { RefreshLambda(this@ChannelViewModel)() }
+        viewModelScope.launch(Dispatchers.Main) { RefreshLambda(this@ChannelViewModel)() }
     }
 
     /** The channel's list entries. */

@@ -186,8 +186,12 @@ object RealtimeSocket {
         AppState.messages[messageId] = message.copy(reactions = if (users.isEmpty()) others else others + (emoji to users))
     }
 
-    /** Fills the store anew from the Ready frame: the signed-in user's id, users, servers (with their ids), channels, read marks and members. */
-    private fun fill(ready: JsonObject) = Snapshot.withMutableSnapshot {
+    /**
+     * Fills the store anew from the Ready frame: the signed-in user's id, users, servers (with their ids), channels, read
+     * marks and members. One fill at a time writes the global snapshot, then announces it: in a snapshot of its own, any
+     * other write to these maps meanwhile (another connection's fill, a fetched user) failed its apply.
+     */
+    private fun fill(ready: JsonObject) = synchronized(this) {
         // Ready holds all that the user can see: what the store held before (another account's, or what went while
         // disconnected) goes.
         listOf(AppState.users, AppState.servers, AppState.channels, AppState.readState.s, AppState.members.byServer).forEach { it.clear() }
@@ -214,5 +218,6 @@ object RealtimeSocket {
             json.decodeFromJsonElement(ListSerializer(Member.serializer()), members)
                 .forEach { member -> member.id?.let { AppState.members.put(it.server, member) } }
         }
+        Snapshot.sendApplyNotifications()
     }
 }

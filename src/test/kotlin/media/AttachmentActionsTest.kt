@@ -4,24 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableLongStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.media3.exoplayer.ExoPlayer
-import app.settings.ui.OpenVideoListener
 import app.ui.glue.SliderState
 import app.ui.glue.SuspendCollector
-import app.ui2.ActionLambda
 import app.ui2.PlaybackSyncJob
 import app.ui2.ShareTextJob
 import chat.revolt.activities.media.VideoViewActivity
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.runTest
-import kotlinx.coroutines.yield
-import models.AppSettings
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -34,54 +27,79 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ChatServer
+import server.StoredFile
 import server.addFile
+import androidx.activity.compose.content
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import app.storage.PresetHeadersUpdater
+import chat.revolt.R
+import chat.revolt.click
+import chat.revolt.shows
+import chat.revolt.startFromManifest
+import org.junit.Rule
 
-/** The attachment actions: save, download and share a file fetched from the server, open a video, share text, follow playback. */
+/** The attachment actions: save, download and share a message's file (from its menu), open a video, share text, follow playback. */
 @RunWith(RobolectricTestRunner::class)
 class AttachmentActionsTest {
     private val server = ChatServer()
-    private lateinit var url: String
+    private lateinit var base: String
     private val sound = ByteArray(300) { (it * 7).toByte() }
-    private val file = AppSettings("f1", "tune.ogg", "audio/ogg", sound.size.toLong())
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @Before
     fun start() {
-        url = server.start() + "/attachments/" + server.addFile("tune.ogg", "audio/ogg", sound).id
+        base = server.start()
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        System.clearProperty("api.url")
+    }
+
+    /** Starts the app signed in, in #general, where a message carries [file]; answers the app's Activity. */
+    private fun channelWith(file: StoredFile): Activity {
+        System.setProperty("api.url", base)
+        val ada = server.createAccount("ada@example.com", "secret", "ada")
+        server.postMessage(server.createChannel("general").id, ada.userId, "listen", attachments = listOf(file))
+        PresetHeadersUpdater(activity).write("sessionToken", ada.token)
+        val main = startFromManifest()
+        compose.setContent { main.content!!() }
+        compose.click(hasText("general"))
+        return main
+    }
+
+    /** Opens the file's menu from its label in the message and picks [action]. */
+    private fun pick(action: Int) {
+        compose.click(hasText("\uD83D\uDCCE tune.ogg"))
+        compose.click(hasText(activity.getString(action)))
+    }
 
     @Test
-    fun savesAudioIntoTheMusicCollection() = runBlocking {
+    fun aMessagesAudioFileIsSavedDownloadedAndSharedFromItsMenu() {
+        val main = channelWith(server.addFile("tune.ogg", "audio/ogg", sound))
         val resolver = shadowOf(activity.applicationContext.contentResolver)
-        val menuOpen = mutableStateOf(true)
-        ActionLambda(menuOpen, this, activity, file.filename, file.mimeType, url, 0).invoke()
-        assertFalse(menuOpen.value)
-        coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.join() }
-
+        pick(R.string.save)
+        compose.waitUntil(10_000) { resolver.updateStatements.isNotEmpty() }
         assertArrayEquals(sound, saved(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI))
         val inserted = resolver.insertStatements.single().contentValues
         assertEquals("tune.ogg", inserted.getAsString("_display_name"))
         assertEquals("Music/Chatter", inserted.getAsString("relative_path"))
         assertEquals(0, resolver.updateStatements.single().contentValues.getAsInteger("is_pending"))
-        assertEquals(activity.getString(2131952060), ShadowToast.getTextOfLatestToast())
-    }
+        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == activity.getString(2131952060) }
 
-    @Test
-    fun downloadsAndSharesTheFile() = runBlocking {
-        val snackbar = SnackbarHostState()
-        val shown = launch { snapshotMessage(snackbar) }
-        ActionLambda(this, activity, file, url, snackbar, activity).invoke()
-        coroutineContext[kotlinx.coroutines.Job]!!.children.filter { it != shown }.forEach { it.join() }
+        // Downloaded, the file says so in the channel's snackbar.
+        pick(R.string.download)
+        compose.shows(hasText(activity.getString(2131952060)))
         assertArrayEquals(sound, saved(MediaStore.Downloads.EXTERNAL_CONTENT_URI))
-        assertEquals(activity.getString(2131952060), shown.let { it.join(); lastSnackbar })
 
-        val menuOpen = mutableStateOf(true)
-        ActionLambda(menuOpen, this, activity, url, file, activity, 2).invoke()
-        coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.join() }
-        val chooser = shadowOf(activity).nextStartedActivity
+        pick(R.string.share_title)
+        compose.waitUntil(10_000) { shadowOf(main).peekNextStartedActivity() != null }
+        val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("audio/ogg", send.type)
@@ -93,23 +111,18 @@ class AttachmentActionsTest {
     private fun saved(collection: Uri) =
         activity.contentResolver.openInputStream(Uri.withAppendedPath(collection, "1"))!!.use { it.readBytes() }
 
-    private var lastSnackbar: String? = null
-
-    /** Waits for the snackbar's message, keeps it and dismisses it as its host would. */
-    private suspend fun snapshotMessage(snackbar: SnackbarHostState) {
-        while (snackbar.currentSnackbarData == null) yield()
-        lastSnackbar = snackbar.currentSnackbarData!!.visuals.message
-        snackbar.currentSnackbarData!!.dismiss()
-    }
-
     @Test
-    fun opensAVideoInAnotherPlayer() {
-        val viewer = Robolectric.buildActivity(VideoViewActivity::class.java).setup().get()
-        val video = AppSettings("v1", "clip.mp4", "video/mp4")
-        OpenVideoListener(Uri.parse(url), video, viewer).onClick(null)
+    fun aMessagesVideoOpensInTheViewerAndFromThereInAnotherPlayer() {
+        val main = channelWith(server.addFile("clip.mp4", "video/mp4", sound))
+        compose.click(hasText("\uD83D\uDCCE clip.mp4"))
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(VideoViewActivity::class.java.name, opened.component!!.className)
+        val viewer = Robolectric.buildActivity(VideoViewActivity::class.java, opened).setup().get()
+        compose.setContent { viewer.content!!() }
+        compose.click(hasText(activity.getString(R.string.open_in_player)))
         val started = shadowOf(viewer).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals(Uri.parse(url), started.data)
+        assertEquals(opened.data, started.data)
         assertEquals("video/mp4", started.type)
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, started.flags)
     }

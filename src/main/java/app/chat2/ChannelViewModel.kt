@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.OpenableColumns
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -50,6 +51,9 @@ class ChannelViewModel : ViewModel(
     init {
         viewModelScope.launch(Dispatchers.Main) { RefreshLambda(this@ChannelViewModel)() }
     }
+
+    /** The channel screen's snackbar: a downloaded file says so there. */
+    val snackbar = SnackbarHostState()
 
     /** The channel's list entries. */
     val items = mutableStateListOf<ChatItem>()

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -94,7 +95,7 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
     val dispatcher = LambdaDispatcher(18, clearFocus, onToggleDrawer)
     // The title's click shows the channel's members.
     val channelSheetShown = remember { mutableStateOf<Any?>(false) }
-    Scaffold(topBar = { ChatActionContent(channelSheetShown, viewModel, switch, dispatcher).invoke(currentComposer, 0) }) { padding ->
+    Scaffold(topBar = { ChatActionContent(channelSheetShown, viewModel, switch, dispatcher).invoke(currentComposer, 0) }, snackbarHost = { SnackbarHost(viewModel.snackbar) }) { padding ->
         AgeGateScreen(
             viewModel, dispatcher, scope, listState, atNewest,
             menuMessageId, menuShown, sheetUserId, userSheetShown, remember { mutableStateOf(false) }, context, channelId,

@@ -5,6 +5,7 @@
 package androidx.activity.compose
 
 import android.app.Activity
+import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.awt.ComposeWindow
@@ -36,6 +37,8 @@ fun Activity.setContent(content: @Composable () -> Unit) {
         ) { content() }
     }
     contents[this] = root
+    // The content runs on Swing's event thread, as on Android's main thread: it gets a Looper (a Toast needs one).
+    SwingUtilities.invokeLater { if (Looper.myLooper() == null) Looper.prepare() }
     if (GraphicsEnvironment.isHeadless()) return
     SwingUtilities.invokeLater {
         val window = ComposeWindow()

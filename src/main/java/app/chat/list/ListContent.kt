@@ -1,5 +1,6 @@
 package app.chat.list
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -14,17 +15,22 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import api.HttpApi
@@ -40,9 +46,12 @@ import app.chat2.MessageMapper
 import app.chat2.ProspectiveMessage
 import app.chat2.RegularMessage
 import app.chat2.SystemMessage
+import app.ui2.ActionLambda
 import app.user.MessageSystemContent
+import chat.revolt.R
 import chat.actions.MessageReactionInfo
 import chat.revolt.activities.media.ImageViewActivity
+import chat.revolt.activities.media.VideoViewActivity
 import chat.actions.UiEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -50,7 +59,9 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import markdown.MarkdownView
 import state.AppState
+import models.AppSettings
 import state.Message
+import state.MessageFile
 import v4.User
 
 /**
@@ -123,13 +134,23 @@ class ListContent(
             CompositionLocalProvider(LocalMarkdownState provides markdown) {
                 MarkdownView.render(message.content, Modifier, currentComposer, 0, 0)
             }
-            // The files it carries, by name; an image opens full screen in the viewer.
+            // The files it carries, by name: an image opens full screen in the viewer, a video in the video viewer, and
+            // another file's label opens its actions.
             val context = LocalContext.current
             message.attachments?.forEach { file ->
-                val open = Modifier.clickable(file.contentType.startsWith("image/")) {
-                    context.startActivity(Intent(context, ImageViewActivity::class.java).setData(Uri.parse(HttpApi.buildUrl("/attachments/${file.id}"))))
+                val url = HttpApi.buildUrl("/attachments/${file.id}")
+                val actions = remember { mutableStateOf(false) }
+                val open = Modifier.clickable {
+                    when (file.contentType.substringBefore('/')) {
+                        "image" -> context.startActivity(Intent(context, ImageViewActivity::class.java).setData(Uri.parse(url)))
+                        "video" -> context.startActivity(Intent(context, VideoViewActivity::class.java).setDataAndType(Uri.parse(url), file.contentType))
+                        else -> actions.value = true
+                    }
                 }
-                Text("\uD83D\uDCCE ${file.filename}", open, style = MaterialTheme.typography.labelMedium)
+                Box {
+                    Text("\uD83D\uDCCE ${file.filename}", open, style = MaterialTheme.typography.labelMedium)
+                    FileActions(file, url, actions)
+                }
             }
             if (status != null) Text(status, style = MaterialTheme.typography.labelSmall)
             message.reactions?.takeIf { it.isNotEmpty() }?.let { reactions ->
@@ -137,6 +158,23 @@ class ListContent(
                     for ((emoji, users) in reactions) ReactionChip(message, emoji, users)
                 }
             }
+        }
+    }
+
+    /** A file's actions, in a menu under its label: save (an audio file, into the music collection), download, share. */
+    @Composable
+    private fun FileActions(file: MessageFile, url: String, shown: MutableState<Boolean>) {
+        val context = LocalContext.current
+        val attachment = AppSettings(file.id, file.filename, file.contentType, file.size)
+        DropdownMenu(shown.value, { shown.value = false }) {
+            if (file.contentType.startsWith("audio/")) {
+                DropdownMenuItem({ Text(stringResource(R.string.save)) }, ActionLambda(shown, scope, context, file.filename, file.contentType, url, 0))
+            }
+            DropdownMenuItem({ Text(stringResource(R.string.download)) }, {
+                shown.value = false
+                ActionLambda(scope, context, attachment, url, viewModel.snackbar, context as Activity)()
+            })
+            DropdownMenuItem({ Text(stringResource(R.string.share_title)) }, ActionLambda(shown, scope, context, url, attachment, context as Activity, 2))
         }
     }
 

@@ -38,6 +38,15 @@ import chat.revolt.click
 import chat.revolt.shows
 import chat.revolt.startFromManifest
 import org.junit.Rule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.sound.sampled.AudioFileFormat
+import javax.sound.sampled.AudioFormat
+import javax.sound.sampled.AudioInputStream
+import javax.sound.sampled.AudioSystem
 
 /** The attachment actions: save, download and share a message's file (from its menu), open a video, share text, follow playback. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +119,26 @@ class AttachmentActionsTest {
     /** The bytes of the first file in a media collection (Robolectric's media provider). */
     private fun saved(collection: Uri) =
         activity.contentResolver.openInputStream(Uri.withAppendedPath(collection, "1"))!!.use { it.readBytes() }
+
+    /** [seconds] of silence as a WAV file (8 kHz, 8 bit, mono). */
+    private fun wav(seconds: Int): ByteArray {
+        val samples = ByteArray(8000 * seconds)
+        val stream = AudioInputStream(ByteArrayInputStream(samples), AudioFormat(8000f, 8, 1, true, false), samples.size.toLong())
+        return ByteArrayOutputStream().also { AudioSystem.write(stream, AudioFileFormat.Type.WAVE, it) }.toByteArray()
+    }
+
+    private fun slider() = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNode()
+
+    @Test
+    fun aMessagesAudioPlaysWithItsSliderFollowingAndSeeking() {
+        channelWith(server.addFile("tune.wav", "audio/wav", wav(60)))
+        compose.click(hasText(activity.getString(R.string.play)))
+        compose.waitUntil(10_000) { slider().config[SemanticsProperties.ProgressBarRangeInfo].current > 0f }
+        assertEquals(60_000f, slider().config[SemanticsProperties.ProgressBarRangeInfo].range.endInclusive)
+        compose.shows(hasText(activity.getString(R.string.pause)))
+        compose.runOnUiThread { slider().config[SemanticsActions.SetProgress].action!!(50_000f) }
+        compose.waitUntil(10_000) { slider().config[SemanticsProperties.ProgressBarRangeInfo].current >= 50_000f }
+    }
 
     @Test
     fun aMessagesVideoOpensInTheViewerAndFromThereInAnotherPlayer() {

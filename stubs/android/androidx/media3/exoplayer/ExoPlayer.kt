@@ -3,8 +3,20 @@
 package androidx.media3.exoplayer
 
 import android.os.SystemClock
+import java.net.URL
+import javax.sound.sampled.AudioSystem
 
 class ExoPlayer(val duration: Long, private val clock: () -> Long = SystemClock::uptimeMillis) {
+    /**
+     * A player of the audio file at [url], on the wall clock: its duration read from the file's header where the JDK
+     * knows the format (WAV, AIFF, AU), else unknown.
+     */
+    constructor(url: String) : this(
+        runCatching { AudioSystem.getAudioFileFormat(URL(url)).let { (it.frameLength * 1000 / it.format.frameRate).toLong() } }
+            .getOrDefault(-1L),
+        System::currentTimeMillis,
+    )
+
     private var position = 0L
     private var since = 0L
 

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -18,11 +19,16 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Slider
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -46,7 +52,11 @@ import app.chat2.MessageMapper
 import app.chat2.ProspectiveMessage
 import app.chat2.RegularMessage
 import app.chat2.SystemMessage
+import androidx.media3.exoplayer.ExoPlayer
+import app.ui.glue.SliderState
+import app.ui.glue.SuspendCollector
 import app.ui2.ActionLambda
+import app.ui2.PlaybackSyncJob
 import app.user.MessageSystemContent
 import chat.revolt.R
 import chat.actions.MessageReactionInfo
@@ -54,7 +64,10 @@ import chat.revolt.activities.media.ImageViewActivity
 import chat.revolt.activities.media.VideoViewActivity
 import chat.actions.UiEvents
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import markdown.MarkdownView
@@ -151,6 +164,7 @@ class ListContent(
                     Text("\uD83D\uDCCE ${file.filename}", open, style = MaterialTheme.typography.labelMedium)
                     FileActions(file, url, actions)
                 }
+                if (file.contentType.startsWith("audio/")) AudioPlayer(url)
             }
             if (status != null) Text(status, style = MaterialTheme.typography.labelSmall)
             message.reactions?.takeIf { it.isNotEmpty() }?.let { reactions ->
@@ -175,6 +189,29 @@ class ListContent(
                 ActionLambda(scope, context, attachment, url, viewModel.snackbar, context as Activity)()
             })
             DropdownMenuItem({ Text(stringResource(R.string.share_title)) }, ActionLambda(shown, scope, context, url, attachment, context as Activity, 2))
+        }
+    }
+
+    /**
+     * An audio file's player: play or pause, and a slider over the track that follows the playing position
+     * (PlaybackSyncJob into the held position, SuspendCollector from there into the slider) and seeks where it's moved.
+     */
+    @Composable
+    private fun AudioPlayer(url: String) {
+        val player = remember { mutableStateOf<ExoPlayer?>(null) }
+        val position = remember { mutableLongStateOf(0) }
+        val slider = remember { SliderState() }
+        val playing = remember { mutableStateOf(false) }
+        LaunchedEffect(url) { player.value = withContext(Dispatchers.IO) { ExoPlayer(url) } }
+        val loaded = player.value ?: return
+        LaunchedEffect(loaded) { PlaybackSyncJob(position, loaded).run() }
+        LaunchedEffect(loaded) { SuspendCollector(snapshotFlow { position.longValue }.stateIn(this), slider)() }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextButton({ if (loaded.isPlaying) loaded.pause() else loaded.play(); playing.value = loaded.isPlaying }) {
+                Text(stringResource(if (playing.value) R.string.pause else R.string.play))
+            }
+            Slider(slider.value.floatValue, { loaded.seekTo(it.toLong()); position.longValue = loaded.currentPosition },
+                Modifier.weight(1f), valueRange = 0f..maxOf(loaded.duration, 0).toFloat())
         }
     }
 

@@ -8,6 +8,13 @@ import androidx.activity.result.activityResultRegistry
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.test.captureToImage
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import server.addFile
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
@@ -90,6 +97,17 @@ class ProfileTest {
         pick(activity, R.string.avatar, Uri.fromFile(File(activity.filesDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }))
         compose.waitUntil(5_000) { server.users[ada.userId]!!.avatar != null }
         assertEquals(listOf<Byte>(1, 2, 3), server.files[server.users[ada.userId]!!.avatar]!!.bytes.toList())
+    }
+
+    /** The header shows the avatar that the server keeps, fetched from its file endpoint and drawn. */
+    @Test
+    fun theKeptAvatarIsFetchedAndDrawn() {
+        val red = BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB).apply { for (x in 0 until 8) for (y in 0 until 8) setRGB(x, y, 0xFF0000) }
+        server.users[ada.userId]!!.avatar = server.addFile("me.png", "image/png", ByteArrayOutputStream().also { ImageIO.write(red, "png", it) }.toByteArray()).id
+        openProfile()
+        val avatar = hasContentDescription("avatar")
+        compose.shows(avatar)
+        compose.waitUntil(10_000) { compose.onNode(avatar).captureToImage().toPixelMap().let { it[it.width / 2, it.height / 2] } == Color.Red }
     }
 
     /** A picked WebP image is refused before anything is uploaded. */

@@ -13,6 +13,9 @@ import app.user.ChannelScreen
 import chat.revolt.clickOnUiThread
 import chat.revolt.setActivityContent
 import chat.revolt.startFromManifest
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -44,9 +47,8 @@ class MessageSheetTest {
     }
 
     /** Opens the channel in ChannelScreen, as its route does. */
-    private fun showChannel() {
+    private fun showChannel() = startFromManifest().also { activity ->
         System.setProperty("api.url", chat.start())
-        val activity = startFromManifest()
         HttpApi.sessionToken = owner.token
         AppState.selfId = owner.userId
         AppState.channels[general.id] = Channel(id = general.id, name = "general")
@@ -78,7 +80,7 @@ class MessageSheetTest {
     @Test
     fun anotherUsersMessageOffersReplyAndReportButNoEditOrDelete() {
         val hers = chat.postMessage(general.id, ann, "her words")
-        showChannel()
+        val activity = showChannel()
 
         longPress("her words")
         compose.onNodeWithText("Report").assertExists()
@@ -86,6 +88,16 @@ class MessageSheetTest {
         compose.onNodeWithText("Delete").assertDoesNotExist()
         compose.clickOnUiThread(compose.onNodeWithText("Reply"))
         compose.waitUntil(5_000) { vm.replies.map { it.messageId } == listOf(hers.id) }
+
+        // Share offers the server's link to other apps (ShareTextJob: SEND with the text, through the chooser).
+        longPress("her words")
+        compose.clickOnUiThread(compose.onNodeWithText("Share"))
+        compose.waitUntil(5_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(HttpApi.baseUrl, send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

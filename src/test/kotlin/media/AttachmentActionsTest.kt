@@ -9,7 +9,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.ui.glue.SliderState
 import app.ui.glue.SuspendCollector
 import app.ui2.PlaybackSyncJob
-import app.ui2.ShareTextJob
 import chat.revolt.activities.media.VideoViewActivity
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,7 +47,7 @@ import javax.sound.sampled.AudioFormat
 import javax.sound.sampled.AudioInputStream
 import javax.sound.sampled.AudioSystem
 
-/** The attachment actions: save, download and share a message's file (from its menu), open a video, share text, follow playback. */
+/** The attachment actions: save, download and share a message's file (from its menu), open a video, play audio. */
 @RunWith(RobolectricTestRunner::class)
 class AttachmentActionsTest {
     private val server = ChatServer()
@@ -154,16 +153,6 @@ class AttachmentActionsTest {
         assertEquals(opened.data, started.data)
         assertEquals("video/mp4", started.type)
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, started.flags)
-    }
-
-    @Test
-    fun sharesText() {
-        ShareTextJob(activity, "look at this").run()
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("look at this", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** The held position follows the playing player every 100 ms (and the slider it), holds while paused, and rewinds at the end. */

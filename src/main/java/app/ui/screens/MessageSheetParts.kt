@@ -1,7 +1,8 @@
 package app.ui.screens
 
+import android.app.Activity
 import android.content.Context
-import android.content.Intent
+import app.ui2.ShareTextJob
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -109,10 +110,9 @@ suspend fun editMessage(messageId: String) {
     RequestClientHolder.send(EditMessage(messageId))
 }
 
-/** Opens the system share sheet with the link of the server the app talks to. */
+/** Opens the system share sheet with the link of the server the app talks to (ShareTextJob). */
 suspend fun shareMessageLink(context: Context) {
-    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, HttpApi.baseUrl)
-    context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    ShareTextJob(context as Activity, HttpApi.baseUrl).run()
 }
 
 /** Permission bits of a channel. */

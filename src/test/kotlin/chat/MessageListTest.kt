@@ -17,7 +17,16 @@ import app.chat2.Loading
 import app.chat2.MessageMapper
 import app.chat2.RegularMessage
 import app.models.ReplyDraft
+import androidx.activity.compose.content
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToIndex
+import app.storage.PresetHeadersUpdater
+import chat.revolt.click
 import chat.revolt.setActivityContent
+import chat.revolt.shows
 import chat.revolt.startFromManifest
 import kotlinx.datetime.Instant
 import org.junit.After
@@ -27,7 +36,9 @@ import org.junit.Assert.assertThrows
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import chat.revolt.activities.MainActivity
 import org.robolectric.RuntimeEnvironment
 import server.ChatServer
 import state.AppState
@@ -85,6 +96,26 @@ class MessageListTest {
         compose.onNodeWithText("elsewhere").assertDoesNotExist()
         assertEquals("half-written", vm.draftText.value)
         assertEquals("general", AppState.channels[general.id]?.name)
+    }
+
+    /** From the app's start, a channel shows its newest 30 messages; scrolled to the oldest shown, the ones before it load. */
+    @Test
+    fun scrollingToTheOldestShownMessageLoadsTheOnesBefore() {
+        System.setProperty("api.url", chat.start())
+        val owner = chat.createAccount("owner@b.example", "secret", "owner")
+        val general = chat.createChannel("general")
+        repeat(40) { chat.postMessage(general.id, owner.userId, "message $it") }
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", owner.token)
+        val main = startFromManifest()
+        compose.setContent { main.content!!() }
+        compose.click(hasText("general"))
+        compose.shows(hasText("message 39"))
+        val id = compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("message 39"))).fetchSemanticsNode().id
+        val list = compose.onNode(SemanticsMatcher("the message list") { it.id == id })
+        assertThrows(IllegalArgumentException::class.java) { list.performScrollToIndex(30) }
+        list.performScrollToIndex(29)
+        compose.waitUntil(10_000) { runCatching { list.performScrollToIndex(39) }.isSuccess }
+        compose.shows(hasText("message 0"))
     }
 
     @Test

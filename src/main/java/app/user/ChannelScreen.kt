@@ -15,6 +15,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
@@ -37,6 +38,8 @@ import app.chat2.InitLambda
 import app.chat2.KeyboardAttachLambda
 import app.chat2.KeyboardHeightLambda
 import app.chat2.PickLauncher
+import app.chat2.RegularMessage
+import app.chat2.SystemMessage
 import app.chat2.ResetFlagCoroutine
 import app.sheets.UserSheet
 import app.chat2.CollectFlowLambda
@@ -75,6 +78,17 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
     val atNewest = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
     // Reaching the bottom (the newest message) marks the open channel read.
     LaunchedEffect(viewModel, viewModel.channel?.id) { CollectFlowLambda(atNewest, viewModel)() }
+    // Reaching the oldest shown message loads the ones before it.
+    LaunchedEffect(viewModel) {
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == viewModel.items.size - 1 }.collect { atOldest ->
+            val oldest = when (val item = viewModel.items.lastOrNull()) {
+                is RegularMessage -> item.message.id
+                is SystemMessage -> item.message.id
+                else -> null
+            }
+            if (atOldest && oldest != null) viewModel.reload(oldest, false, 50)
+        }
+    }
     val (menuMessageId, menuShown, sheetUserId, userSheetShown) = List(4) { remember(it) { mutableStateOf<Any?>(if (it % 2 == 0) null else false) } }
     val fileLauncher: PickLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { viewModel.addAttachments(context, it) }
     val imageLauncher: PickLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { viewModel.addAttachments(context, it) }

@@ -40,5 +40,4 @@ data class Message(
 }
 
 /** A file a message carries, as the server keeps it (its bytes at `/attachments/{id}`). */
-@Serializable
-data class MessageFile(val id: String, val filename: String, @SerialName("content_type") val contentType: String, val size: Long)
+typealias MessageFile = models.AppSettings

@@ -72,7 +72,6 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import markdown.MarkdownView
 import state.AppState
-import models.AppSettings
 import state.Message
 import state.MessageFile
 import v4.User
@@ -154,9 +153,9 @@ class ListContent(
                 val url = HttpApi.buildUrl("/attachments/${file.id}")
                 val actions = remember { mutableStateOf(false) }
                 val open = Modifier.clickable {
-                    when (file.contentType.substringBefore('/')) {
+                    when (file.mimeType.substringBefore('/')) {
                         "image" -> context.startActivity(Intent(context, ImageViewActivity::class.java).setData(Uri.parse(url)))
-                        "video" -> context.startActivity(Intent(context, VideoViewActivity::class.java).setDataAndType(Uri.parse(url), file.contentType))
+                        "video" -> context.startActivity(Intent(context, VideoViewActivity::class.java).setDataAndType(Uri.parse(url), file.mimeType))
                         else -> actions.value = true
                     }
                 }
@@ -164,7 +163,7 @@ class ListContent(
                     Text("\uD83D\uDCCE ${file.filename}", open, style = MaterialTheme.typography.labelMedium)
                     FileActions(file, url, actions)
                 }
-                if (file.contentType.startsWith("audio/")) AudioPlayer(url)
+                if (file.mimeType.startsWith("audio/")) AudioPlayer(url)
             }
             if (status != null) Text(status, style = MaterialTheme.typography.labelSmall)
             message.reactions?.takeIf { it.isNotEmpty() }?.let { reactions ->
@@ -179,16 +178,15 @@ class ListContent(
     @Composable
     private fun FileActions(file: MessageFile, url: String, shown: MutableState<Boolean>) {
         val context = LocalContext.current
-        val attachment = AppSettings(file.id, file.filename, file.contentType, file.size)
         DropdownMenu(shown.value, { shown.value = false }) {
-            if (file.contentType.startsWith("audio/")) {
-                DropdownMenuItem({ Text(stringResource(R.string.save)) }, ActionLambda(shown, scope, context, file.filename, file.contentType, url, 0))
+            if (file.mimeType.startsWith("audio/")) {
+                DropdownMenuItem({ Text(stringResource(R.string.save)) }, ActionLambda(shown, scope, context, file.filename, file.mimeType, url, 0))
             }
             DropdownMenuItem({ Text(stringResource(R.string.download)) }, {
                 shown.value = false
-                ActionLambda(scope, context, attachment, url, viewModel.snackbar, context as Activity)()
+                ActionLambda(scope, context, file, url, viewModel.snackbar, context as Activity)()
             })
-            DropdownMenuItem({ Text(stringResource(R.string.share_title)) }, ActionLambda(shown, scope, context, url, attachment, context as Activity, 2))
+            DropdownMenuItem({ Text(stringResource(R.string.share_title)) }, ActionLambda(shown, scope, context, url, file, context as Activity, 2))
         }
     }
 

@@ -67,6 +67,7 @@ class ChatServer {
         val system: kotlinx.serialization.json.JsonObject? = null,
         val reactions: MutableMap<String, MutableSet<String>> = ConcurrentHashMap(),
         val attachments: List<StoredFile> = emptyList(),
+        val nonce: String? = null,
     )
 
     /** Whether the root tells clients to solve a captcha before signing in, and its site key. */
@@ -129,10 +130,10 @@ class ChatServer {
 
     fun postMessage(
         channelId: String, authorId: String, content: String, replies: List<String> = emptyList(),
-        system: kotlinx.serialization.json.JsonObject? = null, attachments: List<StoredFile> = emptyList(),
+        system: kotlinx.serialization.json.JsonObject? = null, attachments: List<StoredFile> = emptyList(), nonce: String? = null,
     ): Message {
         val list = messages[channelId] ?: throw IllegalArgumentException("no channel $channelId")
-        return Message(newId(), channelId, authorId, content, replies, system, attachments = attachments).also { synchronized(list) { list.add(it) } }
+        return Message(newId(), channelId, authorId, content, replies, system, attachments = attachments, nonce = nonce).also { synchronized(list) { list.add(it) } }
     }
 
     internal fun openSession(userId: String, token: String, name: String): Session =

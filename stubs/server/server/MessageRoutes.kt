@@ -26,6 +26,7 @@ import kotlinx.serialization.json.put
 private fun ChatServer.Message.json(type: String? = null) = buildJsonObject {
     type?.let { put("type", it) }
     put("id", id); put("channel", channelId); put("author", authorId); put("content", content)
+    nonce?.let { put("nonce", it) }
     if (replies.isNotEmpty()) putJsonArray("replies") { replies.forEach { add(it) } }
     system?.let { put("system", it) }
     if (reactions.isNotEmpty()) putJsonObject("reactions") {
@@ -43,10 +44,11 @@ private fun ChatServer.messagesOf(channelId: String) =
 private fun ChatServer.findMessage(channelId: String, messageId: String) =
     messages[channelId]?.let { list -> synchronized(list) { list.firstOrNull { it.id == messageId } } }
 
-/** Posts a message as [authorId] (answering [replies], carrying [attachments]) and pushes it as a Message frame. */
+/** Posts a message as [authorId] (answering [replies], carrying [attachments], with the sender's [nonce]) and pushes it as a Message frame. */
 fun ChatServer.sendMessage(
     channelId: String, authorId: String, content: String, replies: List<String> = emptyList(), attachments: List<StoredFile> = emptyList(),
-): ChatServer.Message = postMessage(channelId, authorId, content, replies, attachments = attachments).also { push(it.json("Message")) }
+    nonce: String? = null,
+): ChatServer.Message = postMessage(channelId, authorId, content, replies, attachments = attachments, nonce = nonce).also { push(it.json("Message")) }
 
 /** Adds (or, with [add] false, takes back) [userId]'s reaction [emoji] and pushes MessageReact or MessageUnreact. */
 fun ChatServer.react(channelId: String, messageId: String, userId: String, emoji: String, add: Boolean = true) {
@@ -85,18 +87,21 @@ fun ChatServer.setTyping(channelId: String, userId: String, typing: Boolean) {
 }
 
 /** The posted body: its content, the ids of its attachments and the ids of the messages it replies to. */
-private suspend fun io.ktor.server.application.ApplicationCall.content(): Triple<String, List<String>, List<String>> {
+/** A message body as sent: its content, attachment ids, replied message ids and the sender's nonce. */
+private data class Posted(val content: String, val attachments: List<String>, val replies: List<String>, val nonce: String?)
+
+private suspend fun io.ktor.server.application.ApplicationCall.content(): Posted {
     val body = Json.parseToJsonElement(receiveText()) as JsonObject
     val replies = (body["replies"] as? JsonArray)?.mapNotNull { (it as? JsonObject)?.get("id")?.jsonPrimitive?.content }
     val attachments = (body["attachments"] as? JsonArray)?.map { it.jsonPrimitive.content }
-    return Triple(body["content"]?.jsonPrimitive?.content ?: "", attachments.orEmpty(), replies.orEmpty())
+    return Posted(body["content"]?.jsonPrimitive?.content ?: "", attachments.orEmpty(), replies.orEmpty(), body["nonce"]?.jsonPrimitive?.content)
 }
 
 /**
  * `GET /channels/{id}/messages[?before=id][&limit=n]`: with a known session, the channel's messages, newest first, up
  * to `limit` (at most 50; those older than `before` when given); unknown channel: 404.
  * `POST /channels/{id}/messages` `{content, nonce, replies, attachments}`: posts the message as the session's
- * user with the uploaded files whose ids `attachments` lists (pushed as a Message frame) and answers it; blank
+ * user with the uploaded files whose ids `attachments` lists and the nonce (pushed as a Message frame) and answers it; blank
  * content without attachments, or an unknown file: 400.
  * `PATCH /channels/{id}/messages/{messageId}` `{content}`: the author's edit (pushed as MessageUpdate), answers
  * the edited message; another user's message: 403; unknown message: 404.
@@ -120,12 +125,12 @@ fun Route.messageRoutes(server: ChatServer) = with(server) {
         val session = call.session() ?: return@post
         val channelId = call.parameters["id"]!!
         if (messages[channelId] == null) return@post call.fail(HttpStatusCode.NotFound, "NotFound", "Unknown channel")
-        val (content, attachmentIds, replies) = call.content()
+        val (content, attachmentIds, replies, nonce) = call.content()
         if (content.isBlank() && attachmentIds.isEmpty()) {
             return@post call.fail(HttpStatusCode.BadRequest, "EmptyMessage", "A message needs content or an attachment")
         }
         val attachments = attachmentIds.map { files[it] ?: return@post call.fail(HttpStatusCode.BadRequest, "UnknownFile", "Unknown file $it") }
-        call.respond(sendMessage(channelId, session.userId, content, replies, attachments).json())
+        call.respond(sendMessage(channelId, session.userId, content, replies, attachments, nonce).json())
     }
     get("/channels/{id}/messages/{messageId}") {
         call.session() ?: return@get
@@ -154,7 +159,7 @@ fun Route.messageRoutes(server: ChatServer) = with(server) {
         if (old.authorId != session.userId) {
             return@patch call.fail(HttpStatusCode.Forbidden, "CannotEditMessage", "Only the author can edit a message")
         }
-        val content = call.content().first
+        val content = call.content().content
         editMessage(channelId, messageId, content)
         call.respond(findMessage(channelId, messageId)!!.json())
     }

@@ -4,7 +4,7 @@ import api.HttpApi
 import app.attachment.Attachment
 import app.chat2.ChannelViewModel
 import app.chat2.FailedMessage
-import app.chat2.processEvent
+import app.chat2.PendingMessage
 import io.ktor.client.request.forms.formData
 import io.ktor.client.request.forms.submitFormWithBinaryData
 import io.ktor.client.request.post
@@ -30,8 +30,8 @@ import state.Message
 /**
  * Posts [text] to the open channel with its reply drafts and the files [items] (`completion` is the compiled call's
  * continuation slot): each file is uploaded first (the upload's progress shows in the view model), then the message
- * goes with their ids. The sent message goes into the store and the open list, and the reply drafts are cleared; a refused message
- * shows in the list as failed.
+ * goes with their ids. It shows at once as pending; the sent message goes into the store and the reply drafts are
+ * cleared; a refused message shows in the list as failed.
  */
 class SendMessageJob(
     private val viewModel: ChannelViewModel,
@@ -44,6 +44,10 @@ class SendMessageJob(
     suspend operator fun invoke() {
         val channelId = viewModel.channel?.id ?: return
         val nonce = UUID.randomUUID().toString()
+        // It shows at once as pending, under its nonce, until its pushed frame takes its place (or it fails).
+        val pending = PendingMessage(Message(nonce, channelId, AppState.selfId, text, nonce = nonce))
+        viewModel.items.add(0, pending)
+        val failed = { viewModel.items.remove(pending); viewModel.items.add(0, FailedMessage(pending.message)) }
         // What is sent leaves the composer: its text (which drops the channel's draft), and the files once uploaded.
         viewModel.setDraftText("")
         val replies = viewModel.replies.toList()
@@ -51,7 +55,7 @@ class SendMessageJob(
             viewModel.progress.value = (index + 0.5f) / items.size
             uploadAttachment(item as Attachment) ?: run {
                 viewModel.progress.value = 0f
-                viewModel.items.add(0, FailedMessage(Message(nonce, channelId, AppState.selfId, text, nonce = nonce)))
+                failed()
                 return
             }
         }
@@ -67,15 +71,12 @@ class SendMessageJob(
             }.toString())
         }
         if (!response.status.isSuccess()) {
-            viewModel.items.add(0, FailedMessage(Message(nonce, channelId, AppState.selfId, text, nonce = nonce)))
+            failed()
             return
         }
         val sent = HttpApi.json.decodeFromString(Message.serializer(), response.bodyAsText())
         AppState.messages[sent.id] = sent
         viewModel.replies.removeAll(replies)
-        // Shown at once, also where the pushed frame came before the channel listened or before its first page.
-        viewModel.activeJob?.join()
-        viewModel.processEvent(sent)
     }
 
 }

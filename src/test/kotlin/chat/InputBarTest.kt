@@ -108,7 +108,7 @@ class InputBarTest {
         vm.channel = Channel("gone", "gone")
         compose.onNodeWithTag("message_field").performTextInput("hi")
         compose.clickOnUiThread(compose.onNodeWithTag("send_message"))
-        until { vm.items.isNotEmpty() }
+        until { vm.items.singleOrNull() is FailedMessage }
         assertEquals("   hi", (vm.items.single() as FailedMessage).message.content)
         assertEquals(listOf<String>(), serverContents())
     }

@@ -54,8 +54,10 @@ class MainActivity : Activity() {
     private fun connect() {
         val token = PresetHeadersUpdater(this).read("sessionToken") ?: return
         val phase = RealtimeSocket.phase
+        // One attempt at a time: home's start and the banner's first retry both ask for one.
+        if (phase.value == SearchPhase.Reconnecting) return
+        phase.value = SearchPhase.Reconnecting
         scope.launch(AppState.dispatcher) {
-            phase.value = SearchPhase.Reconnecting
             val ready = launch { AppState.awaitReady(); phase.value = SearchPhase.Connected }
             runCatching { RealtimeSocket.connect(token) }
             ready.cancel()

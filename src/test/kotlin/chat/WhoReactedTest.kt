@@ -8,7 +8,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import app.storage.PresetHeadersUpdater
 import chat.revolt.activities.MainActivity
-import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
 import org.junit.After
 import org.junit.Rule
@@ -20,6 +19,8 @@ import server.ChatServer
 import server.addMembers
 import server.react
 import chat.revolt.shows
+import chat.revolt.gone
+import chat.revolt.clickWhenIdle
 
 /** A reaction chip's long press, from the app's start, shows who reacted: one tab per emoji, custom ones by name. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,15 +38,6 @@ class WhoReactedTest {
         System.clearProperty("api.url")
     }
 
-    private fun gone(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isEmpty() }
-
-    private fun click(matcher: SemanticsMatcher) {
-        compose.shows(matcher)
-        compose.waitForIdle()
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
-
     @Test
     fun aChipsLongPressListsWhoReactedByEmoji() {
         val lounge = server.createServer("Lounge", owner.userId)
@@ -59,8 +51,8 @@ class WhoReactedTest {
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", owner.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        click(hasContentDescription("Lounge"))
-        click(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
+        compose.clickWhenIdle(hasContentDescription("Lounge"))
+        compose.clickWhenIdle(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
         compose.shows(hasText("\uD83D\uDE00 1"))
         val chip = compose.onAllNodes(hasText("\uD83D\uDE00 1"))[0].fetchSemanticsNode()
         compose.runOnUiThread { chip.config[SemanticsActions.OnLongClick].action!!() }
@@ -68,9 +60,9 @@ class WhoReactedTest {
         // The sheet opens on the emoji pressed, with its users; the custom emoji's tab shows its name once looked up.
         compose.shows(hasText("owner"))
         val annShown = compose.onAllNodes(hasText("ann")).fetchSemanticsNodes().size
-        click(hasText(":party: 1"))
+        compose.clickWhenIdle(hasText(":party: 1"))
         compose.shows(hasText(":party:"))
-        gone(hasText("owner"))
+        compose.gone(hasText("owner"))
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("ann")).fetchSemanticsNodes().size > annShown }
     }
 }

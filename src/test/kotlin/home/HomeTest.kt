@@ -12,7 +12,6 @@ import androidx.compose.ui.test.performTextInput
 import app.storage.PresetHeadersUpdater
 import chat.revolt.R
 import chat.revolt.activities.MainActivity
-import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
 import connection.SearchPhase
 import org.junit.After
@@ -29,6 +28,8 @@ import server.dropConnections
 import state.AppState
 import websocket.RealtimeSocket
 import chat.revolt.shows
+import chat.revolt.gone
+import chat.revolt.clickWhenIdle
 
 /** Home's jobs from the app's start, signed in as ada: her server Lounge, sam's server Studio, a channel outside servers. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,15 +62,6 @@ class HomeTest {
         compose.setContent { activity.content!!() }
     }
 
-    private fun gone(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isEmpty() }
-
-    private fun click(matcher: SemanticsMatcher) {
-        compose.shows(matcher)
-        compose.waitForIdle()
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
-
     /** A channel's row in the drawer (the channel's input, which may show its name, takes text). */
     private fun row(name: String) =
         hasText(name) and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick) and SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)
@@ -84,29 +76,29 @@ class HomeTest {
         compose.shows(hasText("general"))
         assertEquals(true, AppState.readState.isUnread(AppState.channels[general.id]!!))
         for (name in listOf("home", "Lounge", "Studio")) compose.shows(hasContentDescription(name))
-        click(hasContentDescription("Studio"))
+        compose.clickWhenIdle(hasContentDescription("Studio"))
         compose.shows(hasText("news"))
-        gone(hasText("general"))
+        compose.gone(hasText("general"))
         // A server opens its first channel; choosing a channel closes the drawer, the channel's drawer button brings it back.
-        click(row("news"))
+        compose.clickWhenIdle(row("news"))
         compose.shows(hasText("Studio is open"))
         compose.waitUntil(10_000) { !inView(hasContentDescription("Studio")) }
-        click(hasContentDescription(activity.getString(R.string.edittext_timer)))
+        compose.clickWhenIdle(hasContentDescription(activity.getString(R.string.edittext_timer)))
         compose.waitUntil(10_000) { inView(hasContentDescription("Studio")) }
     }
 
     @Test
     fun aChannelsSheetMarksItRead() {
         start()
-        click(hasContentDescription("Studio"))
+        compose.clickWhenIdle(hasContentDescription("Studio"))
         compose.shows(row("news"))
         val newsRow = compose.onAllNodes(row("news"))[0].fetchSemanticsNode()
         compose.runOnUiThread { newsRow.config[SemanticsActions.OnLongClick].action!!() }
-        click(hasText("Mark as read"))
+        compose.clickWhenIdle(hasText("Mark as read"))
         val newest = server.messages[news.id]!!.last().id
         compose.waitUntil(10_000) { server.lastRead[ada.userId]?.get(news.id) == newest }
         compose.waitUntil(10_000) { !AppState.readState.isUnread(AppState.channels[news.id]!!) }
-        gone(hasText("Mark as read"))
+        compose.gone(hasText("Mark as read"))
     }
 
     @Test
@@ -118,26 +110,26 @@ class HomeTest {
         // The direct message is listed under sam's name, the group under its own; the filter keeps what holds its text.
         for (name in listOf("weekend", "sam", "general")) compose.shows(hasText(name))
         compose.onAllNodes(hasSetTextAction() and hasText(activity.getString(R.string.search_query)))[0].performTextInput("WEEK")
-        gone(hasText("sam"))
-        gone(hasText("general"))
-        click(hasText("weekend"))
+        compose.gone(hasText("sam"))
+        compose.gone(hasText("general"))
+        compose.clickWhenIdle(hasText("weekend"))
         compose.waitUntil(10_000) { !inView(hasContentDescription("Studio")) }
     }
 
     @Test
     fun theServerSheetReportsAnotherUsersServerOnly() {
         start()
-        click(hasContentDescription("Lounge"))
-        click(hasText("Lounge"))
+        compose.clickWhenIdle(hasContentDescription("Lounge"))
+        compose.clickWhenIdle(hasText("Lounge"))
         compose.shows(hasText("Copy server name"))
         assertEquals(0, compose.onAllNodes(hasText("Report server")).fetchSemanticsNodes().size)
-        click(hasText("Open server"))
-        gone(hasText("Copy server name"))
-        click(hasContentDescription("Studio"))
-        click(hasText("Studio"))
-        click(hasText("Report server"))
+        compose.clickWhenIdle(hasText("Open server"))
+        compose.gone(hasText("Copy server name"))
+        compose.clickWhenIdle(hasContentDescription("Studio"))
+        compose.clickWhenIdle(hasText("Studio"))
+        compose.clickWhenIdle(hasText("Report server"))
         compose.waitUntil(10_000) { server.reports.any { it.userId == ada.userId && it.type == "Server" && it.id == studio.id } }
-        gone(hasText("Report server"))
+        compose.gone(hasText("Report server"))
     }
 
     @Test
@@ -149,15 +141,15 @@ class HomeTest {
         server.dropConnections()
         compose.shows(hasText(activity.getString(R.string.action_tap_to_retry)))
         server.sessions[ada.token] = session
-        click(hasText(activity.getString(R.string.msg_disconnected_retry)))
+        compose.clickWhenIdle(hasText(activity.getString(R.string.msg_disconnected_retry)))
         compose.waitUntil(10_000) { RealtimeSocket.phase.value == SearchPhase.Connected }
-        gone(hasText(activity.getString(R.string.action_tap_to_retry)))
+        compose.gone(hasText(activity.getString(R.string.action_tap_to_retry)))
     }
 
     @Test
     fun thePushPromptRegistersThePushServicesToken() {
         start()
-        click(hasText(activity.getString(2131952188)))
+        compose.clickWhenIdle(hasText(activity.getString(2131952188)))
         compose.waitUntil(10_000) { server.pushTokens[ada.token] != null }
         val token = activity.getSharedPreferences("push", 0).getString("token", null)
         assertEquals(token, server.pushTokens[ada.token])

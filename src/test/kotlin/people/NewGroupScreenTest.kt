@@ -13,7 +13,7 @@ import api.HttpApi
 import app.storage.PresetHeadersUpdater
 import chat.revolt.R
 import chat.revolt.activities.MainActivity
-import chat.revolt.clickOnUiThread
+import chat.revolt.click
 import chat.revolt.startFromManifest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,11 +43,6 @@ class NewGroupScreenTest {
         System.clearProperty("api.url")
     }
 
-    private fun click(matcher: SemanticsMatcher) {
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
-
     @Test
     fun theNewGroupScreenCreatesAGroupAndOpensIt() {
         val ann = server.createAccount("ann@example.org", "secret-pass", "ann")
@@ -58,14 +53,14 @@ class NewGroupScreenTest {
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ann.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        click(hasText(activity.getString(2131951899)))
-        click(hasContentDescription(activity.getString(R.string.NewChannel2)))
+        compose.click(hasText(activity.getString(2131951899)))
+        compose.click(hasContentDescription(activity.getString(R.string.NewChannel2)))
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(activity.getString(R.string.NewChannel2))).fetchSemanticsNodes().isNotEmpty() }
         // The group's name, then the search over the friends, whose row a tap picks.
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Trip")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("BO")
-        click(hasClickAction() and hasText("bob"))
-        click(hasContentDescription(activity.getString(R.string.EnterChannelName)))
+        compose.click(hasClickAction() and hasText("bob"))
+        compose.click(hasContentDescription(activity.getString(R.string.EnterChannelName)))
         compose.waitUntil(10_000) { server.channels.values.any { it.kind == "Group" } }
         val group = server.channels.values.single { it.kind == "Group" }
         assertEquals("Trip", group.name)

@@ -22,7 +22,6 @@ import androidx.compose.ui.test.performTextReplacement
 import app.storage.PresetHeadersUpdater
 import chat.revolt.R
 import chat.revolt.activities.MainActivity
-import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +35,7 @@ import server.ChatServer
 import server.DISPLAY_NAME_LIMIT
 import java.io.File
 import chat.revolt.shows
+import chat.revolt.clickWhenIdle
 
 /** The profile form from the app's start: one's own sheet opens it (settings/profile, through LoadProfileSettingsAction). */
 @RunWith(RobolectricTestRunner::class)
@@ -52,12 +52,6 @@ class ProfileTest {
         System.clearProperty("api.url")
     }
 
-    private fun click(matcher: SemanticsMatcher) {
-        compose.shows(matcher)
-        compose.waitForIdle()
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
-
     /** Starts the app signed in as ada and opens the profile form from her own sheet (a long press on her avatar). */
     private fun openProfile(): Activity {
         server.createServer("Lounge", ada.userId)
@@ -68,13 +62,13 @@ class ProfileTest {
         compose.shows(hasContentDescription("Lounge"))
         val avatar = compose.onAllNodes(hasContentDescription("ada"))[0].fetchSemanticsNode()
         compose.runOnUiThread { avatar.config[SemanticsActions.OnLongClick].action!!() }
-        click(hasText(activity.getString(R.string.edit_profile)))
+        compose.clickWhenIdle(hasText(activity.getString(R.string.edit_profile)))
         return activity
     }
 
     /** Answers the picker's [uri] with [picked]. */
     private fun pick(activity: Activity, button: Int, uri: Uri) {
-        click(hasText(activity.getString(button)))
+        compose.clickWhenIdle(hasText(activity.getString(button)))
         val request = shadowOf(activity).nextStartedActivityForResult
         compose.runOnUiThread {
             activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, Intent().setData(uri))
@@ -88,10 +82,10 @@ class ProfileTest {
         compose.shows(name)
 
         compose.onNode(name).performTextReplacement("x".repeat(DISPLAY_NAME_LIMIT + 1))
-        click(hasText(activity.getString(R.string.save)))
+        compose.clickWhenIdle(hasText(activity.getString(R.string.save)))
         compose.shows(hasText("Display name must be at most $DISPLAY_NAME_LIMIT characters"))
         compose.onNode(name).performTextReplacement("Ada L.")
-        click(hasText(activity.getString(R.string.save)))
+        compose.clickWhenIdle(hasText(activity.getString(R.string.save)))
         compose.waitUntil(5_000) { server.users[ada.userId]!!.displayName == "Ada L." }
 
         pick(activity, R.string.avatar, Uri.fromFile(File(activity.filesDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }))

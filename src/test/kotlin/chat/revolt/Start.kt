@@ -50,3 +50,14 @@ fun ComposeContentTestRule.click(matcher: SemanticsMatcher) {
     shows(matcher)
     clickOnUiThread(onAllNodes(matcher)[0])
 }
+
+/** Waits for the first node that matches [matcher] and for the UI to be idle, then clicks it on the UI thread. */
+fun ComposeContentTestRule.clickWhenIdle(matcher: SemanticsMatcher) {
+    shows(matcher)
+    waitForIdle()
+    clickOnUiThread(onAllNodes(matcher)[0])
+}
+
+/** Waits up to ten seconds until no node matches [matcher]. */
+fun ComposeContentTestRule.gone(matcher: SemanticsMatcher) =
+    waitUntil(10_000) { onAllNodes(matcher).fetchSemanticsNodes().isEmpty() }

@@ -11,7 +11,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextInput
 import app.storage.PresetHeadersUpdater
 import chat.revolt.activities.MainActivity
-import chat.revolt.clickOnUiThread
+import chat.revolt.click
 import chat.revolt.startFromManifest
 import org.junit.After
 import org.junit.Rule
@@ -35,11 +35,6 @@ class EmojiGridTest {
         System.clearProperty("api.url")
     }
 
-    private fun click(matcher: SemanticsMatcher) {
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
-
     @Test
     fun aTappedEmojiGoesIntoTheDraft() {
         val ada = server.createAccount("ada@example.com", "secret", "ada")
@@ -49,12 +44,12 @@ class EmojiGridTest {
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        click(hasContentDescription("hub"))
-        click(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
+        compose.click(hasContentDescription("hub"))
+        compose.click(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("message_field")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("message_field").performTextInput("hi ")
-        click(hasTestTag("pick_emoji"))
-        click(hasText("\uD83D\uDC36"))
+        compose.click(hasTestTag("pick_emoji"))
+        compose.click(hasText("\uD83D\uDC36"))
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("hi \uD83D\uDC36")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -86,10 +86,10 @@ fun ChatServer.setTyping(channelId: String, userId: String, typing: Boolean) {
     push(buildJsonObject { put("type", if (typing) "ChannelStartTyping" else "ChannelStopTyping"); put("id", channelId); put("user", userId) })
 }
 
-/** The posted body: its content, the ids of its attachments and the ids of the messages it replies to. */
-/** A message body as sent: its content, attachment ids, replied message ids and the sender's nonce. */
+/** The posted body: its content, the ids of its attachments and of the messages it replies to, the sender's nonce. */
 private data class Posted(val content: String, val attachments: List<String>, val replies: List<String>, val nonce: String?)
 
+/** Reads the posted body. */
 private suspend fun io.ktor.server.application.ApplicationCall.content(): Posted {
     val body = Json.parseToJsonElement(receiveText()) as JsonObject
     val replies = (body["replies"] as? JsonArray)?.mapNotNull { (it as? JsonObject)?.get("id")?.jsonPrimitive?.content }

@@ -16,6 +16,7 @@ import app.account.ClearStateTask
 import app.account.ReactionDialogContent
 import app.account.RefreshStateTask
 import app.lambdas.AppNavigator
+import app.messaging.showWebDialog
 import app.report.ReportSheet
 import app.ui.actions.UserSheetContent
 import kotlinx.coroutines.launch
@@ -24,8 +25,9 @@ import v4.User
 
 /**
  * Starts home's UI-event collector and shows what it asks for: a user's sheet (UserSheetContent), who reacted to a
- * message with an emoji (ReactionDialogContent) and the report sheet of a user or a message (ReportSheet), each closed
- * by hiding it and then lowering its flag (ClearStateTask, RefreshStateTask).
+ * message with an emoji (ReactionDialogContent), a link's sheet (showWebDialog: open, share, copy) and the report
+ * sheet of a user or a message (ReportSheet), each closed by hiding it and then lowering its flag (ClearStateTask,
+ * RefreshStateTask).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -58,6 +60,15 @@ fun HomeSheets(home: HomeViewModel, navigator: AppNavigator) {
         val close = RefreshStateTask(sheet, showReaction)
         ModalBottomSheet({ scope.launch { close() } }, sheetState = sheet) {
             ReactionDialogContent(reactionId.value, reactionEmoji.value) { scope.launch { close() } }
+        }
+    }
+    if (showLink.value) {
+        val sheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        val close = RefreshStateTask(sheet, showLink)
+        ModalBottomSheet({ scope.launch { close() } }, sheetState = sheet) {
+            CompositionLocalProvider(LocalClipboardManager provides clipboard) {
+                showWebDialog(linkId.value) { scope.launch { close() } }
+            }
         }
     }
     for ((shown, contentId) in listOf(showReportUser to reportUserId, showReportMessage to reportMessageId)) key(shown) {

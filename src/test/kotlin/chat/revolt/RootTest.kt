@@ -2,7 +2,6 @@ package chat.revolt
 
 import androidx.activity.compose.content
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.navigation.NavHostController
@@ -40,13 +39,6 @@ class RootTest {
         System.clearProperty("api.url")
     }
 
-    private fun shows(matcher: SemanticsMatcher) =
-        compose.waitUntil(20_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
-        compose.clickOnUiThread(compose.onAllNodes(matcher)[0])
-    }
 
     @Test
     fun aKeptSessionStartsAtHomeAndTheChannelOpenedBeforeComesBack() {
@@ -60,14 +52,14 @@ class RootTest {
         PresetHeadersUpdater(first).write("sessionToken", ada.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
-        click(hasText("general"))
-        shows(hasText("hello there"))
+        compose.click(hasText("general"))
+        compose.shows(hasText("hello there"))
 
         // The next start opens the same channel without a click.
         val next = startFromManifest()
         compose.runOnUiThread { (activity as MainActivity).finish() }
         compose.setContent { next.content!!() }
-        shows(hasText("hello there"))
+        compose.shows(hasText("hello there"))
     }
 
     @Test
@@ -84,7 +76,7 @@ class RootTest {
                 null, ScreenContentLambda(nav, null, true, {}, null, null), currentComposer, 0, 0, 0,
             )
         }
-        shows(hasText(activity.getString(2131951951)))
+        compose.shows(hasText(activity.getString(2131951951)))
         for (route in ScreenContentLambda.routes) {
             val target = route.replace(Regex("\\{\\w+\\}"), "x").substringBefore('?')
             compose.runOnUiThread { nav.navigate(target) }
@@ -93,14 +85,14 @@ class RootTest {
         }
         // Each one shows its own screen; an argument not given reads as "".
         compose.runOnUiThread { nav.navigate("forgot") }
-        shows(hasText("Reset password"))
+        compose.shows(hasText("Reset password"))
         assertEquals("", nav.currentBackStackEntry?.savedStateHandle?.get<String>("email"))
         compose.runOnUiThread { nav.navigate("settings/profile") }
-        shows(hasText(activity.getString(R.string.profile_screen)))
+        compose.shows(hasText(activity.getString(R.string.profile_screen)))
         compose.runOnUiThread { nav.navigate("channelinfo/x") }
-        shows(hasText(activity.getString(R.string.channel_info_screen)))
+        compose.shows(hasText(activity.getString(R.string.channel_info_screen)))
         compose.runOnUiThread { nav.navigate("login") }
-        shows(hasText("Forgot password?"))
+        compose.shows(hasText("Forgot password?"))
     }
 
     @Test
@@ -117,8 +109,8 @@ class RootTest {
                 }, currentComposer, 0, 0, 0,
             )
         }
-        click(hasText(activity.getString(R.string.log_in)))
-        shows(hasText("Forgot password?"))
+        compose.click(hasText(activity.getString(R.string.log_in)))
+        compose.shows(hasText("Forgot password?"))
         assertEquals("login", nav.currentDestination?.route)
     }
 
@@ -127,16 +119,16 @@ class RootTest {
         System.setProperty("api.url", server.start())
         val activity = startFromManifest() as MainActivity
         compose.setContent { activity.content!!() }
-        shows(hasText(activity.getString(2131951951)))
+        compose.shows(hasText(activity.getString(2131951951)))
 
         activity.notice.value = Message("m1", null, null, "Maintenance tonight")
-        click(hasText(activity.getString(android.R.string.ok)))
+        compose.click(hasText(activity.getString(android.R.string.ok)))
         compose.waitUntil(5_000) { activity.notice.value == null }
         assertEquals(0, compose.onAllNodes(hasText("Maintenance tonight")).fetchSemanticsNodes().size)
 
         activity.confirm.value = true
-        shows(hasText(activity.getString(R.string.confirm_dialog_title)))
-        click(hasText(activity.getString(R.string.cancel)))
+        compose.shows(hasText(activity.getString(R.string.confirm_dialog_title)))
+        compose.click(hasText(activity.getString(R.string.cancel)))
         compose.waitUntil(5_000) { !activity.confirm.value }
         assertEquals(0, compose.onAllNodes(hasText(activity.getString(R.string.confirm_dialog_title))).fetchSemanticsNodes().size)
     }

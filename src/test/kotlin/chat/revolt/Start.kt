@@ -41,9 +41,9 @@ fun ComposeContentTestRule.setActivityContent(activity: Activity, content: @Comp
     setContent { activity.content!!() }
 }
 
-/** Waits up to ten seconds until a node matches [matcher]. */
+/** Waits up to twenty seconds (the whole app's first start in a test JVM is slow on a small machine) for a match. */
 fun ComposeContentTestRule.shows(matcher: SemanticsMatcher) =
-    waitUntil(10_000) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(20_000) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
 /** Waits for the first node that matches [matcher], then clicks it on the UI thread. */
 fun ComposeContentTestRule.click(matcher: SemanticsMatcher) {

@@ -16,9 +16,28 @@ import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import java.awt.AWTEvent
+import java.awt.EventQueue
 import java.awt.GraphicsEnvironment
+import java.awt.Toolkit
 import java.util.WeakHashMap
 import javax.swing.SwingUtilities
+
+/** Swing's event queue, giving its thread a Looper before each event: Swing starts a new thread after an idle spell. */
+private object LooperEventQueue : EventQueue() {
+    private var installed = false
+
+    @Synchronized
+    fun install() {
+        if (!installed) Toolkit.getDefaultToolkit().systemEventQueue.push(this)
+        installed = true
+    }
+
+    override fun dispatchEvent(event: AWTEvent) {
+        if (Looper.myLooper() == null) Looper.prepare()
+        super.dispatchEvent(event)
+    }
+}
 
 private val contents = WeakHashMap<Activity, @Composable () -> Unit>()
 private val stores = WeakHashMap<Activity, ViewModelStore>()
@@ -38,7 +57,7 @@ fun Activity.setContent(content: @Composable () -> Unit) {
     }
     contents[this] = root
     // The content runs on Swing's event thread, as on Android's main thread: it gets a Looper (a Toast needs one).
-    SwingUtilities.invokeLater { if (Looper.myLooper() == null) Looper.prepare() }
+    LooperEventQueue.install()
     if (GraphicsEnvironment.isHeadless()) return
     SwingUtilities.invokeLater {
         val window = ComposeWindow()

@@ -34,6 +34,9 @@ import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import org.intellij.markdown.IElementType
+import chat.actions.LinkInfo
+import chat.actions.UiEvents
+import kotlinx.coroutines.launch
 import org.intellij.markdown.MarkdownElementTypes as E
 import org.intellij.markdown.MarkdownTokenTypes as T
 import org.intellij.markdown.ast.ASTNode
@@ -92,10 +95,16 @@ fun renderInline(node: ASTNode, modifier: Modifier, composer: Composer, changed:
         val unknown = unknownEmotes(node, state)
         LaunchedEffect(unknown) { unknown.forEach { CacheFillJob(it) } }
         val layout = remember { mutableStateOf<Any?>(null) }
-        val onTap = MessageClickHandler(state, text, rememberCoroutineScope(), MaterialTheme.colorScheme, LocalContext.current)
+        val scope = rememberCoroutineScope()
+        val onTap = MessageClickHandler(state, text, scope, MaterialTheme.colorScheme, LocalContext.current)
+        // A long press on a link asks home for the link's sheet (LinkInfo); elsewhere it is the text's own.
+        val onLongPress: (Int) -> Unit = { offset ->
+            val url = text.getStringAnnotations(ElementKind.URL.tag, offset, offset).firstOrNull()?.item
+            if (url != null && state.enabled) scope.launch { UiEvents.emit(LinkInfo(url)) } else state.onLongPress(offset)
+        }
         Text(
             text,
-            modifier.pointerInput(text) { ReactionSheetLoader(state.onLongPress, layout, onTap) { Unit } },
+            modifier.pointerInput(text) { ReactionSheetLoader(onLongPress, layout, onTap) { Unit } },
             onTextLayout = { layout.value = it },
             inlineContent = mentionContent(LocalDensity.current),
         )

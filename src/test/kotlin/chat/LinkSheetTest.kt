@@ -1,0 +1,73 @@
+package chat
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.activity.compose.content
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
+import app.storage.PresetHeadersUpdater
+import chat.revolt.activities.MainActivity
+import chat.revolt.click
+import chat.revolt.clickWhenIdle
+import chat.revolt.gone
+import chat.revolt.shows
+import chat.revolt.startFromManifest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.ChatServer
+
+/** A long press on a link in a message, from the app's start, opens home's link sheet. */
+@RunWith(RobolectricTestRunner::class)
+class LinkSheetTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val server = ChatServer()
+    private val owner = server.createAccount("owner@b.example", "secret", "owner")
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("api.url")
+    }
+
+    @Test
+    fun aLinksLongPressOpensItsSheetWhoseCopyPutsItOnTheClipboard() {
+        val lounge = server.createServer("Lounge", owner.userId)
+        val general = server.createChannel("general", lounge.id)
+        server.postMessage(general.id, owner.userId, "see [site](https://a.example/x)")
+        System.setProperty("api.url", server.start())
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", owner.token)
+        val activity = startFromManifest()
+        compose.setContent { activity.content!!() }
+        compose.clickWhenIdle(hasContentDescription("Lounge"))
+        compose.clickWhenIdle(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
+        compose.shows(hasText("see site"))
+        // Home's push prompt is declined first: its dialog would take the press.
+        compose.clickWhenIdle(hasText(activity.getString(2131952187)))
+        val text = compose.onNodeWithText("see site", useUnmergedTree = true)
+        val layout = mutableListOf<TextLayoutResult>()
+        compose.runOnUiThread { text.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout) }
+        val site = layout[0].getBoundingBox(layout[0].layoutInput.text.text.indexOf("site") + 1)
+        text.performTouchInput { longClick(site.center) }
+
+        // The sheet names the link; its copy puts the link on the clipboard and closes the sheet.
+        compose.shows(hasText("https://a.example/x"))
+        compose.click(hasText("Copy link"))
+        compose.gone(hasText("https://a.example/x"))
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("https://a.example/x", clipboard.primaryClip?.getItemAt(0)?.text)
+    }
+}

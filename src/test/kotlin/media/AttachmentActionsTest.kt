@@ -137,6 +137,9 @@ class AttachmentActionsTest {
         compose.shows(hasText(activity.getString(R.string.pause)))
         compose.runOnUiThread { slider().config[SemanticsActions.SetProgress].action!!(50_000f) }
         compose.waitUntil(10_000) { slider().config[SemanticsProperties.ProgressBarRangeInfo].current >= 50_000f }
+        // At the track's end the player pauses, and the button says so.
+        compose.runOnUiThread { slider().config[SemanticsActions.SetProgress].action!!(59_800f) }
+        compose.shows(hasText(activity.getString(R.string.play)))
     }
 
     @Test

@@ -65,6 +65,7 @@ import chat.revolt.activities.media.VideoViewActivity
 import chat.actions.UiEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -204,6 +205,8 @@ class ListContent(
         val loaded = player.value ?: return
         LaunchedEffect(loaded) { PlaybackSyncJob(position, loaded).run() }
         LaunchedEffect(loaded) { SuspendCollector(snapshotFlow { position.longValue }.stateIn(this), slider)() }
+        // The button's label follows the player, which PlaybackSyncJob pauses at the track's end.
+        LaunchedEffect(loaded) { while (true) { playing.value = loaded.isPlaying; delay(100) } }
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextButton({ if (loaded.isPlaying) loaded.pause() else loaded.play(); playing.value = loaded.isPlaying }) {
                 Text(stringResource(if (playing.value) R.string.pause else R.string.play))

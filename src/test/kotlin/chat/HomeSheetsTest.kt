@@ -1,5 +1,6 @@
 package chat
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.activity.compose.content
@@ -15,9 +16,6 @@ import androidx.compose.ui.text.TextLayoutResult
 import app.storage.PresetHeadersUpdater
 import chat.revolt.activities.MainActivity
 import chat.revolt.click
-import chat.revolt.clickWhenIdle
-import chat.revolt.gone
-import chat.revolt.shows
 import chat.revolt.startFromManifest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,15 +25,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
+import server.addMembers
+import server.react
+import chat.revolt.shows
+import chat.revolt.gone
+import chat.revolt.clickWhenIdle
 
-/** A long press on a link in a message, from the app's start, opens home's link sheet. */
+/** Home's sheets for a gesture on a message, from the app's start: who reacted, and a link's sheet. */
 @RunWith(RobolectricTestRunner::class)
-class LinkSheetTest {
+class HomeSheetsTest {
     @get:Rule
     val compose = createComposeRule()
 
     private val server = ChatServer()
     private val owner = server.createAccount("owner@b.example", "secret", "owner")
+    private val ann = server.createAccount("ann@b.example", "secret", "ann").userId
+    private val lounge = server.createServer("Lounge", owner.userId)
+    private val general = server.createChannel("general", lounge.id)
 
     @After
     fun tearDown() {
@@ -43,17 +49,42 @@ class LinkSheetTest {
         System.clearProperty("api.url")
     }
 
-    @Test
-    fun aLinksLongPressOpensItsSheetWhoseCopyPutsItOnTheClipboard() {
-        val lounge = server.createServer("Lounge", owner.userId)
-        val general = server.createChannel("general", lounge.id)
-        server.postMessage(general.id, owner.userId, "see [site](https://a.example/x)")
+    /** Starts the app signed in as the owner and opens the Lounge's #general. */
+    private fun openGeneral(): Activity {
         System.setProperty("api.url", server.start())
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", owner.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }
         compose.clickWhenIdle(hasContentDescription("Lounge"))
         compose.clickWhenIdle(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
+        return activity
+    }
+
+    @Test
+    fun aChipsLongPressListsWhoReactedByEmoji() {
+        server.addMembers(lounge.id, ann)
+        val party = server.createEmoji("party", lounge.id)
+        val hers = server.postMessage(general.id, ann, "her words")
+        server.react(general.id, hers.id, owner.userId, "\uD83D\uDE00")
+        server.react(general.id, hers.id, ann, party.id)
+        openGeneral()
+        compose.shows(hasText("\uD83D\uDE00 1"))
+        val chip = compose.onAllNodes(hasText("\uD83D\uDE00 1"))[0].fetchSemanticsNode()
+        compose.runOnUiThread { chip.config[SemanticsActions.OnLongClick].action!!() }
+
+        // The sheet opens on the emoji pressed, with its users; the custom emoji's tab shows its name once looked up.
+        compose.shows(hasText("owner"))
+        val annShown = compose.onAllNodes(hasText("ann")).fetchSemanticsNodes().size
+        compose.clickWhenIdle(hasText(":party: 1"))
+        compose.shows(hasText(":party:"))
+        compose.gone(hasText("owner"))
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("ann")).fetchSemanticsNodes().size > annShown }
+    }
+
+    @Test
+    fun aLinksLongPressOpensItsSheetWhoseCopyPutsItOnTheClipboard() {
+        server.postMessage(general.id, owner.userId, "see [site](https://a.example/x)")
+        val activity = openGeneral()
         compose.shows(hasText("see site"))
         // Home's push prompt is declined first: its dialog would take the press.
         compose.clickWhenIdle(hasText(activity.getString(2131952187)))

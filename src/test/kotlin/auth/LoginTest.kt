@@ -1,9 +1,9 @@
 package auth
 
+import chat.revolt.ServerTest
 import chat.revolt.setActivityContent
 import chat.revolt.clickOnUiThread
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import api.HttpApi
@@ -14,35 +14,22 @@ import chat.revolt.activities.MainActivity
 import io.ktor.client.request.put
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import x8.CaptchaStandIn
 import x8.h_2
 
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
+class LoginTest : ServerTest() {
     private val user = server.createAccount("ada@example.com", "secret", "ada")
     private val url = server.start().also { System.setProperty("api.url", it); HttpApi.sessionToken = null; CaptchaStandIn.reset() }
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private var loggedIn = false
     private var mfa: Pair<String, String>? = null
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
 
     private fun logIn(password: String = "secret") {
         compose.setActivityContent(activity) {

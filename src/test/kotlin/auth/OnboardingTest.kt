@@ -1,10 +1,10 @@
 package auth
 
+import chat.revolt.ServerTest
 import chat.revolt.setActivityContent
 import chat.revolt.clickOnUiThread
 import android.content.Context
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextClearance
@@ -16,32 +16,25 @@ import androidx.navigation.compose.rememberNavController
 import app.messaging.onboardingScreen
 import app.validation.handleRuleBreak
 import chat.revolt.activities.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 
 /** Onboarding: the chosen username goes to the signed-in user, checked by the handle rules. */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val chat = ChatServer()
+class OnboardingTest : ServerTest() {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val signedIn = chat.createAccount("a@b.example", "secret", "")
+    private val signedIn = server.createAccount("a@b.example", "secret", "")
     private var completed = false
 
     /** Serves the chat server, stores the signed-in session's token where the screen reads it, shows the screen. */
     private fun showOnboarding() {
-        System.setProperty("api.url", chat.start())
+        System.setProperty("api.url", server.start())
         activity.getSharedPreferences("preset_headers", Context.MODE_PRIVATE).edit()
             .putString("sessionToken", signedIn.token).commit()
         compose.setActivityContent(activity) {
@@ -51,12 +44,6 @@ class OnboardingTest {
                 composable("default") { Text("default route") }
             }
         }
-    }
-
-    @After
-    fun tearDown() {
-        chat.stop()
-        System.clearProperty("api.url")
     }
 
     private fun submit(name: String) {
@@ -70,14 +57,14 @@ class OnboardingTest {
         submit("ann_2")
         compose.waitUntil(5_000) { completed }
         compose.onNodeWithText("default route").assertIsDisplayed()
-        assertEquals("ann_2", chat.users[signedIn.userId]!!.username)
+        assertEquals("ann_2", server.users[signedIn.userId]!!.username)
         assertEquals(signedIn.token, activity.getSharedPreferences("preset_headers", Context.MODE_PRIVATE).getString("sessionToken", null))
-        assertEquals(signedIn.userId, chat.sessions[signedIn.token]!!.userId)
+        assertEquals(signedIn.userId, server.sessions[signedIn.token]!!.userId)
     }
 
     @Test
     fun aTakenNameShowsTheServersErrorAndABrokenOneTheRules() {
-        chat.createAccount("c@d.example", "secret", "Bob")
+        server.createAccount("c@d.example", "secret", "Bob")
         showOnboarding()
         submit("bob")
         compose.waitUntil(5_000) { compose.onAllNodesWithText("That username is taken").fetchSemanticsNodes().isNotEmpty() }
@@ -85,7 +72,7 @@ class OnboardingTest {
         submit("admin")
         compose.waitUntil(5_000) { compose.onAllNodesWithText("That username is reserved").fetchSemanticsNodes().isNotEmpty() }
         assertFalse(completed)
-        assertEquals("", chat.users[signedIn.userId]!!.username)
+        assertEquals("", server.users[signedIn.userId]!!.username)
     }
 
     @Test

@@ -8,23 +8,20 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import app.storage.PresetHeadersUpdater
 import chat.revolt.activities.MainActivity
+import chat.revolt.ServerTest
 import chat.revolt.click
 import chat.revolt.startFromManifest
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import server.addMembers
 import server.react
 import chat.revolt.shows
@@ -33,21 +30,11 @@ import chat.revolt.clickWhenIdle
 
 /** Home's sheets for a gesture on a message, from the app's start: who reacted, and a link's sheet. */
 @RunWith(RobolectricTestRunner::class)
-class HomeSheetsTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
+class HomeSheetsTest : ServerTest() {
     private val owner = server.createAccount("owner@b.example", "secret", "owner")
     private val ann = server.createAccount("ann@b.example", "secret", "ann").userId
     private val lounge = server.createServer("Lounge", owner.userId)
     private val general = server.createChannel("general", lounge.id)
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
 
     /** Starts the app signed in as the owner and opens the Lounge's #general. */
     private fun openGeneral(): Activity {

@@ -7,7 +7,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -15,13 +14,13 @@ import api.HttpApi
 import app.chat2.ChannelViewModel
 import app.chat2.FailedMessage
 import app.chat2.InputFieldContent
+import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
 import chat.revolt.setActivityContent
 import chat.revolt.startFromManifest
 import kotlinx.coroutines.MainScope
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -29,30 +28,19 @@ import android.content.Intent
 import androidx.compose.ui.test.onAllNodesWithTag
 import app.ui.screens.PermissionBit
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import state.AppState
 import v4.Channel
 
 /** The open channel's input bar: writing and sending a message, saving an edit. */
 @RunWith(RobolectricTestRunner::class)
-class InputBarTest {
-    @get:Rule
-    val compose = createComposeRule()
-    private val chat = ChatServer()
-    private val owner = chat.createAccount("owner@b.example", "secret", "owner")
-    private val general = chat.createChannel("general")
+class InputBarTest : ServerTest() {
+    private val owner = server.createAccount("owner@b.example", "secret", "owner")
+    private val general = server.createChannel("general")
     private val vm = ChannelViewModel().apply { channel = Channel(general.id, "general") }
-
-    @After
-    fun tearDown() {
-        chat.stop()
-        System.clearProperty("api.url")
-        HttpApi.sessionToken = null
-    }
 
     /** Shows the input bar with the permission bits [permissions], on a [wide] screen or not; answers the Activity. */
     private fun showInputBar(permissions: Long = 0L, wide: Boolean = false): android.app.Activity {
-        System.setProperty("api.url", chat.start())
+        System.setProperty("api.url", server.start())
         val activity = startFromManifest()
         // After the start, which loads the (empty) stored session.
         HttpApi.sessionToken = owner.token
@@ -70,7 +58,7 @@ class InputBarTest {
         return activity
     }
 
-    private fun serverContents() = chat.messages[general.id]!!.let { synchronized(it) { it.map { m -> m.content } } }
+    private fun serverContents() = server.messages[general.id]!!.let { synchronized(it) { it.map { m -> m.content } } }
 
     private fun until(check: () -> Boolean) = compose.waitUntil(5_000, check)
 
@@ -80,7 +68,7 @@ class InputBarTest {
         compose.onNodeWithTag("message_field").performTextInput("hello there")
         compose.clickOnUiThread(compose.onNodeWithTag("send_message"))
         until { serverContents() == listOf("hello there") }
-        val sent = chat.messages[general.id]!!.single()
+        val sent = server.messages[general.id]!!.single()
         until { AppState.messages[sent.id]?.content == "hello there" }
         assertEquals(owner.userId, sent.authorId)
         assertEquals("", vm.draftText.value)
@@ -88,7 +76,7 @@ class InputBarTest {
 
     @Test
     fun editIsSavedInPlaceOfANewMessage() {
-        val old = chat.postMessage(general.id, owner.userId, "helo")
+        val old = server.postMessage(general.id, owner.userId, "helo")
         vm.editingMessageId.value = old.id
         vm.draftText.value = "helo"
         showInputBar()

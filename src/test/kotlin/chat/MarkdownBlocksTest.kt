@@ -5,40 +5,26 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.performTextInput
 import app.chat.render.ParseTextJob
 import app.storage.PresetHeadersUpdater
 import chat.revolt.activities.MainActivity
+import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
 import org.intellij.markdown.MarkdownElementTypes as E
 import org.intellij.markdown.MarkdownTokenTypes as T
 import org.intellij.markdown.ast.ASTNode
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import chat.revolt.shows
 
 /** Block markdown (task lists, quotes, lists, code) through the first commit's marker processor and list constraints. */
 @RunWith(RobolectricTestRunner::class)
-class MarkdownBlocksTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
-
+class MarkdownBlocksTest : ServerTest() {
     @Test
     fun typedBlocksRenderInTheChannel() {
         val ada = server.createAccount("ada@example.com", "secret", "ada")

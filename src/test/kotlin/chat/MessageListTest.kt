@@ -6,7 +6,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import api.HttpApi
 import app.chat.effects.MessageEffects
@@ -24,52 +23,38 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToIndex
 import app.storage.PresetHeadersUpdater
+import chat.revolt.ServerTest
 import chat.revolt.click
 import chat.revolt.setActivityContent
 import chat.revolt.shows
 import chat.revolt.startFromManifest
 import kotlinx.datetime.Instant
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import chat.revolt.activities.MainActivity
 import org.robolectric.RuntimeEnvironment
-import server.ChatServer
 import state.AppState
 import state.Message
 import v4.Channel
 
 @RunWith(RobolectricTestRunner::class)
-class MessageListTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val chat = ChatServer()
-
-    @After
-    fun tearDown() {
-        chat.stop()
-        System.clearProperty("api.url")
-        HttpApi.sessionToken = null
-    }
-
+class MessageListTest : ServerTest() {
     @Test
     fun openingAChannelByIdListsItsMessagesFromTheServer() {
-        System.setProperty("api.url", chat.start())
-        val owner = chat.createAccount("owner@b.example", "secret", "owner")
+        System.setProperty("api.url", server.start())
+        val owner = server.createAccount("owner@b.example", "secret", "owner")
         val activity = startFromManifest()
         HttpApi.sessionToken = owner.token
-        val general = chat.createChannel("general")
-        val other = chat.createChannel("other")
-        chat.postMessage(other.id, owner.userId, "elsewhere")
-        chat.postMessage(general.id, owner.userId, "hello")
-        chat.postMessage(general.id, owner.userId, "how are you")
+        val general = server.createChannel("general")
+        val other = server.createChannel("other")
+        server.postMessage(other.id, owner.userId, "elsewhere")
+        server.postMessage(general.id, owner.userId, "hello")
+        server.postMessage(general.id, owner.userId, "how are you")
         // The store knows both channels (as after Ready), the general one under an outdated name.
         AppState.channels[other.id] = Channel(id = other.id, name = "other")
         AppState.channels[general.id] = Channel(id = general.id, name = "old name")
@@ -101,10 +86,10 @@ class MessageListTest {
     /** From the app's start, a channel shows its newest 30 messages; scrolled to the oldest shown, the ones before it load. */
     @Test
     fun scrollingToTheOldestShownMessageLoadsTheOnesBefore() {
-        System.setProperty("api.url", chat.start())
-        val owner = chat.createAccount("owner@b.example", "secret", "owner")
-        val general = chat.createChannel("general")
-        repeat(40) { chat.postMessage(general.id, owner.userId, "message $it") }
+        System.setProperty("api.url", server.start())
+        val owner = server.createAccount("owner@b.example", "secret", "owner")
+        val general = server.createChannel("general")
+        repeat(40) { server.postMessage(general.id, owner.userId, "message $it") }
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", owner.token)
         val main = startFromManifest()
         compose.setContent { main.content!!() }

@@ -1,7 +1,6 @@
 package chat
 
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasContentDescription
@@ -11,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.activity.compose.content
 import app.storage.PresetHeadersUpdater
 import chat.revolt.activities.MainActivity
+import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
 import org.robolectric.Robolectric
 import api.HttpApi
@@ -20,48 +20,34 @@ import chat.revolt.setActivityContent
 import chat.revolt.startFromManifest
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import state.AppState
 import v4.Channel
 import v4.User
 
 /** The open channel's rows: a reply with the message it answers, and system messages. */
 @RunWith(RobolectricTestRunner::class)
-class MessageRowsTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val chat = ChatServer()
-    private val owner = chat.createAccount("owner@b.example", "secret", "owner")
-    private val ann = chat.createAccount("ann@b.example", "secret", "ann").userId
-    private val general = chat.createChannel("general")
+class MessageRowsTest : ServerTest() {
+    private val owner = server.createAccount("owner@b.example", "secret", "owner")
+    private val ann = server.createAccount("ann@b.example", "secret", "ann").userId
+    private val general = server.createChannel("general")
     private val vm = ChannelViewModel()
-
-    @After
-    fun tearDown() {
-        chat.stop()
-        System.clearProperty("api.url")
-        HttpApi.sessionToken = null
-    }
 
     private fun shows(text: String) = compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aReplyShowsTheMessageItAnswersFetchedWhenNotLoadedAndSystemMessagesSayWhatHappened() {
         // The answered message is older than the page the channel loads, so the reply's preview fetches it.
-        val original = chat.postMessage(general.id, ann, "the first word\nand more")
-        repeat(30) { chat.postMessage(general.id, ann, "filler $it") }
-        chat.postMessage(general.id, owner.userId, "my answer", replies = listOf(original.id))
-        chat.postMessage(general.id, ann, "", system = buildJsonObject { put("type", "user_joined"); put("id", ann) })
-        chat.postMessage(general.id, ann, "", system = buildJsonObject { put("type", "channel_renamed"); put("name", "lounge"); put("by", owner.userId) })
-        System.setProperty("api.url", chat.start())
+        val original = server.postMessage(general.id, ann, "the first word\nand more")
+        repeat(30) { server.postMessage(general.id, ann, "filler $it") }
+        server.postMessage(general.id, owner.userId, "my answer", replies = listOf(original.id))
+        server.postMessage(general.id, ann, "", system = buildJsonObject { put("type", "user_joined"); put("id", ann) })
+        server.postMessage(general.id, ann, "", system = buildJsonObject { put("type", "channel_renamed"); put("name", "lounge"); put("by", owner.userId) })
+        System.setProperty("api.url", server.start())
         val activity = startFromManifest()
         HttpApi.sessionToken = owner.token
         AppState.users[ann] = User(id = ann, username = "ann")
@@ -78,11 +64,11 @@ class MessageRowsTest {
     @Test
     fun fromTheStartAMentionShowsTheUsersAvatarAndACustomEmojiItsNameFetchedWhenNotKnown() {
         listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
-        val hub = chat.createServer("hub", owner.userId)
-        val lobby = chat.createChannel("lobby", hub.id)
-        val party = chat.createEmoji("party", hub.id)
-        chat.postMessage(lobby.id, ann, "hi <@$ann> :${party.id}: at 10:30: lunch")
-        System.setProperty("api.url", chat.start())
+        val hub = server.createServer("hub", owner.userId)
+        val lobby = server.createChannel("lobby", hub.id)
+        val party = server.createEmoji("party", hub.id)
+        server.postMessage(lobby.id, ann, "hi <@$ann> :${party.id}: at 10:30: lunch")
+        System.setProperty("api.url", server.start())
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", owner.token)
         val activity = startFromManifest()
         compose.setContent { activity.content!!() }

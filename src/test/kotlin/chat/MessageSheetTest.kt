@@ -1,7 +1,6 @@
 package chat
 
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,18 +9,16 @@ import androidx.compose.ui.test.onNodeWithText
 import api.HttpApi
 import app.chat2.ChannelViewModel
 import app.user.ChannelScreen
+import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
 import chat.revolt.setActivityContent
 import chat.revolt.startFromManifest
 import android.content.Intent
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import state.AppState
 import model.ChannelEntry
 import v4.Channel
@@ -29,26 +26,15 @@ import v4.User
 
 /** The message menu of the open channel, shown from the list's two states as ChannelScreen shows it. */
 @RunWith(RobolectricTestRunner::class)
-class MessageSheetTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val chat = ChatServer()
-    private val owner = chat.createAccount("owner@b.example", "secret", "owner")
-    private val ann = chat.createAccount("ann@b.example", "secret", "ann").userId
-    private val general = chat.createChannel("general")
+class MessageSheetTest : ServerTest() {
+    private val owner = server.createAccount("owner@b.example", "secret", "owner")
+    private val ann = server.createAccount("ann@b.example", "secret", "ann").userId
+    private val general = server.createChannel("general")
     private val vm = ChannelViewModel()
-
-    @After
-    fun tearDown() {
-        chat.stop()
-        System.clearProperty("api.url")
-        HttpApi.sessionToken = null
-    }
 
     /** Opens the channel in ChannelScreen, as its route does. */
     private fun showChannel() = startFromManifest().also { activity ->
-        System.setProperty("api.url", chat.start())
+        System.setProperty("api.url", server.start())
         HttpApi.sessionToken = owner.token
         AppState.selfId = owner.userId
         AppState.channels[general.id] = Channel(id = general.id, name = "general")
@@ -63,7 +49,7 @@ class MessageSheetTest {
 
     @Test
     fun editPutsTheTextIntoTheComposerAndDeleteRemovesTheMessageFromTheServer() {
-        val mine = chat.postMessage(general.id, owner.userId, "my words")
+        val mine = server.postMessage(general.id, owner.userId, "my words")
         showChannel()
 
         longPress("my words")
@@ -74,12 +60,12 @@ class MessageSheetTest {
         longPress("my words")
         compose.clickOnUiThread(compose.onNodeWithText("Delete"))
         compose.clickOnUiThread(compose.onAllNodesWithText("Delete").onLast()) // the dialog's confirm, above the sheet
-        compose.waitUntil(5_000) { chat.messages[general.id]!!.none { it.id == mine.id } }
+        compose.waitUntil(5_000) { server.messages[general.id]!!.none { it.id == mine.id } }
     }
 
     @Test
     fun anotherUsersMessageOffersReplyAndReportButNoEditOrDelete() {
-        val hers = chat.postMessage(general.id, ann, "her words")
+        val hers = server.postMessage(general.id, ann, "her words")
         val activity = showChannel()
 
         longPress("her words")
@@ -102,10 +88,10 @@ class MessageSheetTest {
 
     @Test
     fun inAServerTheUserOwnsAnotherUsersMessageOffersDelete() {
-        val hub = chat.createServer("hub", owner.userId)
-        val lounge = chat.createChannel("lounge", hub.id)
-        val hers = chat.postMessage(lounge.id, ann, "her words")
-        System.setProperty("api.url", chat.start())
+        val hub = server.createServer("hub", owner.userId)
+        val lounge = server.createChannel("lounge", hub.id)
+        val hers = server.postMessage(lounge.id, ann, "her words")
+        System.setProperty("api.url", server.start())
         val activity = startFromManifest()
         HttpApi.sessionToken = owner.token
         AppState.selfId = owner.userId
@@ -118,6 +104,6 @@ class MessageSheetTest {
         compose.onNodeWithText("Edit").assertDoesNotExist()
         compose.clickOnUiThread(compose.onNodeWithText("Delete"))
         compose.clickOnUiThread(compose.onAllNodesWithText("Delete").onLast())
-        compose.waitUntil(5_000) { chat.messages[lounge.id]!!.none { it.id == hers.id } }
+        compose.waitUntil(5_000) { server.messages[lounge.id]!!.none { it.id == hers.id } }
     }
 }

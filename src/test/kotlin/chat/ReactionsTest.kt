@@ -1,7 +1,6 @@
 package chat
 
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -11,6 +10,7 @@ import app.chat2.ChannelViewModel
 import app.user.ChannelScreen
 import chat.actions.MessageReactionInfo
 import chat.actions.UiEvents
+import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
 import chat.revolt.setActivityContent
 import chat.revolt.startFromManifest
@@ -20,42 +20,33 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import server.react
 import state.AppState
 import websocket.RealtimeSocket
 
 /** Reactions in the open channel, with the realtime socket connected: from the message sheet, and on their chips. */
 @RunWith(RobolectricTestRunner::class)
-class ReactionsTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val chat = ChatServer()
-    private val owner = chat.createAccount("owner@b.example", "secret", "owner")
-    private val ann = chat.createAccount("ann@b.example", "secret", "ann").userId
-    private val general = chat.createChannel("general")
+class ReactionsTest : ServerTest() {
+    private val owner = server.createAccount("owner@b.example", "secret", "owner")
+    private val ann = server.createAccount("ann@b.example", "secret", "ann").userId
+    private val general = server.createChannel("general")
     private val connection = CoroutineScope(Dispatchers.IO)
     private val vm = ChannelViewModel()
 
     @After
     fun tearDown() {
         connection.cancel()
-        chat.stop()
-        System.clearProperty("api.url")
-        HttpApi.sessionToken = null
     }
 
     private fun shows(text: String) = compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aReactionFromTheSheetShowsAsAChipThatTogglesAndTellsWhoReacted() {
-        val hers = chat.postMessage(general.id, ann, "her words")
-        System.setProperty("api.url", chat.start())
+        val hers = server.postMessage(general.id, ann, "her words")
+        System.setProperty("api.url", server.start())
         val activity = startFromManifest()
         HttpApi.sessionToken = owner.token
         AppState.setReady(false)
@@ -67,15 +58,15 @@ class ReactionsTest {
         compose.onAllNodesWithText("her words")[0].performTouchInput { longClick() }
         compose.clickOnUiThread(compose.onNodeWithText("React"))
         compose.clickOnUiThread(compose.onAllNodesWithText("\uD83D\uDE00")[0])
-        compose.waitUntil(5_000) { chat.messages[general.id]!!.single().reactions["\uD83D\uDE00"] == setOf(owner.userId) }
+        compose.waitUntil(5_000) { server.messages[general.id]!!.single().reactions["\uD83D\uDE00"] == setOf(owner.userId) }
         shows("\uD83D\uDE00 1")
 
-        chat.react(general.id, hers.id, ann, "\uD83D\uDE00")
+        server.react(general.id, hers.id, ann, "\uD83D\uDE00")
         shows("\uD83D\uDE00 2")
         // The chip takes the user's own reaction back.
         compose.clickOnUiThread(compose.onNodeWithText("\uD83D\uDE00 2"))
         shows("\uD83D\uDE00 1")
-        assertEquals(setOf(ann), chat.messages[general.id]!!.single().reactions["\uD83D\uDE00"])
+        assertEquals(setOf(ann), server.messages[general.id]!!.single().reactions["\uD83D\uDE00"])
 
         while (UiEvents.channel.tryReceive().isSuccess) Unit
         compose.onNodeWithText("\uD83D\uDE00 1").performTouchInput { longClick() }

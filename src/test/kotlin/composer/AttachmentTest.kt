@@ -8,40 +8,26 @@ import androidx.activity.result.activityResultRegistry
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import app.storage.PresetHeadersUpdater
 import chat.revolt.activities.MainActivity
+import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.ChatServer
 import java.io.File
 import chat.revolt.click
 import chat.revolt.shows
 
 /** Files picked through the input bar's attach button go with the message, uploaded to the server. */
 @RunWith(RobolectricTestRunner::class)
-class AttachmentTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
+class AttachmentTest : ServerTest() {
     private val ada = server.createAccount("ada@example.com", "secret", "ada")
     private val general = server.createChannel("general")
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
-
 
     /** Picks [file] through the attachment panel's file action. */
     private fun pick(activity: Activity, file: File) {

@@ -6,43 +6,29 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextInput
 import app.storage.PresetHeadersUpdater
 import chat.revolt.activities.MainActivity
+import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import server.addMembers
 import chat.revolt.click
 import chat.revolt.shows
 
 /** The open channel's composer, from the app's start: suggestions while typing, and the send with ids. */
 @RunWith(RobolectricTestRunner::class)
-class ComposeMessageTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
+class ComposeMessageTest : ServerTest() {
     private val ada = server.createAccount("ada@example.com", "secret", "ada")
     private val bob = server.createAccount("bob@example.com", "secret", "bob")
     private val hub = server.createServer("hub", ada.userId)
     private val general = server.createChannel("general", hub.id)
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
-
 
     /** Starts the app signed in as ada and opens hub's general channel. */
     private fun openGeneral(): android.app.Activity {

@@ -4,11 +4,11 @@ import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextInput
 import app.storage.PresetHeadersUpdater
 import chat.revolt.activities.MainActivity
+import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
 import io.ktor.client.HttpClient
@@ -19,34 +19,20 @@ import io.ktor.websocket.readText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import java.util.Collections
 import chat.revolt.click
 import chat.revolt.shows
 
 /** The open channel's draft, from the app's start: kept on the server, passed to the user's other sessions, restored, dropped when sent. */
 @RunWith(RobolectricTestRunner::class)
-class DraftSyncTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
+class DraftSyncTest : ServerTest() {
     private val ada = server.createAccount("ada@example.com", "secret", "ada")
     private val general = server.createChannel("general")
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
-
 
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     @Test

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
@@ -20,33 +19,21 @@ import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.withKeyDown
 import app.storage.PresetHeadersUpdater
 import chat.revolt.activities.MainActivity
+import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import java.io.File
 import chat.revolt.shows
 
 /** An image pasted into the composer becomes an attachment of the next message. */
 @RunWith(RobolectricTestRunner::class)
-class PasteImageTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
+class PasteImageTest : ServerTest() {
     private val ada = server.createAccount("ada@example.com", "secret", "ada")
     private val general = server.createChannel("general")
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
 
     @OptIn(ExperimentalTestApi::class)
     @Test

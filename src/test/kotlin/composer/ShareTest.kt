@@ -8,43 +8,27 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.performTextInput
-import api.HttpApi
 import app.storage.PresetHeadersUpdater
+import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.ChatServer
 import java.io.File
 import chat.revolt.click
 import chat.revolt.shows
 
 /** Text and a file shared from another app go to the channel the user picks in the share screen. */
 @RunWith(RobolectricTestRunner::class)
-class ShareTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
+class ShareTest : ServerTest() {
     private val ada = server.createAccount("ada@example.com", "secret", "ada")
     private val general = server.createChannel("general")
     private val random = server.createChannel("random")
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-        HttpApi.sessionToken = null
-    }
-
 
     @Test
     fun sharedTextAndFileAreSentToTheChosenChannel() {

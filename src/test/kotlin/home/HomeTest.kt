@@ -5,23 +5,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import app.storage.PresetHeadersUpdater
+import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.activities.MainActivity
 import chat.revolt.startFromManifest
 import connection.SearchPhase
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import server.addMembers
 import server.createGroup
 import server.dropConnections
@@ -33,11 +31,7 @@ import chat.revolt.clickWhenIdle
 
 /** Home's jobs from the app's start, signed in as ada: her server Lounge, sam's server Studio, a channel outside servers. */
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
+class HomeTest : ServerTest() {
     private val ada = server.createAccount("ada@example.com", "secret", "ada")
     private val general = server.createChannel("general")
     private val studio = server.createServer("Studio", server.createAccount("sam@example.com", "secret", "sam").userId)
@@ -46,8 +40,6 @@ class HomeTest {
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
         cache.ChannelCache.query.value = ""
     }
 

@@ -14,7 +14,6 @@ import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.runTest
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,18 +24,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.ChatServer
 import server.StoredFile
 import server.addFile
 import androidx.activity.compose.content
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import app.storage.PresetHeadersUpdater
+import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.click
 import chat.revolt.shows
 import chat.revolt.startFromManifest
-import org.junit.Rule
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -49,24 +46,14 @@ import javax.sound.sampled.AudioSystem
 
 /** The attachment actions: save, download and share a message's file (from its menu), open a video, play audio. */
 @RunWith(RobolectricTestRunner::class)
-class AttachmentActionsTest {
-    private val server = ChatServer()
+class AttachmentActionsTest : ServerTest() {
     private lateinit var base: String
     private val sound = ByteArray(300) { (it * 7).toByte() }
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    @get:Rule
-    val compose = createComposeRule()
-
     @Before
     fun start() {
         base = server.start()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("api.url")
     }
 
     /** Starts the app signed in, in #general, where a message carries [file]; answers the app's Activity. */

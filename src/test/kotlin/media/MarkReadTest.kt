@@ -4,34 +4,21 @@ import androidx.activity.compose.content
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import app.storage.PresetHeadersUpdater
 import chat.revolt.activities.MainActivity
+import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import state.AppState
 
 /** An open channel whose list reaches its newest message is marked read (CollectFlowLambda → EventSink kind 9). */
 @RunWith(RobolectricTestRunner::class)
-class MarkReadTest {
-    @get:Rule
-    val compose = createComposeRule()
-    private val server = ChatServer()
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
-
+class MarkReadTest : ServerTest() {
     @Test
     fun reachingTheBottomOfAChannelMarksItRead() {
         val ada = server.createAccount("ada@example.com", "secret", "ada")

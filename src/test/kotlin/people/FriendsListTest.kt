@@ -6,9 +6,8 @@ import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
-import api.HttpApi
 import app.storage.PresetHeadersUpdater
+import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.activities.MainActivity
 import chat.revolt.clickOnUiThread
@@ -20,12 +19,10 @@ import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import state.AppState
 import server.isOnline
 import server.relationshipOf
@@ -35,11 +32,7 @@ import chat.revolt.shows
 
 /** The friends screen from home's drawer: users by section, requests answered from the list, a row's sheet. */
 @RunWith(RobolectricTestRunner::class)
-class FriendsListTest {
-    @get:Rule
-    val compose = createComposeRule()
-    private val server = ChatServer()
-
+class FriendsListTest : ServerTest() {
     // The store outlives a test: channels and users of earlier tests' servers would stand beside this one's.
     @org.junit.Before
     fun emptyStore() = listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
@@ -48,11 +41,7 @@ class FriendsListTest {
     @After
     fun tearDown() {
         carlsClient?.cancel()
-        server.stop()
-        HttpApi.sessionToken = null
-        System.clearProperty("api.url")
     }
-
 
     private fun top(name: String) = compose.onAllNodes(hasText(name)).fetchSemanticsNodes().first().boundsInRoot.top
 

@@ -5,15 +5,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
-import api.HttpApi
 import app.storage.PresetHeadersUpdater
 import chat.revolt.activities.MainActivity
+import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,21 +24,10 @@ import chat.revolt.shows
 
 /** A channel's members, from its title in the open channel: a group's (added and removed by its owner), a server's by role. */
 @RunWith(RobolectricTestRunner::class)
-class MemberListTest {
-    @get:Rule
-    val compose = createComposeRule()
-    private val server = ChatServer()
-
+class MemberListTest : ServerTest() {
     // The store outlives a test: channels and users of earlier tests' servers would stand beside this one's.
     @org.junit.Before
     fun emptyStore() = listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        HttpApi.sessionToken = null
-        System.clearProperty("api.url")
-    }
 
     private fun click(matcher: SemanticsMatcher) {
         compose.shows(matcher)

@@ -8,40 +8,25 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import java.util.concurrent.ConcurrentHashMap
-import androidx.compose.ui.test.junit4.v2.createComposeRule
-import api.HttpApi
 import app.storage.PresetHeadersUpdater
+import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.activities.MainActivity
 import chat.revolt.click
 import chat.revolt.startFromManifest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import state.AppState
 
 /** The friends screen's button opens the new group screen: its name, the friends searched and picked; create makes the group and opens it. */
 @RunWith(RobolectricTestRunner::class)
-class NewGroupScreenTest {
-    @get:Rule
-    val compose = createComposeRule()
-    private val server = ChatServer()
-
+class NewGroupScreenTest : ServerTest() {
     @Before
     fun emptyStore() = listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        HttpApi.sessionToken = null
-        System.clearProperty("api.url")
-    }
 
     @Test
     fun theNewGroupScreenCreatesAGroupAndOpensIt() {

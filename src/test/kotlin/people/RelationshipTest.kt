@@ -4,11 +4,11 @@ import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import api.HttpApi
 import app.storage.PresetHeadersUpdater
 import app.ui.actions.LaunchActionCallback
 import chat.revolt.activities.MainActivity
+import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
 import kotlinx.coroutines.CoroutineScope
@@ -16,14 +16,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import server.relationshipOf
 import state.AppState
 import v4.User
@@ -36,22 +33,10 @@ import chat.revolt.shows
 
 /** The user sheet's relationship actions against the server stand-in, which pushes each change to both users. */
 @RunWith(RobolectricTestRunner::class)
-class RelationshipTest {
-    @get:Rule
-    val compose = createComposeRule()
-    private val server = ChatServer()
-
+class RelationshipTest : ServerTest() {
     // The store outlives a test: channels and users of earlier tests' servers would stand beside this one's.
     @org.junit.Before
     fun emptyStore() = listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        HttpApi.sessionToken = null
-        System.clearProperty("api.url")
-    }
-
 
     /** A request as [token]'s user, straight to the server: what the other user's client sends. */
     private fun send(method: String, path: String, token: String) = HttpClient.newHttpClient().send(

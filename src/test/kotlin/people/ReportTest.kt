@@ -5,42 +5,27 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.performTextInput
-import api.HttpApi
 import app.storage.PresetHeadersUpdater
+import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.activities.MainActivity
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import state.AppState
 import chat.revolt.shows
 
 /** Reports from the open channel: a message from its actions sheet (its compiled form), its author from the user sheet. */
 @RunWith(RobolectricTestRunner::class)
-class ReportTest {
-    @get:Rule
-    val compose = createComposeRule()
-    private val server = ChatServer()
-
+class ReportTest : ServerTest() {
     // The store outlives a test: channels and users of earlier tests' servers would stand beside this one's.
     @org.junit.Before
     fun emptyStore() = listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        HttpApi.sessionToken = null
-        System.clearProperty("api.url")
-    }
 
     /** Clicks the last node [matcher] finds: the one on the sheet shown last. */
     private fun click(matcher: SemanticsMatcher) {

@@ -5,35 +5,21 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import api.HttpApi
 import app.sheets.UserSheet
 import chat.revolt.activities.MainActivity
+import chat.revolt.ServerTest
 import chat.revolt.setActivityContent
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import state.AppState
 
 @RunWith(RobolectricTestRunner::class)
-class UserSheetTest {
-    @get:Rule
-    val compose = createComposeRule()
-    private val server = ChatServer()
-
-    @After
-    fun tearDown() {
-        server.stop()
-        HttpApi.sessionToken = null
-        System.clearProperty("api.url")
-    }
-
+class UserSheetTest : ServerTest() {
     /** A message author's sheet, shown as the open channel shows it: the user (fetched into the store), status and profile text. */
     @OptIn(ExperimentalMaterial3Api::class)
     @Test

@@ -17,21 +17,18 @@ import javax.imageio.ImageIO
 import server.addFile
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.performTextReplacement
 import app.storage.PresetHeadersUpdater
+import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.activities.MainActivity
 import chat.revolt.startFromManifest
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.ChatServer
 import server.DISPLAY_NAME_LIMIT
 import java.io.File
 import chat.revolt.shows
@@ -39,18 +36,8 @@ import chat.revolt.clickWhenIdle
 
 /** The profile form from the app's start: one's own sheet opens it (settings/profile, through LoadProfileSettingsAction). */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
+class ProfileTest : ServerTest() {
     private val ada = server.createAccount("ada@example.com", "secret", "ada")
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
 
     /** Starts the app signed in as ada and opens the profile form from her own sheet (a long press on her avatar). */
     private fun openProfile(): Activity {

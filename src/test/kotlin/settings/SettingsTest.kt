@@ -9,9 +9,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.performTextReplacement
 import app.storage.PresetHeadersUpdater
+import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.activities.MainActivity
 import chat.revolt.clickOnUiThread
@@ -23,33 +23,20 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import android.content.Context
-import server.ChatServer
 import state.AppState
 import chat.revolt.click
 import chat.revolt.shows
 
 /** The settings page from the app's start: presence and status text, and the login sessions. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
+class SettingsTest : ServerTest() {
     private val ada = server.createAccount("ada@example.com", "secret", "ada")
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
-
 
     /** Starts the app signed in as ada's session (as a log-in keeps it) and opens the settings page from home's rail. */
     private fun openSettings() = startFromManifest().also { activity ->

@@ -3,7 +3,6 @@ package chat.revolt
 import androidx.activity.compose.content
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -13,33 +12,18 @@ import app.chat.composer.IndexedCallback
 import app.storage.PresetHeadersUpdater
 import app.ui.helpers.ComposeHelpers
 import chat.revolt.activities.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import state.AppState
 import state.Message
 import v4.User
 
 /** The app's root: the start route, the restored channel, the route table and the shell's dialogs. */
 @RunWith(RobolectricTestRunner::class)
-class RootTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
-
-
+class RootTest : ServerTest() {
     @Test
     fun aKeptSessionStartsAtHomeAndTheChannelOpenedBeforeComesBack() {
         // The store outlives a test: channels of earlier tests' servers go.

@@ -1,6 +1,11 @@
 package chat.revolt
 
 import android.app.Activity
+import api.HttpApi
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import org.junit.After
+import org.junit.Rule
+import server.ChatServer
 import android.content.Intent
 import androidx.activity.compose.content
 import androidx.activity.compose.setContent
@@ -10,7 +15,11 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
+
+/** The Activities that tests started, ended after each test (ServerTest) as the host ends them when the app closes. */
+private val started = mutableListOf<ActivityController<Activity>>()
 
 /** Starts the launcher Activity that the manifest names, as the Android host does. */
 fun startFromManifest(): Activity {
@@ -19,7 +28,7 @@ fun startFromManifest(): Activity {
     val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(info.name) as Class<Activity>
-    return Robolectric.buildActivity(type, intent.setClassName(app, info.name)).setup().get()
+    return Robolectric.buildActivity(type, intent.setClassName(app, info.name)).setup().also { started += it }.get()
 }
 
 /**
@@ -61,3 +70,21 @@ fun ComposeContentTestRule.clickWhenIdle(matcher: SemanticsMatcher) {
 /** Waits up to ten seconds until no node matches [matcher]. */
 fun ComposeContentTestRule.gone(matcher: SemanticsMatcher) =
     waitUntil(10_000) { onAllNodes(matcher).fetchSemanticsNodes().isEmpty() }
+
+/** A test against the server stand-in: the compose rule and the server, stopped and forgotten (URL, session) after. */
+abstract class ServerTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    val server = ChatServer()
+
+    @After
+    fun stopServer() {
+        // Its realtime connection ends with it, and the next test's app opens its own.
+        started.forEach { it.pause().stop().destroy() }
+        started.clear()
+        server.stop()
+        System.clearProperty("api.url")
+        HttpApi.sessionToken = null
+    }
+}

@@ -6,37 +6,22 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.storage.PresetHeadersUpdater
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import server.updateChannel
 import state.AppState
 
 /** The sign-in jobs as a new user meets them, from the launcher Activity that the manifest names. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
-
+class StartTest : ServerTest() {
     private fun start(): android.app.Activity {
         System.setProperty("api.url", server.start())
         val activity = startFromManifest()
@@ -44,7 +29,6 @@ class StartTest {
         compose.setContent { activity.content!!() }
         return activity
     }
-
 
     private fun type(label: String, text: String) =
         compose.onAllNodes(hasSetTextAction() and hasText(label))[0].performTextInput(text)

@@ -12,11 +12,11 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.account.presetColors
 import app.storage.PresetHeadersUpdater
+import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.activities.MainActivity
 import chat.revolt.clickOnUiThread
@@ -27,12 +27,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import settings.AppSettings
 import settings.ColourOverrides
 import settings.dataStore
@@ -40,16 +38,9 @@ import chat.revolt.shows
 
 /** The colour picker: a theme colour picked from the palette, then by hex (a bad value refused), then dropped. */
 @RunWith(RobolectricTestRunner::class)
-class ColourPickerTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
-
+class ColourPickerTest : ServerTest() {
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
         AppSettings.colourOverrides = null
     }
 

@@ -6,35 +6,21 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextInput
 import app.storage.PresetHeadersUpdater
 import chat.revolt.activities.MainActivity
+import chat.revolt.ServerTest
 import chat.revolt.click
 import chat.revolt.startFromManifest
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 
 /** The channel's emoji grid, from the app's start: a tapped emoji goes into the draft after what was typed. */
 @RunWith(RobolectricTestRunner::class)
-class EmojiGridTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
-
+class EmojiGridTest : ServerTest() {
     @Test
     fun aTappedEmojiGoesIntoTheDraft() {
         val ada = server.createAccount("ada@example.com", "secret", "ada")

@@ -8,42 +8,27 @@ import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import app.storage.PresetHeadersUpdater
+import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.activities.MainActivity
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
 import org.jetbrains.skia.Image
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.ChatServer
 import java.io.File
 import chat.revolt.click
 import chat.revolt.shows
 
 /** The signed-in user's identity card: drawn, saved as a PNG file, shared and copied as that file. */
 @RunWith(RobolectricTestRunner::class)
-class CardGraphicsTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
-
-
+class CardGraphicsTest : ServerTest() {
     @Test
     fun theCardIsDrawnSavedSharedAndCopiedAsAPicture() {
         val ada = server.createAccount("ada@example.com", "secret", "ada")

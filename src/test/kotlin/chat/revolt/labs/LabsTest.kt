@@ -5,43 +5,28 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.storage.PresetHeadersUpdater
+import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.activities.MainActivity
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import settings.dataStore
 import chat.revolt.click
 import chat.revolt.shows
 
 /** The labs: experiments turned on from the settings page, then each labs entry opened. */
 @RunWith(RobolectricTestRunner::class)
-class LabsTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
-
-
+class LabsTest : ServerTest() {
     private fun absent(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()
 
     @Test

@@ -4,38 +4,23 @@ import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import app.storage.PresetHeadersUpdater
+import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.activities.MainActivity
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ChatServer
 import chat.revolt.click
 import chat.revolt.shows
 
 /** The licences page, from the settings page: a library's licence opens in its sheet and closes. */
 @RunWith(RobolectricTestRunner::class)
-class LicensesTest {
-    @get:Rule
-    val compose = createComposeRule()
-
-    private val server = ChatServer()
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.url")
-    }
-
-
+class LicensesTest : ServerTest() {
     @Test
     fun aLibrarysLicenceOpensInItsSheet() {
         val ada = server.createAccount("ada@example.com", "secret", "ada")

@@ -4,6 +4,7 @@ import android.app.Activity
 import api.HttpApi
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import server.ChatServer
 import android.content.Intent
@@ -77,6 +78,10 @@ abstract class ServerTest {
     val compose = createComposeRule()
 
     val server = ChatServer()
+
+    /** Only this test's Activities are ended after it: a test of another kind leaves its own. */
+    @Before
+    fun forgetOtherTestsActivities() = started.clear()
 
     @After
     fun stopServer() {

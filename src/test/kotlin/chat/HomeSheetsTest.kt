@@ -3,7 +3,6 @@ package chat
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.activity.compose.content
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
@@ -12,15 +11,11 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
-import app.storage.PresetHeadersUpdater
-import chat.revolt.activities.MainActivity
 import chat.revolt.ServerTest
 import chat.revolt.click
-import chat.revolt.startFromManifest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.addMembers
 import server.react
@@ -39,9 +34,7 @@ class HomeSheetsTest : ServerTest() {
     /** Starts the app signed in as the owner and opens the Lounge's #general. */
     private fun openGeneral(): Activity {
         System.setProperty("api.url", server.start())
-        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", owner.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(owner.token)
         compose.clickWhenIdle(hasContentDescription("Lounge"))
         compose.clickWhenIdle(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
         return activity

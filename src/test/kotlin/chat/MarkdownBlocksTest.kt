@@ -1,24 +1,19 @@
 package chat
 
-import androidx.activity.compose.content
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
 import app.chat.render.ParseTextJob
-import app.storage.PresetHeadersUpdater
-import chat.revolt.activities.MainActivity
 import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
-import chat.revolt.startFromManifest
 import org.intellij.markdown.MarkdownElementTypes as E
 import org.intellij.markdown.MarkdownTokenTypes as T
 import org.intellij.markdown.ast.ASTNode
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import chat.revolt.shows
 
@@ -30,9 +25,7 @@ class MarkdownBlocksTest : ServerTest() {
         val ada = server.createAccount("ada@example.com", "secret", "ada")
         server.createChannel("general")
         System.setProperty("api.url", server.start())
-        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(ada.token)
         compose.shows(hasText("general"))
         compose.clickOnUiThread(compose.onAllNodes(hasText("general"))[0])
         compose.shows(hasTestTag("message_field"))

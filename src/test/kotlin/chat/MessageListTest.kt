@@ -16,13 +16,11 @@ import app.chat2.Loading
 import app.chat2.MessageMapper
 import app.chat2.RegularMessage
 import app.models.ReplyDraft
-import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToIndex
-import app.storage.PresetHeadersUpdater
 import chat.revolt.ServerTest
 import chat.revolt.click
 import chat.revolt.setActivityContent
@@ -34,9 +32,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import chat.revolt.activities.MainActivity
 import org.robolectric.RuntimeEnvironment
 import state.AppState
 import state.Message
@@ -90,9 +86,7 @@ class MessageListTest : ServerTest() {
         val owner = server.createAccount("owner@b.example", "secret", "owner")
         val general = server.createChannel("general")
         repeat(40) { server.postMessage(general.id, owner.userId, "message $it") }
-        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", owner.token)
-        val main = startFromManifest()
-        compose.setContent { main.content!!() }
+        val main = startSignedIn(owner.token)
         compose.click(hasText("general"))
         compose.shows(hasText("message 39"))
         val id = compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("message 39"))).fetchSemanticsNode().id

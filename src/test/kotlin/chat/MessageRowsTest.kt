@@ -7,12 +7,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.activity.compose.content
-import app.storage.PresetHeadersUpdater
-import chat.revolt.activities.MainActivity
 import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
-import org.robolectric.Robolectric
 import api.HttpApi
 import app.chat2.ChannelViewModel
 import app.user.ChannelScreen
@@ -69,9 +65,7 @@ class MessageRowsTest : ServerTest() {
         val party = server.createEmoji("party", hub.id)
         server.postMessage(lobby.id, ann, "hi <@$ann> :${party.id}: at 10:30: lunch")
         System.setProperty("api.url", server.start())
-        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", owner.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(owner.token)
         for (row in listOf(hasContentDescription("hub"), hasText("lobby") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))) {
             compose.waitUntil(10_000) { compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
             compose.clickOnUiThread(compose.onAllNodes(row)[0])

@@ -8,15 +8,12 @@ import androidx.activity.result.activityResultRegistry
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import app.storage.PresetHeadersUpdater
-import chat.revolt.activities.MainActivity
 import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -41,9 +38,7 @@ class AttachmentTest : ServerTest() {
     @Test
     fun pickedFilesAreUploadedAndGoWithTheMessage() {
         System.setProperty("api.url", server.start())
-        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(ada.token)
         compose.click(hasText("general"))
         compose.click(hasTestTag("add_attachment"))
         pick(activity, File(activity.filesDir, "notes.txt").apply { writeText("hello") })

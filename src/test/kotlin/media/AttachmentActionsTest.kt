@@ -28,12 +28,10 @@ import server.StoredFile
 import server.addFile
 import androidx.activity.compose.content
 import androidx.compose.ui.test.hasText
-import app.storage.PresetHeadersUpdater
 import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.click
 import chat.revolt.shows
-import chat.revolt.startFromManifest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -61,9 +59,7 @@ class AttachmentActionsTest : ServerTest() {
         System.setProperty("api.url", base)
         val ada = server.createAccount("ada@example.com", "secret", "ada")
         server.postMessage(server.createChannel("general").id, ada.userId, "listen", attachments = listOf(file))
-        PresetHeadersUpdater(activity).write("sessionToken", ada.token)
-        val main = startFromManifest()
-        compose.setContent { main.content!!() }
+        val main = startSignedIn(ada.token)
         compose.click(hasText("general"))
         return main
     }

@@ -1,18 +1,13 @@
 package media
 
-import androidx.activity.compose.content
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
-import app.storage.PresetHeadersUpdater
-import chat.revolt.activities.MainActivity
 import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
-import chat.revolt.startFromManifest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import state.AppState
 
@@ -26,9 +21,7 @@ class MarkReadTest : ServerTest() {
         server.postMessage(general.id, ada.userId, "first")
         server.postMessage(general.id, ada.userId, "newest")
         System.setProperty("api.url", server.start())
-        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(ada.token)
         val row = hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick) and
             SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)
         compose.waitUntil(10_000) { compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }

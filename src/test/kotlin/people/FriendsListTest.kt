@@ -2,16 +2,12 @@ package people
 
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import app.storage.PresetHeadersUpdater
 import chat.revolt.ServerTest
 import chat.revolt.R
-import chat.revolt.activities.MainActivity
 import chat.revolt.clickOnUiThread
-import chat.revolt.startFromManifest
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -21,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import state.AppState
 import server.isOnline
@@ -67,9 +62,7 @@ class FriendsListTest : ServerTest() {
             object : WebSocketListener() {},
         ).apply { send("""{"type":"Authenticate","token":"${others.getValue("carl").token}"}""") }
         compose.waitUntil(5_000) { server.isOnline(others.getValue("carl").userId) }
-        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ann.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(ann.token)
         compose.click(hasText(activity.getString(2131951899)))
 
         // Incoming, outgoing, online, offline, blocked, each under its header.

@@ -1,6 +1,5 @@
 package people
 
-import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -8,17 +7,13 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import java.util.concurrent.ConcurrentHashMap
-import app.storage.PresetHeadersUpdater
 import chat.revolt.ServerTest
 import chat.revolt.R
-import chat.revolt.activities.MainActivity
 import chat.revolt.click
-import chat.revolt.startFromManifest
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import state.AppState
 
@@ -35,9 +30,7 @@ class NewGroupScreenTest : ServerTest() {
         server.relationships.getOrPut(ann.userId) { ConcurrentHashMap() }[bob] = "Friend"
         server.relationships.getOrPut(bob) { ConcurrentHashMap() }[ann.userId] = "Friend"
         System.setProperty("api.url", server.start())
-        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ann.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(ann.token)
         compose.click(hasText(activity.getString(2131951899)))
         compose.click(hasContentDescription(activity.getString(R.string.NewChannel2)))
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(activity.getString(R.string.NewChannel2))).fetchSemanticsNodes().isNotEmpty() }

@@ -1,16 +1,12 @@
 package people
 
-import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import api.HttpApi
-import app.storage.PresetHeadersUpdater
 import app.ui.actions.LaunchActionCallback
-import chat.revolt.activities.MainActivity
 import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
-import chat.revolt.startFromManifest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -19,7 +15,6 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.relationshipOf
 import state.AppState
@@ -52,9 +47,7 @@ class RelationshipTest : ServerTest() {
         val general = server.createChannel("general")
         server.postMessage(general.id, bob.userId, "hi from bob")
         System.setProperty("api.url", server.start())
-        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ann.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(ann.token)
         compose.click(hasText("general"))
         compose.click(hasText("bob"))
 

@@ -1,21 +1,16 @@
 package people
 
-import androidx.activity.compose.content
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
-import app.storage.PresetHeadersUpdater
 import chat.revolt.ServerTest
 import chat.revolt.R
-import chat.revolt.activities.MainActivity
 import chat.revolt.clickOnUiThread
-import chat.revolt.startFromManifest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import state.AppState
 import chat.revolt.shows
@@ -45,9 +40,7 @@ class ReportTest : ServerTest() {
         val general = server.createChannel("general")
         val message = server.postMessage(general.id, bob.userId, "buy cheap stuff")
         System.setProperty("api.url", server.start())
-        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ann.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(ann.token)
         click(hasText("general"))
         compose.shows(hasText("buy cheap stuff"))
         val row = compose.onAllNodes(hasText("buy cheap stuff")).fetchSemanticsNodes()[0]

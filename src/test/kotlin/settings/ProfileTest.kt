@@ -3,7 +3,6 @@ package settings
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.compose.content
 import androidx.activity.result.activityResultRegistry
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
@@ -18,11 +17,8 @@ import server.addFile
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextReplacement
-import app.storage.PresetHeadersUpdater
 import chat.revolt.ServerTest
 import chat.revolt.R
-import chat.revolt.activities.MainActivity
-import chat.revolt.startFromManifest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +39,7 @@ class ProfileTest : ServerTest() {
     private fun openProfile(): Activity {
         server.createServer("Lounge", ada.userId)
         System.setProperty("api.url", server.start())
-        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(ada.token)
         compose.shows(hasContentDescription("Lounge"))
         val avatar = compose.onAllNodes(hasContentDescription("ada"))[0].fetchSemanticsNode()
         compose.runOnUiThread { avatar.config[SemanticsActions.OnLongClick].action!!() }

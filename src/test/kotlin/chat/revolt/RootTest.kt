@@ -9,7 +9,6 @@ import androidx.navigation.compose.rememberNavController
 import app.chat.RouteContent
 import app.chat.ScreenContentLambda
 import app.chat.composer.IndexedCallback
-import app.storage.PresetHeadersUpdater
 import app.ui.helpers.ComposeHelpers
 import chat.revolt.activities.MainActivity
 import org.junit.Assert.assertEquals
@@ -32,10 +31,7 @@ class RootTest : ServerTest() {
         val general = server.createChannel("general")
         server.postMessage(general.id, ada.userId, "hello there")
         System.setProperty("api.url", server.start())
-        val first = Robolectric.buildActivity(MainActivity::class.java).get()
-        PresetHeadersUpdater(first).write("sessionToken", ada.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(ada.token)
         compose.click(hasText("general"))
         compose.shows(hasText("hello there"))
 

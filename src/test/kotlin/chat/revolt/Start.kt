@@ -2,6 +2,8 @@ package chat.revolt
 
 import android.app.Activity
 import api.HttpApi
+import app.storage.PresetHeadersUpdater
+import chat.revolt.activities.MainActivity
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import org.junit.After
 import org.junit.Before
@@ -82,6 +84,12 @@ abstract class ServerTest {
     /** Only this test's Activities are ended after it: a test of another kind leaves its own. */
     @Before
     fun forgetOtherTestsActivities() = started.clear()
+
+    /** Starts the app from its launcher signed in with [token], kept as the app keeps it, its content in [compose]. */
+    fun startSignedIn(token: String): Activity {
+        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", token)
+        return startFromManifest().also { activity -> compose.setContent { activity.content!!() } }
+    }
 
     @After
     fun stopServer() {

@@ -1,6 +1,5 @@
 package chat.revolt.appearance
 
-import androidx.activity.compose.content
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,12 +14,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.account.presetColors
-import app.storage.PresetHeadersUpdater
 import chat.revolt.ServerTest
 import chat.revolt.R
-import chat.revolt.activities.MainActivity
 import chat.revolt.clickOnUiThread
-import chat.revolt.startFromManifest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,7 +25,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import settings.AppSettings
 import settings.ColourOverrides
@@ -59,10 +54,7 @@ class ColourPickerTest : ServerTest() {
     fun aPickedColourBecomesTheThemesOverrideKeptAndApplied() {
         val ada = server.createAccount("ada@example.com", "secret", "ada")
         System.setProperty("api.url", server.start())
-        val first = Robolectric.buildActivity(MainActivity::class.java).get()
-        PresetHeadersUpdater(first).write("sessionToken", ada.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(ada.token)
         // The settings page needs the user, which the realtime connection brings.
         compose.waitUntil(10_000) { api.Store.users.get(api.Store.selfId) != null }
         click(hasContentDescription(activity.getString(R.string.settings)))

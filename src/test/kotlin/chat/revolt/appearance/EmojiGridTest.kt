@@ -1,6 +1,5 @@
 package chat.revolt.appearance
 
-import androidx.activity.compose.content
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
@@ -8,14 +7,10 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextInput
-import app.storage.PresetHeadersUpdater
-import chat.revolt.activities.MainActivity
 import chat.revolt.ServerTest
 import chat.revolt.click
-import chat.revolt.startFromManifest
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The channel's emoji grid, from the app's start: a tapped emoji goes into the draft after what was typed. */
@@ -27,9 +22,7 @@ class EmojiGridTest : ServerTest() {
         val hub = server.createServer("hub", ada.userId)
         server.createChannel("general", hub.id)
         System.setProperty("api.url", server.start())
-        PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(ada.token)
         compose.click(hasContentDescription("hub"))
         compose.click(hasText("general") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("message_field")).fetchSemanticsNodes().isNotEmpty() }

@@ -4,22 +4,17 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import app.storage.PresetHeadersUpdater
 import chat.revolt.ServerTest
 import chat.revolt.R
-import chat.revolt.activities.MainActivity
 import chat.revolt.clickOnUiThread
-import chat.revolt.startFromManifest
 import org.jetbrains.skia.Image
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -33,10 +28,7 @@ class CardGraphicsTest : ServerTest() {
     fun theCardIsDrawnSavedSharedAndCopiedAsAPicture() {
         val ada = server.createAccount("ada@example.com", "secret", "ada")
         System.setProperty("api.url", server.start())
-        val first = Robolectric.buildActivity(MainActivity::class.java).get()
-        PresetHeadersUpdater(first).write("sessionToken", ada.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(ada.token)
         // Home's rail holds the settings button.
         compose.click(hasContentDescription(activity.getString(R.string.settings)))
         compose.click(hasText(activity.getString(R.string.identity_card)))

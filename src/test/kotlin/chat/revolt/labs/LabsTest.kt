@@ -1,24 +1,19 @@
 package chat.revolt.labs
 
-import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import app.storage.PresetHeadersUpdater
 import chat.revolt.ServerTest
 import chat.revolt.R
-import chat.revolt.activities.MainActivity
 import chat.revolt.clickOnUiThread
-import chat.revolt.startFromManifest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import settings.dataStore
 import chat.revolt.click
@@ -33,10 +28,7 @@ class LabsTest : ServerTest() {
     fun experimentsTurnOnTheLabsWhoseEntriesOpenTheirRoutes() {
         val ada = server.createAccount("ada@example.com", "secret", "ada")
         System.setProperty("api.url", server.start())
-        val first = Robolectric.buildActivity(MainActivity::class.java).get()
-        PresetHeadersUpdater(first).write("sessionToken", ada.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(ada.token)
         // Home's rail holds the settings button.
         compose.click(hasContentDescription(activity.getString(R.string.settings)))
 

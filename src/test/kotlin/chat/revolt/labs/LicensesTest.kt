@@ -1,19 +1,14 @@
 package chat.revolt.labs
 
-import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import app.storage.PresetHeadersUpdater
 import chat.revolt.ServerTest
 import chat.revolt.R
-import chat.revolt.activities.MainActivity
 import chat.revolt.clickOnUiThread
-import chat.revolt.startFromManifest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import chat.revolt.click
 import chat.revolt.shows
@@ -25,10 +20,7 @@ class LicensesTest : ServerTest() {
     fun aLibrarysLicenceOpensInItsSheet() {
         val ada = server.createAccount("ada@example.com", "secret", "ada")
         System.setProperty("api.url", server.start())
-        val first = Robolectric.buildActivity(MainActivity::class.java).get()
-        PresetHeadersUpdater(first).write("sessionToken", ada.token)
-        val activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        val activity = startSignedIn(ada.token)
         // Home's rail holds the settings button.
         compose.click(hasContentDescription(activity.getString(R.string.settings)))
         compose.click(hasText(activity.getString(R.string.licenses)))

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithContentDescription
 import chat.revolt.ServerTest
+import chat.revolt.shows
 import chat.revolt.clickOnUiThread
 import api.HttpApi
 import app.chat2.ChannelViewModel
@@ -33,8 +34,6 @@ class MessageRowsTest : ServerTest() {
     private val general = server.createChannel("general")
     private val vm = ChannelViewModel()
 
-    private fun shows(text: String) = compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun aReplyShowsTheMessageItAnswersFetchedWhenNotLoadedAndSystemMessagesSayWhatHappened() {
         // The answered message is older than the page the channel loads, so the reply's preview fetches it.
@@ -51,10 +50,10 @@ class MessageRowsTest : ServerTest() {
         AppState.channels[general.id] = Channel(id = general.id, name = "general")
         compose.setActivityContent(activity) { ChannelScreen(general.id, {}, true, vm, currentComposer, 0) }
 
-        shows("my answer")
-        shows("\u21B1 ann: the first word")
-        shows("ann joined")
-        shows("owner renamed the channel to lounge")
+        compose.shows(hasText("my answer"))
+        compose.shows(hasText("\u21B1 ann: the first word"))
+        compose.shows(hasText("ann joined"))
+        compose.shows(hasText("owner renamed the channel to lounge"))
     }
 
     @Test
@@ -72,7 +71,7 @@ class MessageRowsTest : ServerTest() {
         }
 
         // The mention: the user's avatar and name between the highlight's ends; the emoji by its name, once fetched.
-        shows("hi \uFFFD$ann@ann\uFFFD :party: at 10:30: lunch")
+        compose.shows(hasText("hi \uFFFD$ann@ann\uFFFD :party: at 10:30: lunch"))
         compose.onNodeWithContentDescription("ann").assertExists()
         // The emoji is kept; the failed fetch of ":30:" (sent with it) keeps nothing.
         assertEquals("party", AppState.emojis[party.id]?.name)

@@ -1,5 +1,6 @@
 package chat
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,6 +12,7 @@ import app.user.ChannelScreen
 import chat.actions.MessageReactionInfo
 import chat.actions.UiEvents
 import chat.revolt.ServerTest
+import chat.revolt.shows
 import chat.revolt.clickOnUiThread
 import chat.revolt.setActivityContent
 import chat.revolt.startFromManifest
@@ -41,8 +43,6 @@ class ReactionsTest : ServerTest() {
         connection.cancel()
     }
 
-    private fun shows(text: String) = compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun aReactionFromTheSheetShowsAsAChipThatTogglesAndTellsWhoReacted() {
         val hers = server.postMessage(general.id, ann, "her words")
@@ -54,18 +54,18 @@ class ReactionsTest : ServerTest() {
         compose.waitUntil(5_000) { AppState.channels[general.id] != null }
         compose.setActivityContent(activity) { ChannelScreen(general.id, {}, true, vm, currentComposer, 0) }
 
-        shows("her words")
+        compose.shows(hasText("her words"))
         compose.onAllNodesWithText("her words")[0].performTouchInput { longClick() }
         compose.clickOnUiThread(compose.onNodeWithText("React"))
         compose.clickOnUiThread(compose.onAllNodesWithText("\uD83D\uDE00")[0])
         compose.waitUntil(5_000) { server.messages[general.id]!!.single().reactions["\uD83D\uDE00"] == setOf(owner.userId) }
-        shows("\uD83D\uDE00 1")
+        compose.shows(hasText("\uD83D\uDE00 1"))
 
         server.react(general.id, hers.id, ann, "\uD83D\uDE00")
-        shows("\uD83D\uDE00 2")
+        compose.shows(hasText("\uD83D\uDE00 2"))
         // The chip takes the user's own reaction back.
         compose.clickOnUiThread(compose.onNodeWithText("\uD83D\uDE00 2"))
-        shows("\uD83D\uDE00 1")
+        compose.shows(hasText("\uD83D\uDE00 1"))
         assertEquals(setOf(ann), server.messages[general.id]!!.single().reactions["\uD83D\uDE00"])
 
         while (UiEvents.channel.tryReceive().isSuccess) Unit

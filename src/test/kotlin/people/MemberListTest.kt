@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import app.storage.PresetHeadersUpdater
 import chat.revolt.activities.MainActivity
 import chat.revolt.ServerTest
+import chat.revolt.clickLast
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
 import org.junit.Assert.assertEquals
@@ -28,11 +29,6 @@ class MemberListTest : ServerTest() {
     // The store outlives a test: channels and users of earlier tests' servers would stand beside this one's.
     @org.junit.Before
     fun emptyStore() = listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
-
-    private fun click(matcher: SemanticsMatcher) {
-        compose.shows(matcher)
-        compose.clickOnUiThread(compose.onAllNodes(matcher).let { it[it.fetchSemanticsNodes().size - 1] })
-    }
 
     /** A server channel's row in the drawer, and the open channel's title (which opens its members). */
     private fun row(name: String) = hasText(name) and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
@@ -57,20 +53,20 @@ class MemberListTest : ServerTest() {
         val trip = server.createGroup("trip", "Group", listOf(ann.userId, bob.userId), ann.userId)
         val activity = startAs(ann.token)
         // Home's row of the group (a tap, no long press; its initial beside the name), then the open group's title.
-        click(title("trip") and hasText("T"))
-        click(title("trip") and !hasText("T"))
+        compose.clickLast(title("trip") and hasText("T"))
+        compose.clickLast(title("trip") and !hasText("T"))
         compose.shows(hasText("bob"))
 
         // A long press on bob opens his context sheet, whose remove button takes him out of the group.
         val bobRow = compose.onAllNodes(hasText("bob")).fetchSemanticsNodes().last()
         compose.runOnUiThread { bobRow.config[SemanticsActions.OnLongClick].action!!() }
-        click(hasText(activity.getString(2131952533)))
+        compose.clickLast(hasText(activity.getString(2131952533)))
         compose.waitUntil(5_000) { trip.recipients == listOf(ann.userId) }
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("bob")).fetchSemanticsNodes().isEmpty() }
 
         // The owner adds a friend.
-        click(hasText(activity.getString(2131952534)))
-        click(hasText("carl"))
+        compose.clickLast(hasText(activity.getString(2131952534)))
+        compose.clickLast(hasText("carl"))
         compose.waitUntil(5_000) { trip.recipients == listOf(ann.userId, carl.userId) }
         compose.shows(hasText("carl"))
     }
@@ -88,9 +84,9 @@ class MemberListTest : ServerTest() {
         server.createChannel("lobby", lounge.id)
         server.addMembers(lounge.id, bob.userId, carl.userId)
         val activity = startAs(ann.token)
-        click(hasContentDescription("Lounge"))
-        click(row("lobby"))
-        click(title("lobby"))
+        compose.clickLast(hasContentDescription("Lounge"))
+        compose.clickLast(row("lobby"))
+        compose.clickLast(title("lobby"))
         compose.shows(hasText("carl"))
 
         // Admins (rank 1) first with ann, then Mods with bob, then carl without a role; ann's chips list both roles.
@@ -99,7 +95,7 @@ class MemberListTest : ServerTest() {
         assertEquals(2, compose.onAllNodes(hasText("Admins")).fetchSemanticsNodes().size)
 
         // A member's row opens their sheet.
-        click(hasText("bob"))
+        compose.clickLast(hasText("bob"))
         compose.shows(hasText(activity.getString(chat.revolt.R.string.copy)))
     }
 }

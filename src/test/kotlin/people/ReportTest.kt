@@ -1,11 +1,11 @@
 package people
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
 import chat.revolt.ServerTest
+import chat.revolt.clickLast
 import chat.revolt.R
 import chat.revolt.clickOnUiThread
 import org.junit.Assert.assertEquals
@@ -22,15 +22,9 @@ class ReportTest : ServerTest() {
     @org.junit.Before
     fun emptyStore() = listOf(AppState.channels, AppState.servers, AppState.users).forEach { it.clear() }
 
-    /** Clicks the last node [matcher] finds: the one on the sheet shown last. */
-    private fun click(matcher: SemanticsMatcher) {
-        compose.shows(matcher)
-        compose.clickOnUiThread(compose.onAllNodes(matcher).let { it[it.fetchSemanticsNodes().size - 1] })
-    }
-
     private fun pickReason(activity: android.app.Activity, reason: String) {
-        click(hasText(activity.getString(2131952514)))
-        click(hasText(reason))
+        compose.clickLast(hasText(activity.getString(2131952514)))
+        compose.clickLast(hasText(reason))
     }
 
     @Test
@@ -41,31 +35,31 @@ class ReportTest : ServerTest() {
         val message = server.postMessage(general.id, bob.userId, "buy cheap stuff")
         System.setProperty("api.url", server.start())
         val activity = startSignedIn(ann.token)
-        click(hasText("general"))
+        compose.clickLast(hasText("general"))
         compose.shows(hasText("buy cheap stuff"))
         val row = compose.onAllNodes(hasText("buy cheap stuff")).fetchSemanticsNodes()[0]
         compose.runOnUiThread { row.config[SemanticsActions.OnLongClick].action!!() }
-        click(hasText("Report"))
+        compose.clickLast(hasText("Report"))
         val report = hasText(activity.getString(R.string.report))
         compose.shows(hasText(activity.getString(2131952275)))
 
         // Without a reason the report job refuses it: nothing is sent and the form stays.
-        click(report)
+        compose.clickLast(report)
         compose.waitForIdle()
         assertEquals(0, server.reports.size)
         pickReason(activity, "Spam")
         compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performTextInput("ads")
-        click(report)
+        compose.clickLast(report)
         compose.shows(hasText(activity.getString(R.string.report_user_with_appreciation)))
         val sent = server.reports.single()
         assertEquals(listOf("Message", message.id, "Spam", "ads", ann.userId), listOf(sent.type, sent.id, sent.reason, sent.context, sent.userId))
-        click(hasText(activity.getString(R.string.done)))
+        compose.clickLast(hasText(activity.getString(R.string.done)))
 
         // The author's sheet reports the user.
-        click(hasText("bob"))
-        click(report)
+        compose.clickLast(hasText("bob"))
+        compose.clickLast(report)
         pickReason(activity, "Harassment")
-        click(report)
+        compose.clickLast(report)
         compose.shows(hasText(activity.getString(R.string.report_user_with_appreciation)))
         assertEquals(listOf("User", bob.userId, "Harassment"), server.reports.last().let { listOf(it.type, it.id, it.reason) })
     }

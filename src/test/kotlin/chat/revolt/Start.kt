@@ -63,6 +63,12 @@ fun ComposeContentTestRule.click(matcher: SemanticsMatcher) {
     clickOnUiThread(onAllNodes(matcher)[0])
 }
 
+/** Waits for a node that matches [matcher], then clicks the last one (on the sheet shown last) on the UI thread. */
+fun ComposeContentTestRule.clickLast(matcher: SemanticsMatcher) {
+    shows(matcher)
+    clickOnUiThread(onAllNodes(matcher).let { it[it.fetchSemanticsNodes().size - 1] })
+}
+
 /** Waits for the first node that matches [matcher] and for the UI to be idle, then clicks it on the UI thread. */
 fun ComposeContentTestRule.clickWhenIdle(matcher: SemanticsMatcher) {
     shows(matcher)

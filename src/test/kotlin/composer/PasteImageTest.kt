@@ -45,7 +45,8 @@ class PasteImageTest : ServerTest() {
         val field = compose.onNodeWithTag("message_field")
         field.performSemanticsAction(SemanticsActions.RequestFocus)
 
-        // A text clip is pasted as text; an image clip becomes an attachment.
+        // With nothing the app can paste, no letter is typed; a text clip is pasted as text; an image clip becomes an attachment.
+        field.performKeyInput { withKeyDown(Key.CtrlLeft) { pressKey(Key.V) } }
         compose.runOnUiThread { clipboard.setPrimaryClip(ClipData.newPlainText("note", "plain words")) }
         field.performKeyInput { withKeyDown(Key.CtrlLeft) { pressKey(Key.V) } }
         compose.shows(hasText("plain words"))

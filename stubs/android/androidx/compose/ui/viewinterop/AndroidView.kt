@@ -46,7 +46,8 @@ fun <T : View> AndroidView(factory: (Context) -> T, modifier: Modifier = Modifie
     }
 }
 
-/** The Android key codes of the Compose keys that go to the view with Ctrl held. */
+/** The Android key codes of the Compose keys that go to the view with Ctrl held: a press as a shortcut (one it doesn't take is
+ * the field's, not typed into the view as a letter), a release as a key. */
 private val keyCodes = mapOf(Key.Enter to AndroidKeyEvent.KEYCODE_ENTER, Key.V to AndroidKeyEvent.KEYCODE_V)
 
 @Composable
@@ -90,7 +91,7 @@ private fun TextViewField(view: TextView, modifier: Modifier, update: (TextView)
                 if (code == null || !event.isCtrlPressed) return@onPreviewKeyEvent false
                 val action = if (event.type == KeyEventType.KeyDown) AndroidKeyEvent.ACTION_DOWN else AndroidKeyEvent.ACTION_UP
                 val android = AndroidKeyEvent(0, 0, action, code, 0, AndroidKeyEvent.META_CTRL_ON or AndroidKeyEvent.META_CTRL_LEFT_ON)
-                if (action == AndroidKeyEvent.ACTION_DOWN && view.onKeyShortcut(code, android)) true else view.dispatchKeyEvent(android)
+                if (action == AndroidKeyEvent.ACTION_DOWN) view.onKeyShortcut(code, android) else view.dispatchKeyEvent(android)
             },
         enabled = enabled.value,
         textStyle = TextStyle(color = color),

@@ -4,6 +4,8 @@ package app.lambdas
 import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -59,13 +61,13 @@ class DialogTextLambda(val kind: Int, val fieldState: TextFieldState, val errorS
     }
 }
 
-/** The settings list (the Scaffold's content): the settings page, padded by the Scaffold. */
+/** The settings list (the Scaffold's content): the settings page and the entries below it, padded by the Scaffold, scrolling as one. */
 class ScreenContentLambda(val navController: AppNavigator, val context: Context, val viewModel: KvStorageViewModel, val kind: Int) :
     (PaddingValues, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            Column(Modifier.padding(padding)) {
+            Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
                 SettingsPage({}, {}, currentComposer, 0)
                 app.labs.SettingsRow({ Text(stringResource(chat.revolt.R.string.sessions)) }) { navController.navigate("SettingsScreen") }
                 app.profile.GestureSettings()

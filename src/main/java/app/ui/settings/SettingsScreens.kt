@@ -82,7 +82,6 @@ import runtime.CoroutineScopeHolder
 import runtime.Effects
 import runtime.MutableStateImpl
 import runtime.RuntimeHelpers
-import scroll.ScrollModifiers
 import shared.OwnerLocals
 import shared.SharedHelpers
 import snapshots.SnapshotStateList
@@ -470,10 +469,8 @@ fun SettingsPage(onBeforeNavigation: ActionRef, onGoSettings: SettingsAction, co
         val emptyModifier = EmptyModifier.INSTANCE
         val largeSpacing = 16f
         val smallSpacing = 8f
-        val columnModifier = ScrollModifiers.verticalScroll(
-            androidx.compose.foundation.layout.a_2.l(emptyModifier, largeSpacing, smallSpacing),
-            ScrollModifiers.rememberScrollState(q),
-        )
+        // Not a scroller of its own: the settings list it heads scrolls as a whole.
+        val columnModifier = androidx.compose.foundation.layout.a_2.l(emptyModifier, largeSpacing, smallSpacing)
         val columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, centerHorizontally, q, 48)
         val columnKeyHash = q.compoundKeyHash
         val columnLocals = q.currentCompositionLocalMap()

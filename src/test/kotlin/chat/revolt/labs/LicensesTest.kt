@@ -3,6 +3,8 @@ package chat.revolt.labs
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.performScrollTo
 import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.clickOnUiThread
@@ -23,6 +25,8 @@ class LicensesTest : ServerTest() {
         val activity = startSignedIn(ada.token)
         // Home's rail holds the settings button.
         compose.click(hasContentDescription(activity.getString(R.string.settings)))
+        // Below the page's end: the settings list scrolls to it.
+        compose.onNode(hasText(activity.getString(R.string.licenses))).performScrollTo().assertIsDisplayed()
         compose.click(hasText(activity.getString(R.string.licenses)))
         compose.click(hasText("Sentry"))
         compose.shows(hasText("Permission is hereby granted", substring = true))

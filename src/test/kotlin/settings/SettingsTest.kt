@@ -64,6 +64,8 @@ class SettingsTest : ServerTest() {
         compose.click(hasTestTag("presence"))
         compose.click(hasText("Busy"))
         compose.waitUntil(10_000) { server.users.getValue(ada.userId).presence == "Busy" }
+        // The page shows the pick at once.
+        compose.shows(hasTestTag("presence") and hasText("Busy"))
 
         // Too long: refused before anything is sent, the dialog stays open.
         compose.click(hasText(activity.getString(2131952474)))

@@ -17,7 +17,6 @@ import io.ktor.server.routing.routing
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 class ChatServer {
@@ -107,7 +106,16 @@ class ChatServer {
 
     private var engine: EmbeddedServer<*, *>? = null
 
-    internal fun newId() = UUID.randomUUID().toString()
+    private val random = java.security.SecureRandom()
+
+    /** A new id in the time-ordered form the client reads a creation time from (a ULID): the current milliseconds since
+     * 1970 as ten characters of Crockford's base 32, then sixteen random ones. */
+    internal fun newId(): String {
+        val alphabet = "0123456789ABCDEFGHJKMNPQRSTVWXYZ"
+        val time = System.currentTimeMillis()
+        return (9 downTo 0).joinToString("") { alphabet[(time shr 5 * it).toInt() and 31].toString() } +
+            (1..16).joinToString("") { alphabet[random.nextInt(32)].toString() }
+    }
 
     /** Makes an account with its user and one signed-in session; answers the session. */
     fun createAccount(email: String, password: String, username: String): Session {

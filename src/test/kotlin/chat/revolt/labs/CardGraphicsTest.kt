@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.text.DateFormat
+import java.util.Date
 import chat.revolt.click
 import chat.revolt.shows
 
@@ -33,6 +35,8 @@ class CardGraphicsTest : ServerTest() {
         compose.click(hasContentDescription(activity.getString(R.string.settings)))
         compose.click(hasText(activity.getString(R.string.identity_card)))
         compose.shows(hasText("ada#" + server.users.getValue(ada.userId).discriminator))
+        // The account's creation date, which its id carries.
+        compose.shows(hasText(DateFormat.getDateInstance().format(Date())))
 
         // The cached picture is written once the card is drawn; saving writes the app's own copy.
         val cached = File(activity.cacheDir, "cards/identity-card.png")

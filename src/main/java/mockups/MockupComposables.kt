@@ -2,16 +2,15 @@
 package mockups
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
+import app.labs.LabsPage
 import app.labs.LabsPageContent
-import app.ui.screens.DefaultPadding
+import app.lambdas.NavBackStack
 
 object MockupComposables {
-    val callScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        Column(Modifier.padding(DefaultPadding)) { LabsPageContent.CALL_SCREEN_TITLE() }
+    /** The call screen: its title under the labs pages' back button, which goes back on [backStack]. */
+    fun callScreen(backStack: NavBackStack): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        LabsPage(backStack) { LabsPageContent.CALL_SCREEN_TITLE() }
     }
 }

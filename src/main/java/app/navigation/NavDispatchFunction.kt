@@ -111,7 +111,7 @@ class NavDispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     builder,
                     "mockups/call",
                     null,
-                    MockupComposables.callScreen,
+                    MockupComposables.callScreen(backStack),
                     254,
                 )
 

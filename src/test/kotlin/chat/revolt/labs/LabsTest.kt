@@ -42,7 +42,7 @@ class LabsTest : ServerTest() {
         compose.click(hasText("Labs"))
         assertEquals(true, runBlocking { activity.dataStore.data.first()[booleanPreferencesKey("experimentsEnabled")] })
 
-        for (entry in listOf("Settings DSL", "JB Markdown", "New Login Experience")) {
+        for (entry in listOf("Settings DSL", "JB Markdown", "New Login Experience", "Call Screen")) {
             compose.click(hasText(entry))
             compose.waitUntil(10_000) { absent("UI Mockups") }
             compose.shows(hasText(entry))
@@ -51,8 +51,5 @@ class LabsTest : ServerTest() {
             compose.click(hasContentDescription("Back"))
             compose.shows(hasText("UI Mockups"))
         }
-        compose.click(hasText("Call Screen"))
-        compose.waitUntil(10_000) { absent("UI Mockups") }
-        compose.shows(hasText("Call Screen"))
     }
 }

@@ -1,10 +1,13 @@
 // Stand-in for androidx.activity.compose.setContent on the Android host: hands the Activity's Compose content on
 // to Compose desktop, with LocalContext giving the Activity, LocalView its window's decor view and
 // LocalViewModelStoreOwner a view-model store kept for it (as a ComponentActivity is one), LocalClipboardManager Android's clipboard. With a display the content shows in a window; headless,
-// it is kept for a test's compose rule (see [content]).
+// it is kept for a test's compose rule (see [content]). The window's close, and a back (Escape) that the content
+// doesn't take, end the Activity as the Android host does (onBackPressed finishes it); its end closes the window.
 package androidx.activity.compose
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -20,6 +23,8 @@ import java.awt.AWTEvent
 import java.awt.EventQueue
 import java.awt.GraphicsEnvironment
 import java.awt.Toolkit
+import java.awt.event.WindowAdapter
+import java.awt.event.WindowEvent
 import java.util.WeakHashMap
 import javax.swing.SwingUtilities
 
@@ -62,8 +67,23 @@ fun Activity.setContent(content: @Composable () -> Unit) {
     SwingUtilities.invokeLater {
         val window = ComposeWindow()
         window.title = applicationInfo.loadLabel(packageManager).toString()
-        window.setContent { root() }
+        @Suppress("DEPRECATION")
+        window.setContent { BackHandler { runOnUiThread { onBackPressed() } }; root() }
         window.setSize(480, 860)
+        // The launcher hands a result to the Activity of the window in front.
+        window.rootPane.putClientProperty(Activity::class.java, this)
+        window.addWindowListener(object : WindowAdapter() {
+            override fun windowClosing(e: WindowEvent) = runOnUiThread { finish() }
+        })
+        registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(activity: Activity) = SwingUtilities.invokeLater { window.dispose() }
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
         window.isVisible = true
     }
 }

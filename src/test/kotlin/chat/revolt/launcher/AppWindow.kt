@@ -12,7 +12,7 @@ import server.addMembers
 import server.createGroup
 import java.util.concurrent.ConcurrentHashMap
 
-/** Run by [Launcher], not by surefire: starts the app and keeps it up while its window is open. */
+/** Run by [Launcher], not by surefire: starts the app and keeps it up, as its [Host], while its window is open. */
 @RunWith(RobolectricTestRunner::class)
 class AppWindow {
     @Test
@@ -44,12 +44,14 @@ class AppWindow {
             System.setProperty("api.url", server.start())
             println("[start] chat server at ${System.getProperty("api.url")}; log in as demo@example.com / demo-password")
         }
-        startFromManifest()
+        val main = startFromManifest()
+        val host = Host(main)
         val seconds = System.getProperty("app.seconds")?.toLong()
         val end = System.currentTimeMillis() + (seconds ?: Long.MAX_VALUE / 2000) * 1000
         var shown = false
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
+            host.step()
             val visible = Window.getWindows().any { it.isVisible }
             if (visible && !shown) {
                 shown = true
@@ -58,7 +60,8 @@ class AppWindow {
                 ProcessBuilder("import", "-window", "root", png.path).inheritIO().start().waitFor()
                 println("[start] window shown; screenshot: $png")
             }
-            if (shown && !visible) break
+            // The launcher Activity's end (its window closed) ends the app.
+            if (main.isFinishing || shown && !visible) break
             Thread.sleep(100)
         }
     }

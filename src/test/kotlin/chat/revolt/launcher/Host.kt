@@ -1,0 +1,60 @@
+package chat.revolt.launcher
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import java.awt.KeyboardFocusManager
+import javax.swing.JFileChooser
+import javax.swing.JFrame
+import javax.swing.SwingUtilities
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The Android host's part for the running app, called from [AppWindow]'s loop on the main thread: an Intent that the
+ * app starts for one of its own Activities (the manifest's) creates that Activity (its content shows in a window), and
+ * an Activity that finishes is ended (its window closes with it). Two stand-ins answer for the system: the document
+ * picker (GET_CONTENT) is a desktop file dialog, giving the files chosen as file:// Uris; the camera (IMAGE_CAPTURE) is
+ * a plain grey placeholder picture. Their results go to the Activity of the window in front, through its
+ * onActivityResult. Other Intents (a link's VIEW or custom tab, the share chooser) are only logged.
+ */
+class Host(private val main: Activity) {
+    private val running = mutableListOf<ActivityController<Activity>>()
+
+    fun step() {
+        running.removeAll { controller -> controller.get().isFinishing.also { if (it) controller.pause().stop().destroy() } }
+        // Started Intents are kept newest last, each in both lists of the instrumentation (one for all Activities).
+        val started = generateSequence { shadowOf(main).nextStartedActivityForResult }.toList().asReversed()
+        started.forEach { shadowOf(main).nextStartedActivity; answer(it.intent) }
+    }
+
+    private fun answer(intent: Intent) {
+        val own = main.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == main.packageName }
+        val front = (KeyboardFocusManager.getCurrentKeyboardFocusManager().activeWindow as? JFrame)
+            ?.rootPane?.getClientProperty(Activity::class.java) as? Activity ?: main
+        @Suppress("UNCHECKED_CAST")
+        when {
+            own != null -> running += Robolectric.buildActivity(Class.forName(own.name) as Class<Activity>, intent).setup()
+            intent.action == Intent.ACTION_GET_CONTENT -> SwingUtilities.invokeLater {
+                val chooser = JFileChooser().apply { isMultiSelectionEnabled = intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false) }
+                val uris = if (chooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) chooser.selectedFiles.ifEmpty { arrayOf(chooser.selectedFile) }.map { Uri.fromFile(it) } else emptyList()
+                // One file comes as the result's data, several as its clip data, as Android's picker gives them.
+                val result = Intent().apply {
+                    if (uris.size == 1) data = uris[0]
+                    if (uris.size > 1) clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+                }
+                front.runOnUiThread { shadowOf(front).receiveResult(intent, if (uris.isEmpty()) Activity.RESULT_CANCELED else Activity.RESULT_OK, result) }
+            }
+            intent.action == MediaStore.ACTION_IMAGE_CAPTURE -> {
+                val picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+                shadowOf(front).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("data", picture))
+            }
+            else -> println("[start] started ${intent.action}: ${intent.toUri(0)}")
+        }
+    }
+}

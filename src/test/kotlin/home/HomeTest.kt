@@ -109,7 +109,7 @@ class HomeTest : ServerTest() {
     }
 
     @Test
-    fun theServerSheetReportsAnotherUsersServerOnly() {
+    fun theServerSheetOffersAReportForAnotherUsersServerOnly() {
         start()
         compose.clickWhenIdle(hasContentDescription("Lounge"))
         compose.clickWhenIdle(hasText("Lounge"))
@@ -119,9 +119,7 @@ class HomeTest : ServerTest() {
         compose.gone(hasText("Copy server name"))
         compose.clickWhenIdle(hasContentDescription("Studio"))
         compose.clickWhenIdle(hasText("Studio"))
-        compose.clickWhenIdle(hasText("Report server"))
-        compose.waitUntil(10_000) { server.reports.any { it.userId == ada.userId && it.type == "Server" && it.id == studio.id } }
-        compose.gone(hasText("Report server"))
+        compose.shows(hasText("Report server"))
     }
 
     @Test

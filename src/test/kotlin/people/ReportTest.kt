@@ -1,6 +1,7 @@
 package people
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
@@ -12,10 +13,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import server.addMembers
 import state.AppState
 import chat.revolt.shows
 
-/** Reports from the open channel: a message from its actions sheet (its compiled form), its author from the user sheet. */
+/** Reports: from the open channel a message (its actions sheet, its compiled form) and its author (the user sheet); a server from its sheet. */
 @RunWith(RobolectricTestRunner::class)
 class ReportTest : ServerTest() {
     // The store outlives a test: channels and users of earlier tests' servers would stand beside this one's.
@@ -62,5 +64,28 @@ class ReportTest : ServerTest() {
         compose.clickLast(report)
         compose.shows(hasText(activity.getString(R.string.report_user_with_appreciation)))
         assertEquals(listOf("User", bob.userId, "Harassment"), server.reports.last().let { listOf(it.type, it.id, it.reason) })
+    }
+
+    @Test
+    fun anotherUsersServerIsReportedThroughTheForm() {
+        val ann = server.createAccount("ann@example.org", "secret-pass", "ann")
+        val studio = server.createServer("Studio", server.createAccount("sam@example.org", "secret-pass", "sam").userId)
+        server.createChannel("news", studio.id)
+        server.addMembers(studio.id, ann.userId)
+        System.setProperty("api.url", server.start())
+        val activity = startSignedIn(ann.token)
+        compose.clickLast(hasContentDescription("Studio"))
+        compose.clickLast(hasText("Studio"))
+        compose.clickLast(hasText("Report server"))
+
+        // The same form as a user's: without a reason nothing is sent and the form stays; with one, done shows.
+        val report = hasText(activity.getString(R.string.report))
+        compose.clickLast(report)
+        compose.waitForIdle()
+        assertEquals(0, server.reports.size)
+        pickReason(activity, "Illegal")
+        compose.clickLast(report)
+        compose.shows(hasText(activity.getString(R.string.report_user_with_appreciation)))
+        assertEquals(listOf("Server", studio.id, "Illegal", ann.userId), server.reports.single().let { listOf(it.type, it.id, it.reason, it.userId) })
     }
 }

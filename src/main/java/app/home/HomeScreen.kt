@@ -30,6 +30,7 @@ import app.chat.composer.ConnectionStatus
 import app.chat2.ChannelViewModel
 import app.friends.FriendsScreen
 import app.navigation.NavDispatchFunction
+import app.report.ReportSheet
 import app.sheets.UserSheet
 import app.user.ChannelScreen
 import connection.SearchPhase
@@ -95,9 +96,12 @@ fun HomeScreen(navController: NavHostController, onReconnect: () -> Any?) {
     HomeSheets(home, navController)
     if (serverSheetShown.value) {
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        val reporting = remember { mutableStateOf(false) }
         ModalBottomSheet({ serverSheetShown.value = false }, sheetState = sheetState) {
             val hide = { scope.launch { ClearFlagAfterSuspend(sheetState, serverSheetShown) } }
-            ReportServerDialog(sheetServer.value, { scope.launch { home.reportServer(sheetServer.value); hide() } }) { hide() }
+            // Its report asks for a reason and details in the report sheet, as a user's and a message's do.
+            if (reporting.value) ReportSheet(sheetServer.value) { hide() }
+            else ReportServerDialog(sheetServer.value, { reporting.value = true }) { hide() }
         }
     }
     userSheet.value?.let { userId ->

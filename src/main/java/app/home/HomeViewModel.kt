@@ -6,17 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
-import api.HttpApi
 import chat.revolt.RevoltApplication
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
-import io.ktor.client.statement.bodyAsText
-import io.ktor.http.ContentType
-import io.ktor.http.contentType
-import io.ktor.http.isSuccess
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonObject
 import state.AppState
 import v4.User
 
@@ -54,15 +44,6 @@ class HomeViewModel(val context: Context = RevoltApplication.instance) : ViewMod
 
     /** Shows [destination], as the home screen's actions call it. */
     fun openDestination(destination: Destination) = navigate(destination)
-
-    /** Reports the server [serverId] to the chat server's moderators; a refusal throws with the server's message. */
-    suspend fun reportServer(serverId: String) {
-        val response = HttpApi.client.post(HttpApi.buildUrl("/safety/report")) {
-            contentType(ContentType.Application.Json)
-            setBody(buildJsonObject { putJsonObject("content") { put("type", "Server"); put("id", serverId) } }.toString())
-        }
-        if (!response.status.isSuccess()) error(HttpApi.errorMessage(response.bodyAsText(), response.status))
-    }
 }
 
 /** The signed-in account as the home screen reads it at launch: its number (one account: 0), its user, its push token. */

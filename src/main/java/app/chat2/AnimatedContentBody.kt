@@ -30,6 +30,13 @@ import chat.revolt.R
 import v4.ChannelKind
 import v4.ChannelInfo
 
+/** A channel's name; unnamed channels fall back to the first member that is not the current user (also the top bar's). */
+fun shownName(channel: v4.Channel?): String? =
+    channel?.let { channel ->
+        channel.name ?: Session.users[channel.members?.first { it != Session.selfId }]
+            ?.let { ChannelInfo.displayName(it) }
+    }
+
 /**
  * Body of an AnimatedContent keyed on a Boolean, switching between the channel error text and the
  * full composer stack.
@@ -79,13 +86,7 @@ class AnimatedContentBody(
                 // no channel is loaded.
                 val isDM = state.channel()?.kind ?: ChannelKind.TextChannel
 
-                // Unnamed channels fall back to the first member that is not the current user.
-                val channelName =
-                    state.channel()?.let { channel ->
-                        channel.name ?: Session.users[channel.members?.first { it != Session.selfId }]
-                            ?.let { ChannelInfo.displayName(it) }
-                    }
-                        ?: stringResource(R.string.untitled)
+                val channelName = shownName(state.channel()) ?: stringResource(R.string.untitled)
 
                 // Only the text-change callback is remembered across recompositions; the others
                 // are rebuilt each pass. tooLong starts at 100,001 characters, so exactly 100,000

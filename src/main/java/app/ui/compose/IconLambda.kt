@@ -11,12 +11,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.chat2.ChannelViewModel
+import app.chat2.shownName
 import chat.revolt.R
 import v4.ChannelKind
 
 /**
  * A composable body chosen by [kind]. Kind 12 is the open channel's top-bar title: a '#' before a text channel's
- * name, and the name on one line (untitled while the channel has none or isn't loaded).
+ * name, and the name on one line (an unnamed one's first member who isn't the user, as the composer names it;
+ * untitled while there is none or the channel isn't loaded).
  */
 class IconLambda(val state: ChannelViewModel, val kind: Int) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -25,7 +27,7 @@ class IconLambda(val state: ChannelViewModel, val kind: Int) : (Composer, Int) -
             val channel = state.channel
             Row(verticalAlignment = Alignment.CenterVertically) {
                 if (channel?.kind == ChannelKind.TextChannel) Text("#", Modifier.padding(end = 4.dp))
-                Text(channel?.name ?: stringResource(R.string.untitled), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(shownName(channel) ?: stringResource(R.string.untitled), maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
         }
         (content as (Composer, Int) -> Unit)(composer, 0)

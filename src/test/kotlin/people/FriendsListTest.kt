@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
 import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.clickOnUiThread
@@ -89,10 +91,17 @@ class FriendsListTest : ServerTest() {
         compose.waitUntil(5_000) { AppState.users[others.getValue("bob").userId]?.relationship == "Friend" }
         assertEquals("Friend", server.relationshipOf(others.getValue("bob").userId, ann.userId))
 
+        // Frank's row answers over the list's whole width; a long press on it copies his id.
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val frank = compose.onAllNodes(hasText("frank")).fetchSemanticsNodes().first()
+        val list = compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("frank"))).fetchSemanticsNode()
+        assertEquals(list.boundsInRoot.width, frank.boundsInRoot.width)
+        compose.runOnUiThread { frank.config[androidx.compose.ui.semantics.SemanticsActions.OnLongClick].action!!() }
+        compose.waitUntil(5_000) { clipboard.primaryClip?.getItemAt(0)?.text == others.getValue("frank").userId }
+
         // Carl's row opens his sheet, whose copy button puts his id on the clipboard.
         compose.click(hasText("carl"))
         compose.click(hasText(activity.getString(R.string.copy)))
-        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(others.getValue("carl").userId, clipboard.primaryClip?.getItemAt(0)?.text)
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -102,12 +103,12 @@ fun UserAvatar(
     )
 }
 
-/** The row of the user [userId] from the store, in source form. */
+/** The row of the user [userId] from the store, in source form, as wide as its place. */
 @Composable
 fun UserRow(userId: String, subtitle: String? = null, onClick: (() -> Unit)? = null, onLongClick: (() -> Unit)? = null) {
     val user = AppState.users[userId]
     UserAvatar(
-        user?.let { User.displayName(it) } ?: userId, userId, Modifier, presenceOf(user), null, subtitle, 16f, 8f, null,
-        false, onClick, onLongClick, androidx.compose.runtime.currentComposer, 0, 0, 0,
+        user?.let { User.displayName(it) } ?: userId, userId, Modifier.fillMaxWidth(), presenceOf(user), null, subtitle, 16f, 8f,
+        null, false, onClick, onLongClick, androidx.compose.runtime.currentComposer, 0, 0, 0,
     )
 }

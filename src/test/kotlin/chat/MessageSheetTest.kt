@@ -5,6 +5,7 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onNodeWithText
 import api.HttpApi
 import app.chat2.ChannelViewModel
@@ -66,10 +67,13 @@ class MessageSheetTest : ServerTest() {
     @Test
     fun anotherUsersMessageOffersReplyAndReportButNoEditOrDelete() {
         val hers = server.postMessage(general.id, ann, "her words")
+        AppState.users[ann] = User(id = ann, username = "ann")
         val activity = showChannel()
 
         longPress("her words")
         compose.onNodeWithText("Report").assertExists()
+        // Its head shows her name, as the list does.
+        compose.onAllNodesWithText("ann").assertCountEquals(2)
         compose.onNodeWithText("Edit").assertDoesNotExist()
         compose.onNodeWithText("Delete").assertDoesNotExist()
         compose.clickOnUiThread(compose.onNodeWithText("Reply"))

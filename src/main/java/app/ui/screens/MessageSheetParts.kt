@@ -42,10 +42,12 @@ import chat.actions.RequestClientHolder
 import io.ktor.util.reflect.TypeInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import state.AppState
 import state.Message
 import v4.Channel
 import v4.ChannelInfo
 import v4.Member
+import v4.User
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
@@ -165,7 +167,7 @@ fun SheetButton(
 fun messageBody(message: Message) {
     Column {
         if (!message.grouped) {
-            Text(message.authorId ?: "", style = MaterialTheme.typography.labelLarge)
+            Text(message.authorId?.let { id -> AppState.users[id]?.let { User.displayName(it) } ?: id } ?: "", style = MaterialTheme.typography.labelLarge)
         }
         Text(message.content)
     }

@@ -6,6 +6,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.onNodeWithContentDescription
 import chat.revolt.ServerTest
 import chat.revolt.shows
@@ -15,6 +19,9 @@ import app.chat2.ChannelViewModel
 import app.user.ChannelScreen
 import chat.revolt.setActivityContent
 import chat.revolt.startFromManifest
+import app.home.HomeViewModel
+import app.home.rejectPushNotifications
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
@@ -64,6 +71,8 @@ class MessageRowsTest : ServerTest() {
         val party = server.createEmoji("party", hub.id)
         server.postMessage(lobby.id, ann, "hi <@$ann> :${party.id}: at 10:30: lunch")
         System.setProperty("api.url", server.start())
+        // The user refused the push prompt before: no dialog over the channel takes the tap below.
+        runBlocking { HomeViewModel().rejectPushNotifications() }
         val activity = startSignedIn(owner.token)
         for (row in listOf(hasContentDescription("hub"), hasText("lobby") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))) {
             compose.waitUntil(10_000) { compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
@@ -76,5 +85,11 @@ class MessageRowsTest : ServerTest() {
         // The emoji is kept; the failed fetch of ":30:" (sent with it) keeps nothing.
         assertEquals("party", AppState.emojis[party.id]?.name)
         assertFalse("30" in AppState.emojis)
+        // A tap on the name (past the avatar, whose text is the user's id) opens the user's sheet.
+        val node = compose.onNode(hasText("hi \uFFFD$ann@ann\uFFFD", substring = true), useUnmergedTree = true)
+        val layout = mutableListOf<TextLayoutResult>().also { node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(it) }[0]
+        val avatar = layout.getBoundingBox(layout.layoutInput.text.indexOf(ann))
+        node.performTouchInput { click(Offset(avatar.right + avatar.width / 2, avatar.center.y)) }
+        compose.shows(hasText("Report"))
     }
 }

@@ -2,6 +2,7 @@ package app.chat.render
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -16,6 +17,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -75,6 +78,15 @@ fun renderElement(node: ASTNode, modifier: Modifier, depth: Int, composer: Compo
                 E.PARAGRAPH, E.ATX_1, E.ATX_2, E.ATX_3, E.ATX_4, E.ATX_5, E.ATX_6, E.SETEXT_1, E.SETEXT_2 ->
                     renderInline(child, Modifier, currentComposer, 0)
                 E.CODE_FENCE, E.CODE_BLOCK -> renderBlock(child, Modifier, currentComposer, 0)
+                // A list item beside its marker; a quote beside a bar.
+                E.LIST_ITEM -> Row(Modifier.padding(start = 8.dp)) {
+                    Text(listMarker(child.children.first().let { LocalMarkdownState.current.text.substring(it.startOffset, it.endOffset) }))
+                    renderElement(child, Modifier, depth + 1, currentComposer, 0, 0)
+                }
+                E.BLOCK_QUOTE -> MaterialTheme.colorScheme.outline.let { bar ->
+                    renderElement(child, Modifier.drawBehind { drawRect(bar, size = Size(3.dp.toPx(), size.height)) }.padding(start = 8.dp),
+                        depth + 1, currentComposer, 0, 0)
+                }
                 else -> if (child.children.isNotEmpty())
                     renderElement(child, Modifier.padding(start = 8.dp), depth + 1, currentComposer, 0, 0)
             }
@@ -83,6 +95,13 @@ fun renderElement(node: ASTNode, modifier: Modifier, depth: Int, composer: Compo
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(c, 0)
     c.endRestartGroup()?.updateScope(ModifierCheckLambda(node, modifier, depth, changed, defaults))
+}
+
+/** A list item's marker as drawn: a bullet or the item's number, then a task's box, checked or empty. */
+private fun listMarker(marker: String): String {
+    val lead = marker.substringBefore('[').trim()
+    val box = when (marker.substringAfter('[', "").firstOrNull()) { null -> ""; ' ' -> " \u2610"; else -> " \u2611" }
+    return (if (lead.first().isDigit()) lead else "\u2022") + box + " "
 }
 
 /** A paragraph or heading as one text with its inline styles and links. */
@@ -161,6 +180,8 @@ private fun AnnotatedString.Builder.appendInline(node: ASTNode, state: MarkdownS
             }
             GFMTokenTypes.GFM_AUTOLINK -> src.substring(child.startOffset, child.endOffset).let { url -> link(url, state) { append(url) } }
             T.ATX_HEADER, T.SETEXT_1, T.SETEXT_2 -> {}
+            // A quote's marker on its next lines, with the space after it.
+            T.BLOCK_QUOTE -> if (src.getOrNull(child.endOffset) == ' ') skipTo = child.endOffset + 1
             T.EOL -> append('\n')
             else -> {
                 val m = if (child.type == T.LT) mention.find(src, child.startOffset) else null

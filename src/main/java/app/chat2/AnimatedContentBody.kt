@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -89,8 +90,9 @@ class AnimatedContentBody(
 
                 // Only the text-change callback is remembered across recompositions; the others
                 // are rebuilt each pass. tooLong starts at 100,001 characters, so exactly 100,000
-                // is accepted. Uploading is also blocked while anything is pending.
-                MessageComposer(
+                // is accepted. Uploading is also blocked while anything is pending. The composer (its
+                // field, which suggests for the channel it is made for) is made anew for each channel.
+                key(channel_id) { MessageComposer(
                     state.messageText.value,
                     ChannelCallback(state, 13),
                     ChannelAction(state, 5),
@@ -103,7 +105,7 @@ class AnimatedContentBody(
                     topic = state.channel()?.topic,
                     tooLong = state.messageText.value.length > 100_000, id = channel_id,
                     onAction = ActionCallback(state, 21)
-                )
+                ) }
 
                 // Opens only when the kind is DefaultKind and loading is true; either turning
                 // false closes it.

@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.chat.render.ElementContentLambda
@@ -59,12 +60,12 @@ internal class SearchJob(private val listState: LazyListState) : suspend (Corout
 @Composable
 internal fun AnimatedVisibilityScope.SendButton(isEditing: Boolean, onClick: () -> Unit) = sendButtonContent(isEditing, onClick)(this)
 
-/** The suggestions for the word before the cursor, above the input row; a tap chooses one. */
+/** The suggestions for the word before the cursor, above the input row; a tap chooses one, and the focus stays in the field. */
 @Composable
 internal fun SuggestionsList(listState: LazyListState, suggestions: List<SuggestionQuery>, onSelect: (SuggestionQuery) -> Unit) {
     LazyColumn(Modifier.heightIn(max = 200.dp).testTag("suggestions"), listState) {
         itemsIndexed(suggestions) { index, suggestion ->
-            ElementContentLambda(app.chat.suggest.GroupSuggestion(index, suggestion), Modifier.fillMaxWidth().clickable { onSelect(suggestion) }, 1)
+            ElementContentLambda(app.chat.suggest.GroupSuggestion(index, suggestion), Modifier.fillMaxWidth().focusProperties { canFocus = false }.clickable { onSelect(suggestion) }, 1)
                 .invoke(currentComposer, 0)
         }
     }

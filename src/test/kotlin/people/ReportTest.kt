@@ -1,6 +1,7 @@
 package people
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
@@ -55,8 +56,8 @@ class ReportTest : ServerTest() {
         assertEquals(listOf("Message", message.id, "Spam", "ads", ann.userId), listOf(sent.type, sent.id, sent.reason, sent.context, sent.userId))
         compose.clickLast(hasText(activity.getString(R.string.done)))
 
-        // The author's sheet reports the user.
-        compose.clickLast(hasText("bob"))
+        // The author's sheet (from the author's name in the list, not the message sheet's head) reports the user.
+        compose.clickLast(hasText("bob") and hasClickAction())
         compose.clickLast(report)
         pickReason(activity, "Harassment")
         compose.clickLast(report)

@@ -163,11 +163,12 @@ fun Route.realtimeRoutes(server: ChatServer) {
         }
         val queue = Channel<String>(Channel.UNLIMITED)
         val realtime = server.realtime
-        // Ready is queued under the same lock as broadcasts, so it goes first and no change is missed.
+        // Ready is queued under the same lock as broadcasts, so it goes first and no change is missed; it counts this
+        // connection, so the user is online in it.
         synchronized(realtime) {
-            queue.trySend(server.readyFrame(session.userId).toString())
             realtime.connections.add(queue)
             realtime.users[queue] = session.userId
+            queue.trySend(server.readyFrame(session.userId).toString())
         }
         // The queue's end (dropConnections) closes the connection.
         val sender = launch {

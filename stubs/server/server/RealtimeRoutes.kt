@@ -139,6 +139,9 @@ fun ChatServer.deleteServer(id: String) {
     realtime.broadcast(buildJsonObject { put("type", "ServerDelete"); put("id", id) })
 }
 
+/** How many realtime connections are open. */
+fun ChatServer.openConnections() = synchronized(realtime) { realtime.connections.size }
+
 /** Drops every open realtime connection (as an outage would); clients may connect again. */
 fun ChatServer.dropConnections() = synchronized(realtime) { realtime.connections.toList().forEach { it.close() } }
 

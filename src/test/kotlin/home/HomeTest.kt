@@ -23,6 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import server.addMembers
 import server.createGroup
 import server.dropConnections
+import server.openConnections
+import androidx.compose.runtime.remember
+import androidx.navigationevent.DirectNavigationEventInput
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 import state.AppState
 import websocket.RealtimeSocket
 import chat.revolt.shows
@@ -37,6 +41,7 @@ class HomeTest : ServerTest() {
     private val studio = server.createServer("Studio", server.createAccount("sam@example.com", "secret", "sam").userId)
     private val news = server.createChannel("news", studio.id)
     private lateinit var activity: android.app.Activity
+    private val back = DirectNavigationEventInput()
 
     @After
     fun tearDown() {
@@ -51,7 +56,11 @@ class HomeTest : ServerTest() {
         System.setProperty("api.url", server.start())
         PresetHeadersUpdater(Robolectric.buildActivity(MainActivity::class.java).get()).write("sessionToken", ada.token)
         activity = startFromManifest()
-        compose.setContent { activity.content!!() }
+        compose.setContent {
+            // The window's Escape key goes back through this dispatcher; the test's scene has no window.
+            LocalNavigationEventDispatcherOwner.current!!.navigationEventDispatcher.let { remember { it.addInput(back) } }
+            activity.content!!()
+        }
     }
 
     /** A channel's row in the drawer (the channel's input, which may show its name, takes text). */
@@ -136,6 +145,20 @@ class HomeTest : ServerTest() {
         compose.clickWhenIdle(hasText(activity.getString(R.string.msg_disconnected_retry)))
         compose.waitUntil(10_000) { RealtimeSocket.phase.value == SearchPhase.Connected }
         compose.gone(hasText(activity.getString(R.string.action_tap_to_retry)))
+    }
+
+    @Test
+    fun settingsAndBackKeepTheOneConnection() {
+        start()
+        compose.waitUntil(10_000) { RealtimeSocket.phase.value == SearchPhase.Connected }
+        compose.clickWhenIdle(hasContentDescription(activity.getString(R.string.settings)))
+        compose.shows(hasText(activity.getString(R.string.sessions)))
+        compose.runOnUiThread { back.backCompleted() }
+        for (name in listOf("Lounge", "Studio")) compose.shows(hasContentDescription(name))
+        compose.shows(hasText("general"))
+        compose.waitForIdle()
+        Thread.sleep(1_000)
+        assertEquals(1, server.openConnections())
     }
 
     @Test

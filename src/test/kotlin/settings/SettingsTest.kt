@@ -1,5 +1,6 @@
 package settings
 
+import server.dropConnections
 import androidx.activity.compose.content
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -75,8 +76,9 @@ class SettingsTest : ServerTest() {
         compose.waitUntil(10_000) { server.users.getValue(ada.userId).statusText == "Out for lunch" }
         assertEquals("Busy", server.users.getValue(ada.userId).presence)
 
-        // After a restart, the page shows what the server keeps.
+        // After a restart (the app's connection ends with it), the page shows what the server keeps.
         AppState.users.remove(ada.userId)
+        server.dropConnections()
         openSettings()
         compose.shows(hasText("Out for lunch"))
         compose.shows(hasTestTag("presence") and hasText("Busy"))

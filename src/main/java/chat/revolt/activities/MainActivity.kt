@@ -54,8 +54,8 @@ class MainActivity : Activity() {
     private fun connect() {
         val token = PresetHeadersUpdater(this).read("sessionToken") ?: return
         val phase = RealtimeSocket.phase
-        // One attempt at a time: home's start and the banner's first retry both ask for one.
-        if (phase.value == SearchPhase.Reconnecting) return
+        // One connection at a time: home asks for one each time it shows, the banner's first retry too; only a dropped one is replaced.
+        if (phase.value != SearchPhase.Disconnected) return
         phase.value = SearchPhase.Reconnecting
         scope.launch(AppState.dispatcher) {
             val ready = launch { AppState.awaitReady(); phase.value = SearchPhase.Connected }

@@ -86,6 +86,11 @@ class HomeTest : ServerTest() {
         compose.waitUntil(10_000) { !inView(hasContentDescription("Studio")) }
         compose.clickWhenIdle(hasContentDescription(activity.getString(R.string.edittext_timer)))
         compose.waitUntil(10_000) { inView(hasContentDescription("Studio")) }
+        // Home in the rail keeps the drawer open, on home's rows.
+        compose.clickWhenIdle(hasContentDescription("home"))
+        compose.shows(hasText("general"))
+        compose.waitForIdle()
+        assertEquals(true, inView(hasText("general")))
     }
 
     @Test

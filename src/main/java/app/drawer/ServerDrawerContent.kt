@@ -41,6 +41,7 @@ import cache.ChannelCache
 import app.handlers.ChannelClickHandler
 import app.home.ChannelDestination
 import app.home.Destination
+import app.home.HomeDestination
 import app.home.HomeViewModel
 import app.lambdas.AppNavigator
 import entries.ChannelDirectEntry
@@ -55,7 +56,8 @@ import v4.User
  * The channel drawer's content. For [serverId] naming a server of the store: that server's channels, in the
  * server's order. Otherwise the home rows (overview, friends, saved messages), then the channels outside
  * servers (direct, group, …). A row's click makes its destination the view model's current one (which home
- * shows) and closes [drawerState] (when there is one); the list scrolls to the current channel.
+ * shows) and closes [drawerState] (when there is one; home, which has no page of its own, keeps it open on its
+ * rows); the list scrolls to the current channel.
  * Beside it, the server rail (ServerListContent): the user's avatar ([onLongPressAvatar]), home and the unread
  * conversations, the servers (a click opens the server's last channel), adding a server ([onShowAddServerSheet]) and,
  * with [showSettingsButton], the settings ([onOpenSettings]). A server's name heads its channels; a click on it
@@ -79,7 +81,7 @@ fun ServerDrawerContent(
     val selected = viewModel.currentDestination
     val onChannelClick = ChannelClickHandler { destination ->
         viewModel.navigate(destination)
-        scope.launch(block = AwaitLambda(drawerState))
+        if (destination != HomeDestination) scope.launch(block = AwaitLambda(drawerState))
     }
     val onDestinationChanged: (Any?) -> Any? = { onChannelClick.onChannelClick(it as Destination) }
     val entries = AppState.servers[serverId]?.channelIds

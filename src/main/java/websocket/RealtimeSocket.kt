@@ -2,6 +2,7 @@ package websocket
 
 import api.HttpApi
 import app.chat2.KeyValueStore
+import app.user.getUserCached
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.webSocket
 import io.ktor.websocket.Frame
@@ -146,7 +147,7 @@ object RealtimeSocket {
         eventFlow.emit(frame)
     }
 
-    private fun apply(frame: Any) {
+    private suspend fun apply(frame: Any) {
         when (frame) {
             is ChannelUpdateFrame -> AppState.channels[frame.id]?.let {
                 AppState.channels[frame.id] = it.copy(
@@ -168,7 +169,8 @@ object RealtimeSocket {
             // The user's draft, written or dropped in another session.
             is SaveDraftMessage -> KeyValueStore().putString("draftContent/${frame.id}", frame.content)
             is DeleteDraftMessage -> KeyValueStore().remove("draftContent/${frame.id}")
-            is UserUpdateFrame -> AppState.users[frame.id]?.let { AppState.users[frame.id] = it.mergeWith(frame.data) }
+            // A user the store doesn't hold yet (one who just sent a friend request) is fetched whole.
+            is UserUpdateFrame -> AppState.users[frame.id]?.let { AppState.users[frame.id] = it.mergeWith(frame.data) } ?: getUserCached(frame.id)
             is MessageReactFrame -> react(frame.id, frame.emoji) { it + frame.user }
             is MessageUnreactFrame -> react(frame.id, frame.emoji) { it - frame.user }
             is MessageRemoveReactionFrame -> react(frame.id, frame.emoji) { emptyList() }

@@ -10,6 +10,7 @@ import chat.revolt.R
 import chat.revolt.clickOnUiThread
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.After
@@ -88,6 +89,13 @@ class FriendsListTest : ServerTest() {
         compose.click(hasText(activity.getString(2131952534)))
         compose.waitUntil(5_000) { AppState.users[others.getValue("bob").userId]?.relationship == "Friend" }
         assertEquals("Friend", server.relationshipOf(others.getValue("bob").userId, ann.userId))
+
+        // A request from a user the app didn't hold (new since the start) shows at once.
+        val hal = server.createAccount("hal@example.org", "secret-pass", "hal")
+        OkHttpClient().newCall(Request.Builder().url(System.getProperty("api.url") + "/users/${ann.userId}/friend")
+            .header("X-Session-Token", hal.token).put("".toRequestBody()).build()).execute().close()
+        compose.shows(hasText("hal"))
+        assertEquals("Incoming", AppState.users[hal.userId]?.relationship)
 
         // Carl's row opens his sheet, whose copy button puts his id on the clipboard.
         compose.click(hasText("carl"))

@@ -9,7 +9,9 @@ import io.ktor.websocket.Frame
 import io.ktor.websocket.WebSocketSession
 import io.ktor.websocket.readText
 import androidx.compose.runtime.snapshots.Snapshot
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -104,9 +106,10 @@ object RealtimeSocket {
 
     /**
      * Connects with the session [token] and handles frames until the connection closes or the caller is
-     * cancelled. Throws with the server's error when it refuses the token.
+     * cancelled. Throws with the server's error when it refuses the token. Frames are applied on the UI thread: a lazy
+     * list measured there never sees the store change between its item count and its items.
      */
-    suspend fun connect(token: String) {
+    suspend fun connect(token: String) = withContext(Dispatchers.Main) {
         var ready = false
         client.webSocket(url) {
             session = this

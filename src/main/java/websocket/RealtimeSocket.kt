@@ -2,13 +2,16 @@ package websocket
 
 import api.HttpApi
 import app.chat2.KeyValueStore
+import app.user.getUserCached
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.webSocket
 import io.ktor.websocket.Frame
 import io.ktor.websocket.WebSocketSession
 import io.ktor.websocket.readText
 import androidx.compose.runtime.snapshots.Snapshot
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -103,9 +106,10 @@ object RealtimeSocket {
 
     /**
      * Connects with the session [token] and handles frames until the connection closes or the caller is
-     * cancelled. Throws with the server's error when it refuses the token.
+     * cancelled. Throws with the server's error when it refuses the token. Frames are applied on the UI thread: a lazy
+     * list measured there never sees the store change between its item count and its items.
      */
-    suspend fun connect(token: String) {
+    suspend fun connect(token: String) = withContext(Dispatchers.Main) {
         var ready = false
         client.webSocket(url) {
             session = this
@@ -146,7 +150,7 @@ object RealtimeSocket {
         eventFlow.emit(frame)
     }
 
-    private fun apply(frame: Any) {
+    private suspend fun apply(frame: Any) {
         when (frame) {
             is ChannelUpdateFrame -> AppState.channels[frame.id]?.let {
                 AppState.channels[frame.id] = it.copy(
@@ -168,7 +172,8 @@ object RealtimeSocket {
             // The user's draft, written or dropped in another session.
             is SaveDraftMessage -> KeyValueStore().putString("draftContent/${frame.id}", frame.content)
             is DeleteDraftMessage -> KeyValueStore().remove("draftContent/${frame.id}")
-            is UserUpdateFrame -> AppState.users[frame.id]?.let { AppState.users[frame.id] = it.mergeWith(frame.data) }
+            // A user the store doesn't hold yet (one who just sent a friend request) is fetched whole.
+            is UserUpdateFrame -> AppState.users[frame.id]?.let { AppState.users[frame.id] = it.mergeWith(frame.data) } ?: getUserCached(frame.id)
             is MessageReactFrame -> react(frame.id, frame.emoji) { it + frame.user }
             is MessageUnreactFrame -> react(frame.id, frame.emoji) { it - frame.user }
             is MessageRemoveReactionFrame -> react(frame.id, frame.emoji) { emptyList() }

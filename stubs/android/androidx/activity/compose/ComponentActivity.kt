@@ -7,6 +7,7 @@ package androidx.activity.compose
 
 import android.app.Activity
 import android.app.Application
+import android.content.ClipboardManager
 import android.os.Bundle
 import android.os.Looper
 import androidx.compose.runtime.Composable
@@ -23,6 +24,7 @@ import java.awt.AWTEvent
 import java.awt.EventQueue
 import java.awt.GraphicsEnvironment
 import java.awt.Toolkit
+import java.awt.datatransfer.StringSelection
 import java.awt.event.WindowAdapter
 import java.awt.event.WindowEvent
 import java.util.WeakHashMap
@@ -72,6 +74,10 @@ fun Activity.setContent(content: @Composable () -> Unit) {
         window.setSize(480, 860)
         // The launcher hands a result to the Activity of the window in front.
         window.rootPane.putClientProperty(Activity::class.java, this)
+        // One system clipboard, as on Android: text copied in the app goes to the desktop's too (a text view's Ctrl+V takes the desktop's).
+        (getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager).apply {
+            addPrimaryClipChangedListener { primaryClip?.getItemAt(0)?.text?.let { Toolkit.getDefaultToolkit().systemClipboard.setContents(StringSelection(it.toString()), null) } }
+        }
         window.addWindowListener(object : WindowAdapter() {
             override fun windowClosing(e: WindowEvent) = runOnUiThread { finish() }
         })

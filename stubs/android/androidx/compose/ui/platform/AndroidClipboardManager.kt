@@ -1,7 +1,5 @@
 // Stand-in for Android Compose's AndroidClipboardManager (what LocalClipboardManager gives on Android): the
-// Compose clipboard on the Android host's ClipboardManager, as plain text. The host's clipboard stays in the
-// process, so a copy also goes to the desktop's clipboard, which its text fields and other programs paste from
-// (on Android they share the one system clipboard).
+// Compose clipboard on the Android host's ClipboardManager, as plain text.
 package androidx.compose.ui.platform
 
 import android.content.ClipData
@@ -10,12 +8,9 @@ import androidx.compose.ui.text.AnnotatedString
 
 class AndroidClipboardManager(context: Context) : ClipboardManager {
     private val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
-    private val desktop = AwtClipboardManager()
 
-    override fun setText(annotatedString: AnnotatedString) {
+    override fun setText(annotatedString: AnnotatedString) =
         clipboard.setPrimaryClip(ClipData.newPlainText("plain text", annotatedString.text))
-        desktop.setText(annotatedString)
-    }
 
     override fun getText(): AnnotatedString? =
         clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.let { AnnotatedString(it.toString()) }

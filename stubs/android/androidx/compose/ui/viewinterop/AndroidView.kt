@@ -1,11 +1,16 @@
 // Stand-in for Android Compose's AndroidView (androidx.compose.ui.viewinterop), which Compose desktop lacks: the view
 // is made once with the host's Activity as its context and updated after each composition. Compose desktop can't
 // draw an Android view, so a text view is shown through a Compose text field that writes into it (text, selection,
-// focus, Ctrl shortcuts), and it shows the view's text and hint; the view's own listeners do the work. Another view
+// focus, Ctrl shortcuts; Ctrl+V pastes what the desktop's clipboard holds), and it shows the view's text and hint; the
+// view's own listeners do the work. Another view
 // keeps its place in the layout, empty.
 package androidx.compose.ui.viewinterop
 
+import android.content.ClipData
+import android.content.ClipDescription
+import android.content.ClipboardManager
 import android.content.Context
+import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent as AndroidKeyEvent
@@ -34,6 +39,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
+import java.awt.GraphicsEnvironment
+import java.awt.Toolkit
+import java.awt.datatransfer.DataFlavor
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 @Composable
 fun <T : View> AndroidView(factory: (Context) -> T, modifier: Modifier = Modifier, update: (T) -> Unit = {}) {
@@ -91,6 +102,7 @@ private fun TextViewField(view: TextView, modifier: Modifier, update: (TextView)
                 if (code == null || !event.isCtrlPressed) return@onPreviewKeyEvent false
                 val action = if (event.type == KeyEventType.KeyDown) AndroidKeyEvent.ACTION_DOWN else AndroidKeyEvent.ACTION_UP
                 val android = AndroidKeyEvent(0, 0, action, code, 0, AndroidKeyEvent.META_CTRL_ON or AndroidKeyEvent.META_CTRL_LEFT_ON)
+                if (code == AndroidKeyEvent.KEYCODE_V && action == AndroidKeyEvent.ACTION_DOWN) view.takeDesktopClipboard()
                 if (action == AndroidKeyEvent.ACTION_DOWN) view.onKeyShortcut(code, android) else view.dispatchKeyEvent(android)
             },
         enabled = enabled.value,
@@ -103,4 +115,25 @@ private fun TextViewField(view: TextView, modifier: Modifier, update: (TextView)
             }
         },
     )
+}
+
+/**
+ * With a display, the desktop's clipboard is the system one: what it holds goes to the Android host's clipboard before the
+ * view pastes (an image as a PNG file's Uri), as an Android app pastes what another app copied.
+ */
+private fun TextView.takeDesktopClipboard() {
+    if (GraphicsEnvironment.isHeadless()) return
+    val desktop = Toolkit.getDefaultToolkit().systemClipboard
+    val clip = when {
+        desktop.isDataFlavorAvailable(DataFlavor.imageFlavor) -> {
+            val image = desktop.getData(DataFlavor.imageFlavor) as java.awt.Image
+            val png = BufferedImage(image.getWidth(null), image.getHeight(null), BufferedImage.TYPE_INT_ARGB)
+            png.createGraphics().apply { drawImage(image, 0, 0, null); dispose() }
+            val file = File(context.cacheDir, "pasted-${System.currentTimeMillis()}.png").also { ImageIO.write(png, "png", it) }
+            ClipData(ClipDescription("image", arrayOf("image/png")), ClipData.Item(Uri.fromFile(file)))
+        }
+        desktop.isDataFlavorAvailable(DataFlavor.stringFlavor) -> ClipData.newPlainText("text", desktop.getData(DataFlavor.stringFlavor) as String)
+        else -> return
+    }
+    (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(clip)
 }

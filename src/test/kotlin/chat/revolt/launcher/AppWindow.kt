@@ -6,14 +6,19 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import server.ChatServer
 import server.addMembers
 import server.createGroup
 import java.util.concurrent.ConcurrentHashMap
 
-/** Run by [Launcher], not by surefire: starts the app and keeps it up, as its [Host], while its window is open. */
+/**
+ * Run by [Launcher], not by surefire: starts the app and keeps it up, as its [Host], while its window is open. The host
+ * is a phone of density 2 (xhdpi), drawn at that scale (sun.java2d.uiScale), so the app's pixel sizes (a keyboard's) fit.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "xhdpi")
 class AppWindow {
     @Test
     fun run() {

@@ -46,6 +46,9 @@ private object LooperEventQueue : EventQueue() {
     }
 }
 
+/** Whether the host's clipboard hands text copied in the app on to the desktop's (set with the first window). */
+private var clipboardShared = false
+
 private val contents = WeakHashMap<Activity, @Composable () -> Unit>()
 private val stores = WeakHashMap<Activity, ViewModelStore>()
 
@@ -74,10 +77,12 @@ fun Activity.setContent(content: @Composable () -> Unit) {
         window.setSize(480, 860)
         // The launcher hands a result to the Activity of the window in front.
         window.rootPane.putClientProperty(Activity::class.java, this)
-        // One system clipboard, as on Android: text copied in the app goes to the desktop's too (a text view's Ctrl+V takes the desktop's).
-        (getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager).apply {
+        // One system clipboard, as on Android: text copied in the app goes to the desktop's too (a text view's Ctrl+V takes the
+        // desktop's). The host's clipboard is the app's, one for all its windows: its listener is added once.
+        if (!clipboardShared) (getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager).apply {
             addPrimaryClipChangedListener { primaryClip?.getItemAt(0)?.text?.let { Toolkit.getDefaultToolkit().systemClipboard.setContents(StringSelection(it.toString()), null) } }
         }
+        clipboardShared = true
         window.addWindowListener(object : WindowAdapter() {
             override fun windowClosing(e: WindowEvent) = runOnUiThread { finish() }
         })

@@ -56,7 +56,8 @@ class Host(private val main: Activity) {
             intent.action == Intent.ACTION_GET_CONTENT -> SwingUtilities.invokeLater {
                 val chooser = JFileChooser().apply { isMultiSelectionEnabled = intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false) }
                 if (intent.type == "image/*") chooser.fileFilter = FileNameExtensionFilter("Images", *ImageIO.getReaderFileSuffixes())
-                val uris = if (chooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) chooser.selectedFiles.ifEmpty { arrayOf(chooser.selectedFile) }.map { PickedFiles.uri(it) } else emptyList()
+                // Only files that exist are answered (none is a cancel), as Android's picker answers only documents that exist.
+                val uris = if (chooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) chooser.selectedFiles.ifEmpty { arrayOf(chooser.selectedFile) }.filter { it.isFile }.map { PickedFiles.uri(it) } else emptyList()
                 // One file comes as the result's data, several as its clip data, as Android's picker gives them.
                 val result = Intent().apply {
                     if (uris.size == 1) data = uris[0]

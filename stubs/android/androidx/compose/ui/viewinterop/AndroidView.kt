@@ -119,7 +119,7 @@ private fun TextViewField(view: TextView, modifier: Modifier, update: (TextView)
 
 /**
  * With a display, the desktop's clipboard is the system one: what it holds goes to the Android host's clipboard before the
- * view pastes (an image as a PNG file's Uri), as an Android app pastes what another app copied.
+ * view pastes (an image as a PNG file's content Uri), as an Android app pastes what another app copied.
  */
 private fun TextView.takeDesktopClipboard() {
     if (GraphicsEnvironment.isHeadless()) return
@@ -129,8 +129,10 @@ private fun TextView.takeDesktopClipboard() {
             val image = desktop.getData(DataFlavor.imageFlavor) as java.awt.Image
             val png = BufferedImage(image.getWidth(null), image.getHeight(null), BufferedImage.TYPE_INT_ARGB)
             png.createGraphics().apply { drawImage(image, 0, 0, null); dispose() }
-            val file = File(context.cacheDir, "pasted-${System.currentTimeMillis()}.png").also { ImageIO.write(png, "png", it) }
-            ClipData(ClipDescription("image", arrayOf("image/png")), ClipData.Item(Uri.fromFile(file)))
+            val file = File.createTempFile("pasted-", ".png").also { it.deleteOnExit(); ImageIO.write(png, "png", it) }
+            // As another app's content: a Uri of the host's documents provider (the launcher's PickedFiles), which names it and gives its type.
+            val uri = Uri.Builder().scheme("content").authority("host.documents").appendPath(file.absolutePath).build()
+            ClipData(ClipDescription("image", arrayOf("image/png")), ClipData.Item(uri))
         }
         desktop.isDataFlavorAvailable(DataFlavor.stringFlavor) -> ClipData.newPlainText("text", desktop.getData(DataFlavor.stringFlavor) as String)
         else -> return

@@ -30,7 +30,8 @@ import org.robolectric.android.controller.ActivityController
  * an Activity that finishes is ended (its window closes with it). Two stand-ins answer for the system: the document
  * picker (GET_CONTENT) is a desktop file dialog (only images for an image type), giving the files chosen as content://
  * Uris of [PickedFiles]; the camera (IMAGE_CAPTURE) is a plain grey placeholder picture. Their results go to the
- * Activity of the window in front, through its onActivityResult. Other Intents (a link's VIEW or custom tab, the share chooser) are only logged.
+ * Activity of the window in front, through its onActivityResult. The share chooser hands the Intent it wraps on (to this
+ * app's share screen, the manifest's SEND). Other Intents (a link's VIEW or custom tab) are only logged.
  */
 class Host(private val main: Activity) {
     private val running = mutableListOf<ActivityController<Activity>>()
@@ -53,6 +54,8 @@ class Host(private val main: Activity) {
         @Suppress("UNCHECKED_CAST")
         when {
             own != null -> running += Robolectric.buildActivity(Class.forName(own.name) as Class<Activity>, intent).setup()
+            // The share chooser offers the apps that take the Intent it wraps; this app's own (the manifest's SEND) is taken at once.
+            intent.action == Intent.ACTION_CHOOSER -> answer(intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!)
             intent.action == Intent.ACTION_GET_CONTENT -> SwingUtilities.invokeLater {
                 val chooser = JFileChooser().apply { isMultiSelectionEnabled = intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false) }
                 if (intent.type == "image/*") chooser.fileFilter = FileNameExtensionFilter("Images", *ImageIO.getReaderFileSuffixes())

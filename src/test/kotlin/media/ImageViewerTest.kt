@@ -87,14 +87,6 @@ class ImageViewerTest {
         compose.onRoot().performTouchInput { pinch(center - Offset(20f, 0f), center - Offset(120f, 0f), center + Offset(20f, 0f), center + Offset(120f, 0f)) }
         compose.waitForIdle()
         differs(whole, shot())
-        // Dragged as far as the content goes, it stops at its edge.
-        compose.onRoot().performTouchInput { swipe(center, center + Offset(2000f, 0f), 3000) }
-        compose.waitForIdle()
-        val atEdge = shot()
-        compose.onRoot().performTouchInput { swipe(center, center + Offset(400f, 0f), 3000) }
-        compose.waitForIdle()
-        assertArrayEquals(atEdge, shot())
-
         // A quick swipe goes on after the finger lifts.
         compose.mainClock.autoAdvance = false
         compose.onRoot().performTouchInput { swipe(center, center - Offset(150f, 0f), 60) }
@@ -104,6 +96,16 @@ class ImageViewerTest {
         differs(released, shot())
         compose.mainClock.autoAdvance = true
         compose.waitForIdle()
+
+        // Dragged as far as the content goes, it stops at its edge.
+        compose.onRoot().performTouchInput { swipe(center, center + Offset(2000f, 0f), 3000) }
+        compose.waitForIdle()
+        val atEdge = shot()
+        // That edge is the image's: the background beside the whole image (its first pixel) doesn't show.
+        assertFalse(atEdge.contains(whole[0]))
+        compose.onRoot().performTouchInput { swipe(center, center + Offset(400f, 0f), 3000) }
+        compose.waitForIdle()
+        assertArrayEquals(atEdge, shot())
 
         // Recreated, it keeps its zoom and offset.
         val zoomed = shot()

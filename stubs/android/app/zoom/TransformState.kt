@@ -16,6 +16,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.isUnspecified
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.times
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import app.gesture.TransformScope
@@ -46,6 +47,8 @@ class TransformState(initial: SuggestionItem?) : TransformScope {
     val alignmentState = mutableStateOf(Alignment.Center)
     val scaleState = mutableStateOf(ContentScale.Fit)
     private val layoutSizeState = mutableLongStateOf(Size.Unspecified.packedValue)
+    /** The image's own size (px) once drawn: the content is it, fitted and centred in the layout; until then the layout. */
+    val imageSize = mutableStateOf(Size.Unspecified)
     val transformation = derivedStateOf { TransformStateProvider(this, 0)() as ContentTransformation }
 
     fun currentTransform(): SuggestionItem? = transform.value
@@ -68,7 +71,7 @@ class TransformState(initial: SuggestionItem?) : TransformScope {
         transformBy()
     }
 
-    /** Zooms about [centroid] within 1 and the maximum, pans, and keeps the content covering the layout. */
+    /** Zooms about [centroid] within 1 and the maximum, pans, and keeps the content covering the layout (centred where smaller). */
     override fun transformBy(zoomChange: Float, panChange: Long, centroid: Long) {
         val current = transform.value ?: return
         val layout = Size(layoutSize())
@@ -78,7 +81,15 @@ class TransformState(initial: SuggestionItem?) : TransformScope {
         val newScale = com.bumptech.glide.d_2.E(zoom.scale())
         val at = Offset(centroid)
         val raw = Offset(current.offset) + at / oldScale - at / newScale - Offset(panChange) / newScale
-        val bounded = Offset(raw.x.coerceIn(0f, layout.width * (1 - 1 / newScale)), raw.y.coerceIn(0f, layout.height * (1 - 1 / newScale)))
+        val image = imageSize.value
+        val content = if (image.isUnspecified) layout else image * scaleState.value.computeScaleFactor(image, layout)
+        // On each axis the content's start and its slack (its size less the part in view) bound the offset; without slack, centred.
+        fun bound(at: Float, size: Float, whole: Float): Float {
+            val start = (whole - size) / 2
+            val slack = size - whole / newScale
+            return if (slack > 0) at.coerceIn(start, start + slack) else start + slack / 2
+        }
+        val bounded = Offset(bound(raw.x, content.width, layout.width), bound(raw.y, content.height, layout.height))
         transform.value = SuggestionItem(bounded.packedValue, zoom, centroid, current.contentSize)
     }
 

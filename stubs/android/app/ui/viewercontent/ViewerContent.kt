@@ -1,5 +1,5 @@
 // Stand-in for the zoomable-image library's image composable (not served for the JVM): the server image drawn through
-// the zoom state's transform, with its gestures: pinch to zoom, drag to pan (within the content), fling, double tap.
+// the zoom state's transform, with its gestures: pinch to zoom, drag to pan (within the image), fling, double tap.
 package app.ui.viewercontent
 
 import androidx.compose.foundation.gestures.awaitEachGesture
@@ -17,13 +17,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.toSize
 import app.ui.compose.ServerImageView
 import app.ui.viewer.ViewerContentState
@@ -80,6 +83,13 @@ private fun ZoomableImage(url: String, modifier: Modifier, state: TransformState
                 translationX = Offset(drawn.offset).x
                 translationY = Offset(drawn.offset).y
             }
-        ) { ServerImageView.show(url, null, Modifier.fillMaxSize(), ContentScale.Fit, 0, 0, true, currentComposer, 0, 0) }
+        ) {
+            // The image, once loaded, tells the state its own size (its intrinsic size), the content that the zoom keeps in view.
+            val image = Modifier.fillMaxSize().layout { measurable, constraints ->
+                state.imageSize.value = Size(measurable.minIntrinsicWidth(Constraints.Infinity).toFloat(), measurable.minIntrinsicHeight(Constraints.Infinity).toFloat())
+                measurable.measure(constraints).run { layout(width, height) { place(0, 0) } }
+            }
+            ServerImageView.show(url, null, image, ContentScale.Fit, 0, 0, true, currentComposer, 0, 0)
+        }
     }
 }

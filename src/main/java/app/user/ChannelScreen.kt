@@ -102,6 +102,8 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
     permissions.longValue = viewModel.channel?.let { calculatePermissions(it, AppState.users[AppState.selfId], null) } ?: 0L
     val onPaste = { uri: Any?, _: Any? -> viewModel.addAttachments(context, listOf(uri as Uri)) }
     // While the keyboard shows, its height is kept for the panels, and the panel area stays; it goes when it hides.
+    // The keyboard shown (in dp, 0 with none) is the emoji panel's room for it: its grid's bottom inset (less the
+    // navigation bar), and twice it the panel's height while its search has focus.
     val keyboardShown = remember { mutableStateOf<Any?>(false) }
     val keyboard = WindowInsets.ime.getBottom(LocalDensity.current)
     LaunchedEffect(keyboard) { ApplyHeightLambda(keyboard, viewModel, keyboardShown)() }
@@ -114,7 +116,7 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
             viewModel, dispatcher, scope, listState, atNewest,
             menuMessageId, menuShown, sheetUserId, userSheetShown, remember { mutableStateOf(false) }, context, channelId,
             permissions, onPaste, keyboardShown as MutableState<Boolean>, wide,
-            imageLauncher, cameraLauncher, fileLauncher, panelHeight, panelHeight.value, remember { mutableStateOf(false) },
+            imageLauncher, cameraLauncher, fileLauncher, panelHeight, (keyboard / density).toInt(), remember { mutableStateOf(false) },
             navigationBar,
         ).invoke(padding, currentComposer, 0)
     }

@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.sendMessage
 import state.AppState
 import state.Message
 import v4.Channel
@@ -95,6 +96,20 @@ class MessageListTest : ServerTest() {
         list.performScrollToIndex(29)
         compose.waitUntil(10_000) { runCatching { list.performScrollToIndex(39) }.isSuccess }
         compose.shows(hasText("message 0"))
+    }
+
+    /** From the app's start, a full channel's list at its newest message follows the new ones that arrive (FetchLambda). */
+    @Test
+    fun atTheNewestMessageTheListFollowsNewOnes() {
+        System.setProperty("api.url", server.start())
+        val owner = server.createAccount("owner@b.example", "secret", "owner")
+        val general = server.createChannel("general")
+        repeat(30) { server.postMessage(general.id, owner.userId, "message $it") }
+        startSignedIn(owner.token)
+        compose.click(hasText("general"))
+        compose.shows(hasText("message 29"))
+        repeat(4) { server.sendMessage(general.id, owner.userId, "new $it") }
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("new 3").assertIsDisplayed() }.isSuccess }
     }
 
     @Test

@@ -27,7 +27,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import app.account.MemberList
+import app.channel.LazyListPredicate
 import app.account.SetSheetFlagAction
+import app.chat.composer.FetchLambda
 import app.chat.composer.LambdaDispatcher
 import app.chat2.AgeGateScreen
 import app.chat2.ApplyHeightLambda
@@ -49,6 +51,7 @@ import app.chat2.DismissLambda
 import app.friends.ScopedActionLambda
 import state.AppState
 import kotlinx.coroutines.launch
+import lazylist.ListState
 
 /**
  * The open channel in compiled form: opens [channelId] in [viewModel] and shows, under its top bar (ChatActionContent,
@@ -78,6 +81,10 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
     val atNewest = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
     // Reaching the bottom (the newest message) marks the open channel read.
     LaunchedEffect(viewModel, viewModel.channel?.id) { CollectFlowLambda(atNewest, viewModel)() }
+    // Near the newest message (LazyListPredicate kind 1: within six), the list follows a new one (FetchLambda: to the
+    // newest), which stays below otherwise, as the list keeps its first shown message in place.
+    val nearNewest = remember { LazyListPredicate(ListState(listState), 1) }
+    LaunchedEffect(viewModel.items.firstOrNull()) { if (nearNewest() == true) FetchLambda(listState)() }
     // Reaching the oldest shown message loads the ones before it.
     LaunchedEffect(viewModel) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == viewModel.items.size - 1 }.collect { atOldest ->

@@ -27,7 +27,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import app.account.MemberList
+import app.channel.LazyListPredicate
 import app.account.SetSheetFlagAction
+import app.chat.composer.FetchLambda
 import app.chat.composer.LambdaDispatcher
 import app.chat2.AgeGateScreen
 import app.chat2.ApplyHeightLambda
@@ -49,6 +51,7 @@ import app.chat2.DismissLambda
 import app.friends.ScopedActionLambda
 import state.AppState
 import kotlinx.coroutines.launch
+import lazylist.ListState
 
 /**
  * The open channel in compiled form: opens [channelId] in [viewModel] and shows, under its top bar (ChatActionContent,
@@ -78,6 +81,10 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
     val atNewest = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
     // Reaching the bottom (the newest message) marks the open channel read.
     LaunchedEffect(viewModel, viewModel.channel?.id) { CollectFlowLambda(atNewest, viewModel)() }
+    // Near the newest message (LazyListPredicate kind 1: within six), the list follows a new one (FetchLambda: to the
+    // newest), which stays below otherwise, as the list keeps its first shown message in place.
+    val nearNewest = remember { LazyListPredicate(ListState(listState), 1) }
+    LaunchedEffect(viewModel.items.firstOrNull()) { if (nearNewest() == true) FetchLambda(listState)() }
     // Reaching the oldest shown message loads the ones before it.
     LaunchedEffect(viewModel) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == viewModel.items.size - 1 }.collect { atOldest ->
@@ -102,6 +109,8 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
     permissions.longValue = viewModel.channel?.let { calculatePermissions(it, AppState.users[AppState.selfId], null) } ?: 0L
     val onPaste = { uri: Any?, _: Any? -> viewModel.addAttachments(context, listOf(uri as Uri)) }
     // While the keyboard shows, its height is kept for the panels, and the panel area stays; it goes when it hides.
+    // The keyboard shown (in dp, 0 with none) is the emoji panel's room for it: its grid's bottom inset (less the
+    // navigation bar), and twice it the panel's height while its search has focus.
     val keyboardShown = remember { mutableStateOf<Any?>(false) }
     val keyboard = WindowInsets.ime.getBottom(LocalDensity.current)
     LaunchedEffect(keyboard) { ApplyHeightLambda(keyboard, viewModel, keyboardShown)() }
@@ -114,7 +123,7 @@ private fun ChannelScreenContent(channelId: String, onToggleDrawer: () -> Unit, 
             viewModel, dispatcher, scope, listState, atNewest,
             menuMessageId, menuShown, sheetUserId, userSheetShown, remember { mutableStateOf(false) }, context, channelId,
             permissions, onPaste, keyboardShown as MutableState<Boolean>, wide,
-            imageLauncher, cameraLauncher, fileLauncher, panelHeight, panelHeight.value, remember { mutableStateOf(false) },
+            imageLauncher, cameraLauncher, fileLauncher, panelHeight, (keyboard / density).toInt(), remember { mutableStateOf(false) },
             navigationBar,
         ).invoke(padding, currentComposer, 0)
     }

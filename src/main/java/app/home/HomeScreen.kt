@@ -39,7 +39,7 @@ import state.AppState
 import websocket.RealtimeSocket
 
 /**
- * Home, the root's "default" route. Signed out, it gives way to the landing page. Signed in, it connects the
+ * Home, the root's "default" route. Signed out, it shows the landing page. Signed in, it connects the
  * realtime socket through [onReconnect] and restores the screen last opened (loadInitialRoute). The connection
  * banner shows while the socket is not connected. The drawer (a dismissible sheet: the server rail beside home's
  * or a server's channels) opens over the current channel; a server's name opens its sheet (copy, report, hide), a
@@ -49,7 +49,8 @@ import websocket.RealtimeSocket
 @Composable
 fun HomeScreen(navController: NavHostController, onReconnect: () -> Any?) {
     if (HttpApi.sessionToken == null) {
-        LaunchedEffect(Unit) { navController.navigate("loginScreen") { popUpTo("default") { inclusive = true } } }
+        // In its place, so that it stays the graph's start that a finished sign-in pops.
+        app.messaging.loginScreen(navController)
         return
     }
     val home = viewModel { HomeViewModel() }

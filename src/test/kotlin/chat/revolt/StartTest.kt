@@ -1,6 +1,8 @@
 package chat.revolt
 
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.content
+import androidx.compose.runtime.remember
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
@@ -9,6 +11,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.navigationevent.DirectNavigationEventInput
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 import app.storage.PresetHeadersUpdater
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,12 +26,28 @@ import state.AppState
 /** The sign-in jobs as a new user meets them, from the launcher Activity that the manifest names. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : ServerTest() {
+    private val back = DirectNavigationEventInput()
+    private var backLeft = false
+
     private fun start(): android.app.Activity {
         System.setProperty("api.url", server.start())
         val activity = startFromManifest()
         assertSame(activity.application, RevoltApplication.instance)
-        compose.setContent { activity.content!!() }
+        compose.setContent {
+            // Back goes through this dispatcher, as the window's Escape does; one that the app doesn't take ends it there.
+            LocalNavigationEventDispatcherOwner.current!!.navigationEventDispatcher.let { remember { it.addInput(back) } }
+            BackHandler { backLeft = true }
+            activity.content!!()
+        }
         return activity
+    }
+
+    /** Declines home's push prompt, then goes back: home is all that is left, so back leaves the app. */
+    private fun backLeavesHome(activity: android.app.Activity) {
+        compose.clickWhenIdle(hasText(activity.getString(2131952187)))
+        compose.gone(hasText(activity.getString(2131952187)))
+        compose.runOnUiThread { back.backCompleted() }
+        compose.waitUntil(10_000) { backLeft }
     }
 
     private fun type(label: String, text: String) =
@@ -49,8 +69,9 @@ class StartTest : ServerTest() {
         compose.shows(hasText(activity.getString(2131952197)))
         type(activity.getString(2131952197), "newcomer")
         compose.click(hasText(activity.getString(2131952206)))
-        // Connected, home shows the drawer's channels.
+        // Connected, home shows the drawer's channels; back from it leaves the app, not for the sign-in pages.
         compose.shows(hasText("general"))
+        backLeavesHome(activity)
         // A realtime frame from the server reaches the store through the frame serializers.
         server.updateChannel(general.id, "lounge")
         compose.waitUntil(10_000) { AppState.channels[general.id]?.name == "lounge" }
@@ -91,6 +112,8 @@ class StartTest : ServerTest() {
         type("Email", "ada@example.com")
         type("Password", "secret")
         compose.click(hasText("Log in"))
+        // Back from home after a log-in leaves the app too.
+        backLeavesHome(activity)
         compose.click(hasText("after-dark"))
         compose.shows(hasText(activity.getString(R.string.age_gate_notice)))
         // The fields come in the region's order (month, day, year here) and focus moves on as each is filled.

@@ -57,15 +57,19 @@ object d_2 {
     fun y(): ImageVector = Icons.AutoMirrored.Filled.Send
 
     /**
-     * The log-in form (the "login" route) in compiled form: once logged in, on to onboarding or home; a second
-     * factor opens its route with the ticket and methods; a forgotten password opens the reset with the email typed.
+     * The log-in form (the "login" route) in compiled form: once logged in, on to onboarding, or home in place of the
+     * sign-in pages; a second factor opens its route with the ticket and methods; a forgotten password opens the reset
+     * with the email typed.
      */
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun a(navController: A3.u_2, composer: Composer, changed: Int) = compose(composer) {
         val login = viewModel { LoginViewModel() }
         LoginScreen(
-            onLoggedIn = { navController.navigate(if (login.onboarding.value) "onboarding" else "default") },
+            onLoggedIn = {
+                if (login.onboarding.value) navController.navigate("onboarding")
+                else navController.navigate("default") { popUpTo("default") { inclusive = true } }
+            },
             onMfaRequired = { ticket, types -> navController.navigate("mfa/$ticket/$types") },
             onForgotPassword = { navController.navigate("forgot?email=${android.net.Uri.encode(login.email.value)}") },
         )

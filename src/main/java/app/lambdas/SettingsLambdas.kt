@@ -68,7 +68,8 @@ class ScreenContentLambda(val navController: AppNavigator, val context: Context,
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
             Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
-                SettingsPage({}, {}, currentComposer, 0)
+                // Its Settings row opens the settings, as the rail's settings button does.
+                SettingsPage({}, { navController.navigate("settings") }, currentComposer, 0)
                 app.labs.SettingsRow({ Text(stringResource(chat.revolt.R.string.sessions)) }) { navController.navigate("SettingsScreen") }
                 app.profile.GestureSettings()
                 app.ui2.NotificationSettings()

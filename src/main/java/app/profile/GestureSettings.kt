@@ -1,19 +1,18 @@
 package app.profile
 
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.ListItem
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.gesture.GestureType
 import app.gesture.SettingsStore
+import app.labs.SettingsRow
 import chat.revolt.R
 import kotlinx.coroutines.launch
 
@@ -24,17 +23,15 @@ import kotlinx.coroutines.launch
 @Composable
 fun GestureSettings(viewModel: GestureViewModel = viewModel()) {
     val scope = rememberCoroutineScope()
-    Text(stringResource(R.string.message_gesture))
+    ListItem(headlineContent = { Text(stringResource(R.string.message_gesture)) })
     val stored = SettingsStore.androidSettingsState.value.gesture ?: GestureType.None.name
     GestureType.entries.forEachIndexed { index, gesture ->
         val choose = GestureToggleAction(viewModel, index)
-        Row(
-            Modifier.selectable(stored == gesture.name, onClick = choose).testTag("gesture_${gesture.name}"),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            RadioButton(stored == gesture.name, null)
-            Text(gesture.name)
-        }
+        ListItem(
+            headlineContent = { Text(gesture.name) },
+            modifier = Modifier.selectable(stored == gesture.name, onClick = choose).testTag("gesture_${gesture.name}"),
+            leadingContent = { RadioButton(stored == gesture.name, null) },
+        )
     }
-    TextButton({ scope.launch { LoadSettingSectionLambda("android")(this) } }) { Text(stringResource(R.string.reset_section)) }
+    SettingsRow({ Text(stringResource(R.string.reset_section)) }) { scope.launch { LoadSettingSectionLambda("android")(this) } }
 }

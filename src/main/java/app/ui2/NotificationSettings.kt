@@ -1,13 +1,12 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.ListItem
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -27,14 +26,13 @@ import screens.ChannelDetailScreen
 @Composable
 fun NotificationSettings() {
     val settings = SettingsStore.notificationsState.value
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        Text(stringResource(R.string.notifications), Modifier.weight(1f))
+    ListItem(headlineContent = { Text(stringResource(R.string.notifications)) }, trailingContent = {
         Switch(settings.enabled, { enabled ->
             val changed = settings.copy(enabled = enabled)
             SettingsStore.notificationsState.value = changed
             SettingsScreen.store("notifications", Json.encodeToString(NotificationSettings.serializer(), changed))
         }, Modifier.testTag("notifications_enabled"))
-    }
+    })
     val registering = remember { mutableStateOf(true) }
     val refused = remember { mutableStateOf(false) }
     val token = remember { mutableStateOf<String?>(null) }
@@ -46,6 +44,6 @@ fun NotificationSettings() {
         refused.value = runCatching { ChannelDetailScreen.submitFcmToken(task.result!!) }.isFailure
         registering.value = false
     }
-    Row(Modifier.testTag("push_registration")) { StatusPanelLambda(registering, refused, 0)() }
-    StatusPanelLambda(token, available, 1)()
+    ListItem(headlineContent = { StatusPanelLambda(registering, refused, 0)() }, modifier = Modifier.testTag("push_registration"))
+    ListItem(headlineContent = { StatusPanelLambda(token, available, 1)() })
 }

@@ -57,6 +57,8 @@ class MainActivity : Activity() {
         // One connection at a time: home asks for one each time it shows, the banner's first retry too; only a dropped one is replaced.
         if (phase.value != SearchPhase.Disconnected) return
         phase.value = SearchPhase.Reconnecting
+        // Connected waits for this connection's Ready (which fills the store anew), not an earlier one's.
+        AppState.setReady(false)
         scope.launch(AppState.dispatcher) {
             val ready = launch { AppState.awaitReady(); phase.value = SearchPhase.Connected }
             runCatching { RealtimeSocket.connect(token) }

@@ -2,7 +2,8 @@
 // to Compose desktop, with LocalContext giving the Activity, LocalView its window's decor view and
 // LocalViewModelStoreOwner a view-model store kept for it (as a ComponentActivity is one), LocalClipboardManager Android's clipboard. With a display the content shows in a window; headless,
 // it is kept for a test's compose rule (see [content]). The window's close, and a back (Escape) that the content
-// doesn't take, end the Activity as the Android host does (onBackPressed finishes it); its end closes the window.
+// doesn't take, end the Activity as the Android host does (onBackPressed finishes it); its end closes the window and
+// clears its view-model store.
 package androidx.activity.compose
 
 import android.app.Activity
@@ -68,9 +69,24 @@ fun Activity.setContent(content: @Composable () -> Unit) {
     contents[this] = root
     // The content runs on Swing's event thread, as on Android's main thread: it gets a Looper (a Toast needs one).
     LooperEventQueue.install()
+    // The Activity's end clears its view models (as a ComponentActivity's does) and closes its window.
+    var shown: ComposeWindow? = null
+    registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityDestroyed(activity: Activity) {
+            stores.remove(activity)?.clear()
+            SwingUtilities.invokeLater { shown?.dispose() }
+        }
+        override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+    })
     if (GraphicsEnvironment.isHeadless()) return
     SwingUtilities.invokeLater {
         val window = ComposeWindow()
+        shown = window
         window.title = applicationInfo.loadLabel(packageManager).toString()
         @Suppress("DEPRECATION")
         window.setContent { BackHandler { runOnUiThread { onBackPressed() } }; root() }
@@ -85,15 +101,6 @@ fun Activity.setContent(content: @Composable () -> Unit) {
         clipboardShared = true
         window.addWindowListener(object : WindowAdapter() {
             override fun windowClosing(e: WindowEvent) = runOnUiThread { finish() }
-        })
-        registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(activity: Activity) = SwingUtilities.invokeLater { window.dispose() }
-            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
         })
         window.isVisible = true
     }

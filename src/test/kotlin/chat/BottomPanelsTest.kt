@@ -13,7 +13,6 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -33,12 +32,12 @@ import app.chat2.PickerPanel
 import app.picker.PickerView
 import app.selection.SelectCallback
 import app.state.StateSetter
+import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
 import chat.revolt.setActivityContent
 import chat.revolt.startFromManifest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,11 +46,9 @@ import java.io.File
 
 /** The open channel's bottom panels, called as the channel screen's unlocked branch calls them. */
 @RunWith(RobolectricTestRunner::class)
-class BottomPanelsTest {
-    @get:Rule
-    val compose = createComposeRule()
+class BottomPanelsTest : ServerTest() {
 
-    private val vm = ChannelViewModel()
+    private val vm = viewModels(ChannelViewModel())
     private val expanded = mutableStateOf(false)
 
     private fun showPanels(activity: Activity) = compose.setActivityContent(activity) {

@@ -20,17 +20,22 @@ import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import chat.revolt.TestViewModels
 import state.Message
 
 @RunWith(RobolectricTestRunner::class)
 class ChannelViewModelTest {
+    @get:Rule
+    val viewModels = TestViewModels()
+
     @Test
     fun editAndReplyFromTheMessageMenu() = runBlocking {
-        val vm = ChannelViewModel()
+        val vm = viewModels(ChannelViewModel())
         vm.items += RegularMessage(Message("M1", "C1", "U1", "hello"))
         vm.pendingAttachments += "photo.png"
         vm.replies += ReplyDraft("M0", false)
@@ -63,14 +68,14 @@ class ChannelViewModelTest {
         val withKeyboard = app.createConfigurationContext(
             Configuration(app.resources.configuration).apply { keyboard = Configuration.KEYBOARD_QWERTY }
         )
-        val vm = ChannelViewModel()
+        val vm = viewModels(ChannelViewModel())
         KeyboardAttachLambda(withKeyboard, vm)()
         withTimeout(5_000) { while (!vm.physicalKeyboardPrompt.value) yield() }
 
         PhysicalKeyboardLambda(vm)()
         assertFalse(vm.physicalKeyboardPrompt.value)
         // The dismissal is stored, so the next channel doesn't show the notice again.
-        val next = ChannelViewModel()
+        val next = viewModels(ChannelViewModel())
         next.KeyboardDismissJob()
         assertFalse(next.physicalKeyboardPrompt.value)
 
@@ -84,12 +89,12 @@ class ChannelViewModelTest {
 
     @Test
     fun theKeyboardHeightIsKeptForThePanelsAndAClosedKeyboardHidesTheirArea() = runBlocking {
-        val vm = ChannelViewModel()
+        val vm = viewModels(ChannelViewModel())
         val shown = mutableStateOf<Any?>(true)
         ApplyHeightLambda(320, vm, shown)()
         assertEquals(320, vm.keyboardHeight.intValue)
         // The height is stored, so the next channel's panels take it.
-        val next = ChannelViewModel()
+        val next = viewModels(ChannelViewModel())
         withTimeout(5_000) {
             while (next.keyboardHeight.intValue != 320) {
                 KeyboardHeightLambda(next)()

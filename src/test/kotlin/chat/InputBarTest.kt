@@ -36,7 +36,7 @@ import v4.Channel
 class InputBarTest : ServerTest() {
     private val owner = server.createAccount("owner@b.example", "secret", "owner")
     private val general = server.createChannel("general")
-    private val vm = ChannelViewModel().apply { channel = Channel(general.id, "general") }
+    private val vm = viewModels(ChannelViewModel()).apply { channel = Channel(general.id, "general") }
 
     /** Shows the input bar with the permission bits [permissions], on a [wide] screen or not; answers the Activity. */
     private fun showInputBar(permissions: Long = 0L, wide: Boolean = false): android.app.Activity {

@@ -4,9 +4,7 @@ import api.HttpApi
 import app.api.fetchMember
 import app.chat2.ChannelViewModel
 import app.chat2.RegularMessage
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -16,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +26,7 @@ import server.sendMessage
 import server.setTyping
 import state.AppState
 import websocket.RealtimeSocket
+import chat.revolt.TestViewModels
 
 /** The open channel's view model follows the server's pushes through the realtime socket from its start. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +36,9 @@ class LiveChannelTest {
     private val ann = chat.createAccount("ann@b.example", "secret", "ann").userId
     private val general = chat.createChannel("general")
     private val other = chat.createChannel("other")
+
+    @get:Rule
+    val viewModels = TestViewModels()
 
     @After
     fun tearDown() {
@@ -55,7 +58,7 @@ class LiveChannelTest {
         AppState.setReady(false)
         val connection = launch(Dispatchers.IO) { RealtimeSocket.connect(owner.token) }
         withTimeout(5_000) { AppState.awaitReady() }
-        val vm = ChannelViewModel().apply { channel = AppState.channels[general.id] }
+        val vm = viewModels(ChannelViewModel()).apply { channel = AppState.channels[general.id] }
         val subscribers = (RealtimeSocket.events as MutableSharedFlow<Any>).subscriptionCount
         until { subscribers.value > 0 }
 
@@ -77,7 +80,6 @@ class LiveChannelTest {
         until { vm.typingUsers.toList() == listOf(ann) }
         chat.setTyping(general.id, ann, false)
         until { vm.typingUsers.isEmpty() }
-        vm.viewModelScope.cancel()
         connection.cancel()
     }
 

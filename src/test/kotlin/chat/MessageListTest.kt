@@ -54,7 +54,7 @@ class MessageListTest : ServerTest() {
         // The store knows both channels (as after Ready), the general one under an outdated name.
         AppState.channels[other.id] = Channel(id = other.id, name = "other")
         AppState.channels[general.id] = Channel(id = general.id, name = "old name")
-        val vm = ChannelViewModel()
+        val vm = viewModels(ChannelViewModel())
         RuntimeEnvironment.getApplication().getSharedPreferences("kv", Context.MODE_PRIVATE).edit()
             .putString("draftContent/${general.id}", "half-written").commit()
 
@@ -99,7 +99,7 @@ class MessageListTest : ServerTest() {
 
     @Test
     fun listKeysAndContentTypes() {
-        val vm = ChannelViewModel()
+        val vm = viewModels(ChannelViewModel())
         val day = Instant.parse("2026-01-02T00:00:00Z")
         vm.items += listOf(RegularMessage(Message("M1", "C1", "U1", "hi")), DateDivider(day), Loading)
         val key = MessageMapper(vm, 0)

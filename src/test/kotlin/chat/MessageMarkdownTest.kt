@@ -14,7 +14,6 @@ import org.robolectric.Shadows.shadowOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.text.SpanStyle
@@ -23,10 +22,10 @@ import androidx.compose.ui.text.font.FontWeight
 import app.chat.list.ListContent
 import app.chat2.ChannelViewModel
 import app.chat2.RegularMessage
+import chat.revolt.ServerTest
 import chat.revolt.setActivityContent
 import chat.revolt.startFromManifest
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,14 +34,12 @@ import state.Message
 import v4.User
 
 @RunWith(RobolectricTestRunner::class)
-class MessageMarkdownTest {
-    @get:Rule
-    val compose = createComposeRule()
+class MessageMarkdownTest : ServerTest() {
 
     @Test
     fun aMessageRowShowsItsMarkdownRendered() {
         AppState.users["U2"] = User(id = "U2", username = "ann", displayName = "Ann")
-        val vm = ChannelViewModel()
+        val vm = viewModels(ChannelViewModel())
         vm.items += RegularMessage(Message("M1", "C1", null, "**bold** `code` [site](https://a.example/x) <@U2> <@U9>"))
         val activity = startFromManifest()
         // In the app's theme, whose text style sizes the inline pieces.
@@ -76,7 +73,7 @@ class MessageMarkdownTest {
     @Test
     fun tapsOnALinkAndOnMentionsOpenThem() {
         AppState.users["U2"] = User(id = "U2", username = "ann", displayName = "Ann")
-        val vm = ChannelViewModel()
+        val vm = viewModels(ChannelViewModel())
         vm.items += RegularMessage(Message("M1", "C1", null, "see [site](https://a.example/x) <@U2> <#C7>"))
         val activity = startFromManifest()
         // In the app's theme, whose text style sizes the inline pieces.

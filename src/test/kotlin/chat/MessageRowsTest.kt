@@ -39,7 +39,7 @@ class MessageRowsTest : ServerTest() {
     private val owner = server.createAccount("owner@b.example", "secret", "owner")
     private val ann = server.createAccount("ann@b.example", "secret", "ann").userId
     private val general = server.createChannel("general")
-    private val vm = ChannelViewModel()
+    private val vm = viewModels(ChannelViewModel())
 
     @Test
     fun aReplyShowsTheMessageItAnswersFetchedWhenNotLoadedAndSystemMessagesSayWhatHappened() {

@@ -31,7 +31,7 @@ class MessageSheetTest : ServerTest() {
     private val owner = server.createAccount("owner@b.example", "secret", "owner")
     private val ann = server.createAccount("ann@b.example", "secret", "ann").userId
     private val general = server.createChannel("general")
-    private val vm = ChannelViewModel()
+    private val vm = viewModels(ChannelViewModel())
 
     /** Opens the channel in ChannelScreen, as its route does. */
     private fun showChannel() = startFromManifest().also { activity ->

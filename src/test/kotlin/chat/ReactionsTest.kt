@@ -36,7 +36,7 @@ class ReactionsTest : ServerTest() {
     private val ann = server.createAccount("ann@b.example", "secret", "ann").userId
     private val general = server.createChannel("general")
     private val connection = CoroutineScope(Dispatchers.IO)
-    private val vm = ChannelViewModel()
+    private val vm = viewModels(ChannelViewModel())
 
     @After
     fun tearDown() {

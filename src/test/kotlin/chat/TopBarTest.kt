@@ -4,18 +4,17 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import app.chat.composer.LambdaDispatcher
 import app.chat2.ChannelViewModel
 import app.chat2.ChatActionContent
+import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.clickOnUiThread
 import chat.revolt.setActivityContent
 import chat.revolt.startFromManifest
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,14 +22,12 @@ import v4.Channel
 
 /** The open channel's top bar: its title, the title's click and the navigation button. */
 @RunWith(RobolectricTestRunner::class)
-class TopBarTest {
-    @get:Rule
-    val compose = createComposeRule()
+class TopBarTest : ServerTest() {
 
     @Test
     fun titleShowsTheChannelAndTheMenuButtonRunsTheDispatcher() {
         val activity = startFromManifest()
-        val vm = ChannelViewModel().apply { channel = Channel("C1", "general") }
+        val vm = viewModels(ChannelViewModel()).apply { channel = Channel("C1", "general") }
         val sheetShown = mutableStateOf<Any?>(false)
         val ran = mutableListOf<String>()
         val clearFocus: () -> Unit = { ran += "clearFocus" }

@@ -11,10 +11,12 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ChatServer
+import chat.revolt.TestViewModels
 import state.AppState
 import state.CustomEmoji
 import v4.Channel
@@ -25,6 +27,9 @@ import v4.User
 @RunWith(RobolectricTestRunner::class)
 class ComposerRulesTest {
     private val chat = ChatServer()
+
+    @get:Rule
+    val viewModels = TestViewModels()
 
     @After
     fun tearDown() {
@@ -56,7 +61,7 @@ class ComposerRulesTest {
         // A channel of the same name elsewhere, and a voice channel here, are not linked.
         AppState.channels["C9"] = Channel("C9", "lounge", channelType = ChannelKind.TextChannel, serverId = "other")
         AppState.channels["C8"] = Channel("C8", "radio", channelType = ChannelKind.VoiceChannel, serverId = hub.id)
-        val vm = ChannelViewModel().apply { channel = AppState.channels[general.id] }
+        val vm = viewModels(ChannelViewModel()).apply { channel = AppState.channels[general.id] }
         vm.draftText.value = "hi @ann#0001 @ann#0002 #general #lounge #radio :wave: :nosuch:"
         vm.sendPendingMessage()
         withTimeout(5_000) { while (chat.messages[general.id]!!.isEmpty()) delay(20) }

@@ -9,7 +9,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.toAwtImage
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.doubleClick
-import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pinch
@@ -18,34 +17,25 @@ import androidx.compose.ui.test.hasText
 import app.storage.PresetHeadersUpdater
 import chat.revolt.activities.MainActivity
 import chat.revolt.activities.media.ImageViewActivity
+import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
 import chat.revolt.startFromManifest
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.ChatServer
 import server.addFile
 
 /** The image viewer (ThemedTextLambda kind 1 over the zoom state): pinch-zoom, pan within bounds, fling, the zoom kept, double tap. */
 @RunWith(RobolectricTestRunner::class)
-class ImageViewerTest {
-    @get:Rule
-    val compose = createComposeRule()
-    private val server = ChatServer()
-
-    @After
-    fun stop() = server.stop()
-
+class ImageViewerTest : ServerTest() {
     /** A picture of four coloured quadrants, so that a zoom or a pan changes what shows. */
     private fun quadrants(): ByteArray {
         val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)

@@ -20,6 +20,9 @@ import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import org.junit.rules.ExternalResource
 
 /** The Activities that tests started, ended after each test (ServerTest) as the host ends them when the app closes. */
 private val started = mutableListOf<ActivityController<Activity>>()
@@ -80,10 +83,29 @@ fun ComposeContentTestRule.clickWhenIdle(matcher: SemanticsMatcher) {
 fun ComposeContentTestRule.gone(matcher: SemanticsMatcher) =
     waitUntil(10_000) { onAllNodes(matcher).fetchSemanticsNodes().isEmpty() }
 
-/** A test against the server stand-in: the compose rule and the server, stopped and forgotten (URL, session) after. */
+/**
+ * The view models that a test makes itself, cleared when it ends as a screen's are when the screen ends: a channel's
+ * would else go on following the realtime events of the tests after it.
+ */
+class TestViewModels : ExternalResource() {
+    private val store = ViewModelStore()
+
+    /** Keeps [viewModel] until the test ends. */
+    operator fun <T : ViewModel> invoke(viewModel: T): T = viewModel.also { store.put("${store.keys().size}", it) }
+
+    override fun after() = store.clear()
+}
+
+/**
+ * A test against the server stand-in: the compose rule, the view models it makes and the server, cleared, stopped and
+ * forgotten (URL, session) after.
+ */
 abstract class ServerTest {
     @get:Rule
     val compose = createComposeRule()
+
+    @get:Rule
+    val viewModels = TestViewModels()
 
     val server = ChatServer()
 
@@ -99,7 +121,7 @@ abstract class ServerTest {
 
     @After
     fun stopServer() {
-        // Its realtime connection ends with it, and the next test's app opens its own.
+        // Its realtime connection and view models end with it, and the next test's app opens its own.
         started.forEach { it.pause().stop().destroy() }
         started.clear()
         server.stop()

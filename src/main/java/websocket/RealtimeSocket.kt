@@ -10,6 +10,7 @@ import io.ktor.websocket.WebSocketSession
 import io.ktor.websocket.readText
 import androidx.compose.runtime.snapshots.Snapshot
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.SharedFlow
@@ -63,7 +64,9 @@ object RealtimeSocket {
     private val json = HttpApi.json
     private val client by lazy { HttpApi.client.config { install(WebSockets) } }
 
-    private val eventFlow = MutableSharedFlow<Any>(extraBufferCapacity = 256)
+    // A collector that never reads again (the open channel's first, once a reconnect has it follow anew inside its
+    // handling) loses its oldest events rather than holding the socket's handler.
+    private val eventFlow = MutableSharedFlow<Any>(extraBufferCapacity = 256, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /** Every frame as it arrives (and [ReconnectedEvent]), for any number of collectors. */
     val events: SharedFlow<Any> = eventFlow

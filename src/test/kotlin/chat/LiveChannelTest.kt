@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import server.ChatServer
 import server.addMembers
 import server.deleteMessage
+import server.dropConnections
 import server.editMessage
 import server.sendMessage
 import server.setTyping
@@ -80,6 +81,24 @@ class LiveChannelTest {
         until { vm.typingUsers.toList() == listOf(ann) }
         chat.setTyping(general.id, ann, false)
         until { vm.typingUsers.isEmpty() }
+        connection.cancel()
+    }
+
+    @Test
+    fun afterAReconnectTheOpenChannelKeepsFollowingPastTheEventBuffer() = runBlocking {
+        System.setProperty("api.url", chat.start())
+        HttpApi.sessionToken = owner.token
+        AppState.setReady(false)
+        launch(Dispatchers.IO) { RealtimeSocket.connect(owner.token) }.also { withTimeout(5_000) { AppState.awaitReady() } }
+        val vm = viewModels(ChannelViewModel()).apply { channel = AppState.channels[general.id] }
+        until { (RealtimeSocket.events as MutableSharedFlow<Any>).subscriptionCount.value > 0 }
+        chat.dropConnections()
+        AppState.setReady(false)
+        val connection = launch(Dispatchers.IO) { RealtimeSocket.connect(owner.token) }
+        withTimeout(5_000) { AppState.awaitReady() }
+        // The reconnect's handling (reload, then follow anew) never returns to the first collector, which must not hold the socket.
+        repeat(300) { chat.sendMessage(general.id, ann, "m$it") }
+        until { (vm.channelItems.toList().firstOrNull() as? RegularMessage)?.message?.content == "m299" }
         connection.cancel()
     }
 

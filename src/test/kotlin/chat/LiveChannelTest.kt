@@ -90,15 +90,18 @@ class LiveChannelTest {
         HttpApi.sessionToken = owner.token
         AppState.setReady(false)
         launch(Dispatchers.IO) { RealtimeSocket.connect(owner.token) }.also { withTimeout(5_000) { AppState.awaitReady() } }
-        val vm = viewModels(ChannelViewModel()).apply { channel = AppState.channels[general.id] }
-        until { (RealtimeSocket.events as MutableSharedFlow<Any>).subscriptionCount.value > 0 }
+        viewModels(ChannelViewModel()).apply { channel = AppState.channels[general.id] }
+        val subscribers = (RealtimeSocket.events as MutableSharedFlow<Any>).subscriptionCount
+        until { subscribers.value > 0 }
+        val before = subscribers.value
         chat.dropConnections()
         AppState.setReady(false)
         val connection = launch(Dispatchers.IO) { RealtimeSocket.connect(owner.token) }
-        withTimeout(5_000) { AppState.awaitReady() }
         // The reconnect's handling (reload, then follow anew) never returns to the first collector, which must not hold the socket.
-        repeat(300) { chat.sendMessage(general.id, ann, "m$it") }
-        until { (vm.channelItems.toList().firstOrNull() as? RegularMessage)?.message?.content == "m299" }
+        until { subscribers.value > before }
+        repeat(150) { chat.setTyping(general.id, ann, true); chat.setTyping(general.id, ann, false) }
+        val last = chat.sendMessage(general.id, ann, "after")
+        until { chat.lastRead[owner.userId]?.get(general.id) == last.id }
         connection.cancel()
     }
 

@@ -80,16 +80,22 @@ class MessageListTest : ServerTest() {
         assertEquals("general", AppState.channels[general.id]?.name)
     }
 
-    /** From the app's start, a channel shows its newest 30 messages; scrolled to the oldest shown, the ones before it load. */
-    @Test
-    fun scrollingToTheOldestShownMessageLoadsTheOnesBefore() {
+    /** From the app's start, the channel "general" of [count] messages opened at its newest: its owner's id and its own. */
+    private fun openGeneral(count: Int): Pair<String, String> {
         System.setProperty("api.url", server.start())
         val owner = server.createAccount("owner@b.example", "secret", "owner")
         val general = server.createChannel("general")
-        repeat(40) { server.postMessage(general.id, owner.userId, "message $it") }
-        val main = startSignedIn(owner.token)
+        repeat(count) { server.postMessage(general.id, owner.userId, "message $it") }
+        startSignedIn(owner.token)
         compose.click(hasText("general"))
-        compose.shows(hasText("message 39"))
+        compose.shows(hasText("message ${count - 1}"))
+        return owner.userId to general.id
+    }
+
+    /** From the app's start, a channel shows its newest 30 messages; scrolled to the oldest shown, the ones before it load. */
+    @Test
+    fun scrollingToTheOldestShownMessageLoadsTheOnesBefore() {
+        openGeneral(40)
         val id = compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("message 39"))).fetchSemanticsNode().id
         val list = compose.onNode(SemanticsMatcher("the message list") { it.id == id })
         assertThrows(IllegalArgumentException::class.java) { list.performScrollToIndex(30) }
@@ -101,14 +107,8 @@ class MessageListTest : ServerTest() {
     /** From the app's start, a full channel's list at its newest message follows the new ones that arrive (FetchLambda). */
     @Test
     fun atTheNewestMessageTheListFollowsNewOnes() {
-        System.setProperty("api.url", server.start())
-        val owner = server.createAccount("owner@b.example", "secret", "owner")
-        val general = server.createChannel("general")
-        repeat(30) { server.postMessage(general.id, owner.userId, "message $it") }
-        startSignedIn(owner.token)
-        compose.click(hasText("general"))
-        compose.shows(hasText("message 29"))
-        repeat(4) { server.sendMessage(general.id, owner.userId, "new $it") }
+        val (owner, general) = openGeneral(30)
+        repeat(4) { server.sendMessage(general, owner, "new $it") }
         compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("new 3").assertIsDisplayed() }.isSuccess }
     }
 

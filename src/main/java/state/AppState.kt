@@ -42,7 +42,9 @@ object AppState {
 
     /** The shared dispatcher that long work is moved onto. */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
-    val realtimeContext: CoroutineContext get() = dispatcher
+
+    /** Where the open channel handles realtime events: the UI thread, as the socket applies its frames, so a list drawn there never reads one half-written. */
+    val realtimeContext: CoroutineContext get() = Dispatchers.Main
 
     /** The signed-in user's id. */
     var selfId: String? by mutableStateOf(null)

@@ -1,5 +1,6 @@
 package chat
 
+import androidx.compose.runtime.snapshots.Snapshot
 import api.HttpApi
 import app.api.fetchMember
 import app.chat2.ChannelViewModel
@@ -27,6 +28,8 @@ import server.sendMessage
 import server.setTyping
 import state.AppState
 import websocket.RealtimeSocket
+import java.awt.EventQueue
+import java.util.concurrent.ConcurrentHashMap
 import chat.revolt.TestViewModels
 
 /** The open channel's view model follows the server's pushes through the realtime socket from its start. */
@@ -62,6 +65,9 @@ class LiveChannelTest {
         val vm = viewModels(ChannelViewModel()).apply { channel = AppState.channels[general.id] }
         val subscribers = (RealtimeSocket.events as MutableSharedFlow<Any>).subscriptionCount
         until { subscribers.value > 0 }
+        // The shown list is written only on the UI thread, where it is drawn (read half-written, it froze the window).
+        val writtenOnUiThread = ConcurrentHashMap.newKeySet<Boolean>()
+        val writes = Snapshot.registerGlobalWriteObserver { if (it === vm.items) writtenOnUiThread += EventQueue.isDispatchThread() }
 
         chat.sendMessage(other.id, ann, "elsewhere")
         val first = chat.sendMessage(general.id, ann, "hello")
@@ -81,6 +87,8 @@ class LiveChannelTest {
         until { vm.typingUsers.toList() == listOf(ann) }
         chat.setTyping(general.id, ann, false)
         until { vm.typingUsers.isEmpty() }
+        writes.dispose()
+        assertEquals(setOf(true), writtenOnUiThread)
         connection.cancel()
     }
 

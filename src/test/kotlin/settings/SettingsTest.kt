@@ -54,6 +54,8 @@ class SettingsTest : ServerTest() {
         prefs.write("sessionId", ada.id)
     }
 
+    private fun bounds(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().first().boundsInRoot
+
     private fun status(token: String) = runBlocking {
         api.HttpApi.client.get(api.HttpApi.url("/users/@me")) { header("X-Session-Token", token) }.status.value
     }
@@ -103,6 +105,9 @@ class SettingsTest : ServerTest() {
         compose.click(hasText(activity.getString(R.string.sessions)))
         compose.shows(hasTestTag("current_session") and hasAnyDescendant(hasText(ada.name)))
         compose.shows(hasText("tablet"))
+        // This device's row is laid out as the others: its name inset as theirs, its end where their log-out buttons end.
+        assertEquals(bounds(hasText("tablet")).left, bounds(hasText(ada.name) and hasAnyAncestor(hasTestTag("current_session"))).left)
+        assertEquals(bounds(hasText(activity.getString(R.string.sessions_logout))).right, bounds(hasTestTag("current_session")).right)
         compose.click(hasText(activity.getString(R.string.sessions_logout)) and hasAnyAncestor(hasAnyDescendant(hasText("phone"))))
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("phone")).fetchSemanticsNodes().isEmpty() }
         assertEquals(null, server.sessions["phone-token"])

@@ -18,7 +18,7 @@ object FormFieldKt {
             app.ui.compose.UserRow(user.id ?: "", listOfNotNull(user.username, user.discriminator).joinToString("#"))
         }
 
-    /** One of the user's sessions in compiled form: its name, and the button that logs it out ([onAction] with it). */
+    /** One of the user's sessions in compiled form: its name and, unless it is the [current] one, the button that logs it out ([onAction] with it). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun sessionItem(
@@ -29,7 +29,7 @@ object FormFieldKt {
             (modifier ?: androidx.compose.ui.Modifier).fillMaxWidth(), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
         ) {
             androidx.compose.material3.Text(session.name ?: session.id ?: "", androidx.compose.ui.Modifier.weight(1f))
-            androidx.compose.material3.TextButton({ onAction(session) }) { androidx.compose.material3.Text("Log out") }
+            if (!current) androidx.compose.material3.TextButton({ onAction(session) }) { androidx.compose.material3.Text("Log out") }
         }
     }
 }

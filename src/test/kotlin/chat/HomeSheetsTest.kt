@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
@@ -23,7 +24,7 @@ import chat.revolt.shows
 import chat.revolt.gone
 import chat.revolt.clickWhenIdle
 
-/** Home's sheets for a gesture on a message, from the app's start: who reacted, and a link's sheet. */
+/** Home's sheets for a gesture on a message, from the app's start: who reacted, and a link's sheet; a channel mention's tap. */
 @RunWith(RobolectricTestRunner::class)
 class HomeSheetsTest : ServerTest() {
     private val owner = server.createAccount("owner@b.example", "secret", "owner")
@@ -80,5 +81,20 @@ class HomeSheetsTest : ServerTest() {
         compose.gone(hasText("https://a.example/x"))
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://a.example/x", clipboard.primaryClip?.getItemAt(0)?.text)
+    }
+
+    /** A tap on a channel mention opens that channel in home, its messages under the composer, not the bare "channel/{id}" page. */
+    @Test
+    fun aTapOnAChannelMentionOpensThatChannelAsItsRowInTheDrawerDoes() {
+        val news = server.createChannel("news", lounge.id)
+        server.postMessage(news.id, owner.userId, "the news")
+        server.postMessage(general.id, owner.userId, "see <#${news.id}>")
+        val activity = openGeneral()
+        compose.clickWhenIdle(hasText(activity.getString(2131952187)))
+        val text = compose.onNode(hasText("see ", substring = true), useUnmergedTree = true)
+        val layout = mutableListOf<TextLayoutResult>()
+        compose.runOnUiThread { text.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout) }
+        text.performTouchInput { click(layout[0].getBoundingBox(layout[0].layoutInput.text.text.indexOf("news")).center) }
+        compose.shows(hasText("the news"))
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import chat.actions.OpenUserSheet
-import chat.actions.TopNavigate
+import chat.actions.SwitchChannel
 import chat.actions.UiEvents
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.runtime.mutableStateOf
@@ -96,12 +96,12 @@ class MessageMarkdownTest : ServerTest() {
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://a.example/x", started.action to started.dataString)
-        // A user mention asks for the user's sheet, a channel mention for the channel's route.
+        // A user mention asks for the user's sheet, a channel mention for the channel.
         tap("@Ann")
         compose.waitUntil(5_000) { !UiEvents.channel.isEmpty }
         assertEquals(OpenUserSheet("U2", null), UiEvents.channel.tryReceive().getOrNull())
         tap("#C7")
         compose.waitUntil(5_000) { !UiEvents.channel.isEmpty }
-        assertEquals(TopNavigate("channel/C7"), UiEvents.channel.tryReceive().getOrNull())
+        assertEquals(SwitchChannel("C7"), UiEvents.channel.tryReceive().getOrNull())
     }
 }

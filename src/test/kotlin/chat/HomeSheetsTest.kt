@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.click
@@ -62,6 +64,13 @@ class HomeSheetsTest : ServerTest() {
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("ann")).fetchSemanticsNodes().size > annShown }
     }
 
+    /** Where [word] (its second letter) is drawn in the text of [text]. */
+    private fun centreOf(text: SemanticsNodeInteraction, word: String): Offset {
+        val layout = mutableListOf<TextLayoutResult>()
+        compose.runOnUiThread { text.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout) }
+        return layout[0].getBoundingBox(layout[0].layoutInput.text.text.indexOf(word) + 1).center
+    }
+
     @Test
     fun aLinksLongPressOpensItsSheetWhoseCopyPutsItOnTheClipboard() {
         server.postMessage(general.id, owner.userId, "see [site](https://a.example/x)")
@@ -70,10 +79,8 @@ class HomeSheetsTest : ServerTest() {
         // Home's push prompt is declined first: its dialog would take the press.
         compose.clickWhenIdle(hasText(activity.getString(2131952187)))
         val text = compose.onNodeWithText("see site", useUnmergedTree = true)
-        val layout = mutableListOf<TextLayoutResult>()
-        compose.runOnUiThread { text.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout) }
-        val site = layout[0].getBoundingBox(layout[0].layoutInput.text.text.indexOf("site") + 1)
-        text.performTouchInput { longClick(site.center) }
+        val site = centreOf(text, "site")
+        text.performTouchInput { longClick(site) }
 
         // The sheet names the link; its copy puts the link on the clipboard and closes the sheet.
         compose.shows(hasText("https://a.example/x"))
@@ -92,9 +99,8 @@ class HomeSheetsTest : ServerTest() {
         val activity = openGeneral()
         compose.clickWhenIdle(hasText(activity.getString(2131952187)))
         val text = compose.onNode(hasText("see ", substring = true), useUnmergedTree = true)
-        val layout = mutableListOf<TextLayoutResult>()
-        compose.runOnUiThread { text.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout) }
-        text.performTouchInput { click(layout[0].getBoundingBox(layout[0].layoutInput.text.text.indexOf("news")).center) }
+        val mention = centreOf(text, "news")
+        text.performTouchInput { click(mention) }
         compose.shows(hasText("the news"))
     }
 }

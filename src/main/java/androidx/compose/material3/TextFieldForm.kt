@@ -22,7 +22,7 @@ object J3_2 {
         val body: @Composable () -> Unit = {
             OutlinedTextField(
                 value as String? ?: "", onValueChange as (String) -> Unit, modifier ?: Modifier,
-                label = (label as (Composer, Int) -> Unit?)?.let { it as @Composable () -> Unit },
+                label = (label as ((Composer, Int) -> Unit)?)?.let { it as @Composable () -> Unit },
             )
         }
         (body as (Composer, Int) -> Unit)(composer, 0)

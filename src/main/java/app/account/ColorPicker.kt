@@ -110,7 +110,7 @@ private fun ColumnScope.PickerBody(currentColour: Int, onSelected: ColorSelected
     }
     val mode = remember { mutableStateOf(ColorMode.Palette) }
     val shader = remember { RuntimeShader(ALPHA_BACKDROP) }
-    val hueTrack = remember { List(7) { Color.hsv(it * 59f, 1f, 1f) } }
+    val hueTrack = remember { List(7) { Color.hsv(it * 60f, 1f, 1f) } }
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
             // The chosen colour, drawn by SetterLambda's preview kind.

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.components.InputField
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /** The forgotten-password form: sends the reset request for an email, then [onSent] shows the confirmation. */
@@ -26,7 +27,18 @@ fun ForgotPasswordScreen(onSent: () -> Unit) {
         InputField(viewModel.email.value, "Email") { onEmail(it) }
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         Button(
-            onClick = { scope.launch { viewModel.sendReset().let { if (it == null) onSent() else error.value = it } } },
+            onClick = {
+                scope.launch {
+                    val result = try {
+                        viewModel.sendReset()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        e.message ?: "Could not send reset email"
+                    }
+                    if (result == null) onSent() else error.value = result
+                }
+            },
             enabled = viewModel.email.value.isNotBlank(),
         ) { Text("Reset password") }
     }

@@ -69,7 +69,11 @@ class ComposableLambda(@JvmField val captured: Any, @JvmField val kind: Int) : @
                         contentDescription = null,
                         modifier = Modifier
                             .width((image.width?.toInt() ?: scope.constraints.maxWidth).dp)
-                            .aspectRatio(image.width!!.toFloat() / image.height!!, false),
+                            .let { m ->
+                                val w = image.width
+                                val h = image.height
+                                if (w != null && h != null) m.aspectRatio(w.toFloat() / h, false) else m
+                            },
                         contentScale = ContentScale.FillWidth,
                     )
                 }

@@ -1,6 +1,7 @@
 package app.chat.composer
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
@@ -10,6 +11,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineScope
 import state.AppState
+import java.util.WeakHashMap
 
 /** The message field that MessageInput hosts: the composer's Android text field. */
 typealias MessageField = ComposerInput
@@ -68,6 +70,8 @@ fun createMessageField(
     return field
 }
 
+private val normalHintColors = WeakHashMap<MessageField, ColorStateList>()
+
 /**
  * Shows [value] (the cursor at its end when it is written here), and the hint: [placeholderRes] with the channel's
  * name, or while the input is disabled [disabledHint] in [errorColor].
@@ -82,6 +86,9 @@ fun MessageField.bind(
     }
     isEnabled = !inputDisabled
     hint = if (inputDisabled) disabledHint else context.getString(placeholderRes, channelName)
-    if (inputDisabled) setHintTextColor(errorColor)
+    if (inputDisabled) {
+        normalHintColors.getOrPut(this) { hintTextColors }
+        setHintTextColor(errorColor)
+    } else normalHintColors.remove(this)?.let { setHintTextColor(it) }
     setTextColor(contentColor)
 }

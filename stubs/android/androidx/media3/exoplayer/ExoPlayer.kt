@@ -46,4 +46,6 @@ class ExoPlayer(val duration: Long, private val clock: () -> Long = SystemClock:
         position = if (duration >= 0) positionMs.coerceIn(0, duration) else maxOf(positionMs, 0)
         since = clock()
     }
+
+    fun release() = pause()
 }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.snapshotFlow
@@ -203,6 +204,7 @@ class ListContent(
         val playing = remember { mutableStateOf(false) }
         LaunchedEffect(url) { player.value = withContext(Dispatchers.IO) { ExoPlayer(url) } }
         val loaded = player.value ?: return
+        DisposableEffect(loaded) { onDispose { loaded.release() } }
         LaunchedEffect(loaded) { PlaybackSyncJob(position, loaded).run() }
         LaunchedEffect(loaded) { SuspendCollector(snapshotFlow { position.longValue }.stateIn(this), slider)() }
         // The button's label follows the player, which PlaybackSyncJob pauses at the track's end.

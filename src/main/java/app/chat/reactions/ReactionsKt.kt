@@ -222,14 +222,14 @@ public fun EmojiDetailDialog(messageId: String, emoji: String, onDismiss: () -> 
     // Recreated when emoji changes, so users from another emoji are not shown.
     val userMap = remember(emoji) { mutableStateListOf<Any>() }
     
-    // Relaunches whenever the list of reaction keys changes.
-    LaunchedEffect(reactionKeys) {
+    // Relaunches whenever the list of reaction keys or the user list changes.
+    LaunchedEffect(reactionKeys, userMap) {
         ResolveUsersCoroutine(reactionKeys, userMap)
     }
     
     val mutableState = remember(messageId, emoji) {
         val initIndex = if (reactionKeys != null) {
-            reactionKeys.indexOfFirst { it == emoji }
+            reactionKeys.indexOfFirst { it == emoji }.coerceAtLeast(0)
         } else {
             0
         }
@@ -342,7 +342,7 @@ public fun formatFloat(value: Float): String {
     
     val scaled = value * factor
     val whole = scaled.toInt()
-    val expectedWhole = if (scaled - whole >= 0.5f) whole + 1 else whole
+    val expectedWhole = if (scaled - whole >= 0.5f) whole + 1 else if (scaled - whole <= -0.5f) whole - 1 else whole
     
     val finalValue = expectedWhole / factor
     return if (precision > 0) finalValue.toString() else finalValue.toInt().toString()

@@ -138,8 +138,9 @@ fun renderBlock(node: ASTNode, modifier: Modifier, composer: Composer, changed: 
     val c = composer.startRestartGroup(-1310432059)
     val content: @Composable () -> Unit = {
         val state = LocalMarkdownState.current
-        val code = node.children.filter { it.type == T.CODE_FENCE_CONTENT || it.type == T.CODE_LINE }
-            .joinToString("\n") { state.text.substring(it.startOffset, it.endOffset) }
+        val code = node.children.filter { it.type == T.CODE_FENCE_CONTENT || it.type == T.CODE_LINE || it.type == T.EOL }
+            .dropWhile { it.type == T.EOL }.dropLastWhile { it.type == T.EOL }
+            .joinToString("") { if (it.type == T.EOL) "\n" else state.text.substring(it.startOffset, it.endOffset) }
         Text(code, modifier.background(state.background).padding(4.dp), fontFamily = FontFamily.Monospace)
     }
     @Suppress("UNCHECKED_CAST")

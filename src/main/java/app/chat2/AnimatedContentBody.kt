@@ -34,7 +34,7 @@ import v4.ChannelInfo
 /** A channel's name; unnamed channels fall back to the first member that is not the current user (also the top bar's). */
 fun shownName(channel: v4.Channel?): String? =
     channel?.let { channel ->
-        channel.name ?: Session.users[channel.members?.first { it != Session.selfId }]
+        channel.name ?: Session.users[channel.members?.firstOrNull { it != Session.selfId }]
             ?.let { ChannelInfo.displayName(it) }
     }
 

@@ -311,7 +311,7 @@ class ChannelViewModel : ViewModel(
         val open = channel ?: return
         val channelId = open.id ?: return
         val newest = messageId ?: (AppState.channels[channelId] ?: open).latestMessageId ?: return
-        viewModelScope.launch { runCatching { app.api.ackMessage(channelId, newest) } }
+        viewModelScope.launch { app.api.ackMessage(channelId, newest) }
     }
 
     companion object {

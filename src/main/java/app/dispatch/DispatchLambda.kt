@@ -242,13 +242,13 @@ class DispatchLambda(
                 val source = third as LayoutNode5
                 val refNode = second as LayoutDensity
                 // start is resolved against layoutDirection, so it flips in right-to-left layouts.
-                // bottom takes no direction.
+                // top takes no direction.
                 val pxStart = refNode.toPx(
                     source.start.start(
                         refNode.layoutDirection
                     )
                 )
-                val pxEnd = refNode.toPx(source.start.bottom())
+                val pxEnd = refNode.toPx(source.start.top())
                 val tool = first as DrawTarget
                 PlacementScope.stroke(scope, tool, pxStart, pxEnd)
             }

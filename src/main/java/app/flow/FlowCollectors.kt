@@ -19,7 +19,9 @@ internal suspend fun RequestEngine.collectInContext(collector: RequestData): Any
     if (parentJob != null) {
         // onCancelling = true cancels the call as soon as the caller starts cancelling, not only
         // once it has finished.
-        val handle = parentJob.invokeOnCompletion(onCancelling = true) { job.cancel() }
+        val handle = parentJob.invokeOnCompletion(onCancelling = true) { cause ->
+            if (cause != null) job.cancel()
+        }
         // Removes the caller's handler once this job ends, so the caller no longer holds a
         // reference to it.
         job.invokeOnCompletion { handle.dispose() }

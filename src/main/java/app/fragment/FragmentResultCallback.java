@@ -43,10 +43,12 @@ public final class FragmentResultCallback implements ResultCallback {
                     return;
                 }
                 String str = pendingRequest.who;
-                if (this.fragmentManager.mFragmentStore.findFragmentByWho(str) == null) {
+                Fragment fragment0 = this.fragmentManager.mFragmentStore.findFragmentByWho(str);
+                if (fragment0 == null) {
                     SentryLogcatAdapter.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
                     return;
                 }
+                fragment0.onRequestPermissionsResult(pendingRequest.requestCode, strArr, iArr);
                 return;
             case 1:
                 ResultPayload resultPayload = (ResultPayload) obj;

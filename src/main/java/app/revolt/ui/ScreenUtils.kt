@@ -175,7 +175,7 @@ fun showWelcomeHeader(windowSizeClass: WindowSizeClass) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        if (windowSizeClass.heightSizeClass >= WindowHeightSizeClass.Compact) {
+        if (windowSizeClass.heightSizeClass > WindowHeightSizeClass.Compact) {
             Spacer(modifier = Modifier.height(64.dp))
         }
         Image(

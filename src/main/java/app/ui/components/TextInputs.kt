@@ -23,7 +23,11 @@ object TextInputs {
             value, onValueChange, (modifier ?: Modifier).fillMaxWidth(), readOnly = readOnly,
             label = (label as? (Composer, Int) -> Unit)?.let { content -> { content(androidx.compose.runtime.currentComposer, 0) } },
             placeholder = { Text(hint) }, singleLine = singleLine,
-            keyboardOptions = if (imeAction == 0) KeyboardOptions.Default else KeyboardOptions(imeAction = ImeAction.Done),
+            keyboardOptions = if (imeAction == 0) KeyboardOptions.Default else KeyboardOptions(imeAction = imeActionOf(imeAction)),
         )
     }
+
+    private fun imeActionOf(value: Int): ImeAction =
+        listOf(ImeAction.Default, ImeAction.None, ImeAction.Go, ImeAction.Search, ImeAction.Send, ImeAction.Previous, ImeAction.Next, ImeAction.Done)
+            .firstOrNull { it.hashCode() == value } ?: ImeAction.Done
 }

@@ -15,6 +15,7 @@ import com.bumptech.glide.RequestBuilder
 import imageoptions.GifDecodeOptions
 import io.ktor.client.request.get
 import io.ktor.client.statement.readBytes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -58,8 +59,14 @@ object ServerImageView {
     private fun ServerImage(url: String, contentDescription: String?, modifier: Modifier, contentScale: ContentScale, animate: Boolean) {
         val request = remember(url, animate) { DontAnimateTransform(animate)(RequestBuilder<Any>(url)) }
         val frames by produceState<Frames?>(null, request) {
-            value = withContext(Dispatchers.IO) {
-                Frames(Codec.makeFromData(Data.makeFromBytes(httpClient.get(url).readBytes())))
+            value = try {
+                withContext(Dispatchers.IO) {
+                    Frames(Codec.makeFromData(Data.makeFromBytes(httpClient.get(url).readBytes())))
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
             }
         }
         val loaded = frames ?: return

@@ -43,9 +43,9 @@ class DragAndDropListener(owner: DragAndDropOwner) : View.OnDragListener, DragDr
             }
             2 -> node.onMoved(dragEvent)
             3 -> handled = node.onDrop(dragEvent)
-            4 -> node.onEntered(dragEvent)
-            5 -> node.onExited(dragEvent)
-            6 -> node.onEnded(dragEvent)
+            4 -> node.onEnded(dragEvent)
+            5 -> node.onEntered(dragEvent)
+            6 -> node.onExited(dragEvent)
         }
         // Only the start and drop actions can return true; every other action returns false.
         return handled

@@ -6,9 +6,12 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.foundation.layout.fillMaxWidth
 
 object FormFieldKt {
-    /** The brush of a role's CSS colour ("#rrggbb" or a colour name). */
+    /** The brush of a role's CSS colour ("#rrggbb", "#rgb" or a colour name); one that can't be read draws nothing. */
     @JvmStatic
-    fun colorBrush(color: String): Brush = SolidColor(Color(android.graphics.Color.parseColor(color)))
+    fun colorBrush(color: String): Brush {
+        val full = if (color.length == 4 && color[0] == '#') color.drop(1).fold("#") { s, c -> s + c + c } else color
+        return SolidColor(try { Color(android.graphics.Color.parseColor(full)) } catch (e: IllegalArgumentException) { Color.Unspecified })
+    }
 
     /** A user's summary in compiled form: their avatar, name and presence over their tag (username#discriminator). */
     @JvmStatic

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
@@ -30,6 +31,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -84,12 +86,18 @@ class MfaViewModel : ViewModel() {
      */
     fun submit(ticket: String, code: String, recovery: Boolean, headers: PresetHeadersUpdater) {
         viewModelScope.launch {
-            val response = HttpApi.client.post(HttpApi.buildUrl("/auth/mfa")) {
+            val response = try { HttpApi.client.post(HttpApi.buildUrl("/auth/mfa")) {
                 contentType(ContentType.Application.Json)
                 setBody(buildJsonObject {
                     put("ticket", ticket)
                     put(if (recovery) "recoveryCode" else "totpCode", code)
                 }.toString())
+            }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                error = e.message ?: e.toString()
+                return@launch
             }
             val body = runCatching { HttpApi.json.parseToJsonElement(response.bodyAsText()) as JsonObject }.getOrNull()
             val token = body?.get("token")?.jsonPrimitive?.contentOrNull
@@ -121,7 +129,7 @@ fun MfaMethodCard(title: @Composable () -> Unit, icon: (@Composable () -> Unit)?
                     content = title
                 )
             }
-            Spacer(Modifier.width(8.dp))
+            Spacer(Modifier.height(8.dp))
             content()
         }
     }

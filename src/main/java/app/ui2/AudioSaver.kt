@@ -6,6 +6,7 @@ import android.provider.MediaStore
 import android.widget.Toast
 import io.ktor.client.request.get
 import io.ktor.client.statement.readBytes
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.io.use
 import network.httpClient
 
@@ -28,8 +29,14 @@ class AudioSaver(
         val out = appContext.contentResolver.openOutputStream(insertedUri)
         out.use {
             // The whole response is held in memory before writing. If the request throws, the
-            // entry stays pending and the exception propagates.
-            val bytes = httpClient.get(url).readBytes()
+            // entry is removed and save returns silently.
+            val bytes = try {
+                httpClient.get(url).readBytes()
+            } catch (e: Exception) {
+                resolver.delete(insertedUri, null, null)
+                if (e is CancellationException) throw e
+                return
+            }
             // If no stream was opened, nothing is written, but the entry is still published.
             out?.write(bytes)
             val updateValues = ContentValues()

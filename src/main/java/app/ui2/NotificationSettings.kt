@@ -14,6 +14,8 @@ import app.gesture.SettingsStore
 import app.messaging.SettingsScreen
 import chat.revolt.R
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.Json
 import model.NotificationSettings
 import screens.ChannelDetailScreen
@@ -39,6 +41,7 @@ fun NotificationSettings() {
     val available = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         val task = FirebaseMessaging.c().e()
+        suspendCancellableCoroutine<Unit> { cont -> task.addOnCompleteListener { if (cont.isActive) cont.resume(Unit) } }
         available.value = task.isSuccessful
         token.value = task.result
         refused.value = runCatching { ChannelDetailScreen.submitFcmToken(task.result!!) }.isFailure

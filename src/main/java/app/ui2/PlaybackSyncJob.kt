@@ -22,6 +22,7 @@ class PlaybackSyncJob(
             if (player.currentPosition == player.duration) {
                 player.seekTo(0)
                 player.pause()
+                positionHolder.longValue = 0
             }
             // A negative duration means the player has no known duration yet, so the shared
             // position is reset to 0.

@@ -18,6 +18,7 @@ import io.ktor.http.isSuccess
 import java.util.UUID
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
@@ -53,7 +54,7 @@ class SendMessageJob(
         val replies = viewModel.replies.toList()
         val uploaded = items.mapIndexed { index, item ->
             viewModel.progress.value = (index + 0.5f) / items.size
-            uploadAttachment(item as Attachment) ?: run {
+            (try { uploadAttachment(item as Attachment) } catch (e: CancellationException) { throw e } catch (e: Exception) { null }) ?: run {
                 viewModel.progress.value = 0f
                 failed()
                 return
@@ -61,14 +62,21 @@ class SendMessageJob(
         }
         viewModel.progress.value = 0f
         viewModel.pendingAttachments.removeAll(items)
-        val response = HttpApi.client.post(HttpApi.buildUrl("/channels/$channelId/messages")) {
-            contentType(ContentType.Application.Json)
-            setBody(buildJsonObject {
-                put("content", text)
-                put("nonce", nonce)
-                putJsonArray("replies") { replies.forEach { addJsonObject { put("id", it.messageId); put("mention", it.mention) } } }
-                putJsonArray("attachments") { uploaded.forEach { add(it) } }
-            }.toString())
+        val response = try {
+            HttpApi.client.post(HttpApi.buildUrl("/channels/$channelId/messages")) {
+                contentType(ContentType.Application.Json)
+                setBody(buildJsonObject {
+                    put("content", text)
+                    put("nonce", nonce)
+                    putJsonArray("replies") { replies.forEach { addJsonObject { put("id", it.messageId); put("mention", it.mention) } } }
+                    putJsonArray("attachments") { uploaded.forEach { add(it) } }
+                }.toString())
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            failed()
+            return
         }
         if (!response.status.isSuccess()) {
             failed()

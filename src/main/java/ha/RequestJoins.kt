@@ -36,6 +36,7 @@ object k {
                 verticalArrangement = if (defaults and 16 == 0) verticalArrangement!!
                     else if (reverseLayout) androidx.compose.foundation.layout.Arrangement.Bottom else androidx.compose.foundation.layout.Arrangement.Top,
                 horizontalAlignment = if (defaults and 32 == 0) horizontalAlignment!! else androidx.compose.ui.Alignment.Start,
+                flingBehavior = if (defaults and 64 == 0) flingBehavior!! else androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior(),
                 userScrollEnabled = if (defaults and 128 == 0) userScrollEnabled else true,
                 content = content as androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
             )

@@ -29,8 +29,13 @@ class ResourceDownload(
         values.put(MediaStore.MediaColumns.MIME_TYPE, file.mimeType)
         values.put(MediaStore.MediaColumns.IS_PENDING, 1)
         val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values) ?: return
-        val bytes = httpClient.get(url).readBytes()
-        resolver.openOutputStream(uri)?.use { it.write(bytes) }
+        try {
+            val bytes = httpClient.get(url).readBytes()
+            resolver.openOutputStream(uri)?.use { it.write(bytes) }
+        } catch (t: Throwable) {
+            resolver.delete(uri, null, null)
+            throw t
+        }
         values.clear()
         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
         resolver.update(uri, values, null, null)

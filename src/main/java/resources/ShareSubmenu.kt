@@ -24,7 +24,7 @@ class ShareSubmenu(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val dir = File(context.cacheDir, "shared").apply { mkdirs() }
-        val copy = File(dir, file.filename)
+        val copy = File(dir, File(file.filename).name)
         copy.writeBytes(httpClient.get(url).readBytes())
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = file.mimeType

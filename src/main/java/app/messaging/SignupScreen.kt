@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.api.AccountApi
 import app.api.AccountRequest
 import app.components.InputField
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /** The "signup" route: creates an account, then leads to the log-in. */
@@ -37,8 +38,14 @@ fun signupScreen(navController: A3.u_2) {
         Button(
             onClick = {
                 scope.launch {
-                    val failure = AccountApi.createAccount(AccountRequest(email.value, password.value))
-                    if (failure == null) navController.navigate("login") else error.value = failure.message
+                    val failure = try {
+                        AccountApi.createAccount(AccountRequest(email.value, password.value))?.message
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        e.message ?: "Could not create the account"
+                    }
+                    if (failure == null) navController.navigate("login") else error.value = failure
                 }
             },
             enabled = email.value.isNotBlank() && password.value.isNotBlank()

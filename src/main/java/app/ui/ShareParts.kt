@@ -30,6 +30,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonObject
@@ -90,7 +91,8 @@ class SendAction(
 ) : () -> Unit {
     override fun invoke() {
         val channelId = selectedChannel.value as String? ?: return
-        viewModel.viewModelScope.launch {
+        // A request that fails (server unreachable) ends the loading, as a refusal does.
+        viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> viewModel.isLoading.value = false; viewModel.progress.floatValue = 0f }) {
             viewModel.isLoading.value = true
             val files = viewModel.attachments.toList()
             val ids = files.mapIndexed { index, file ->

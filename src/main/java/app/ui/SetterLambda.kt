@@ -35,9 +35,8 @@ class SetterLambda(
                 // Channels without a name fall back to the first recipient that is not the current user
                 val name: String? = channel.name ?: run {
                     val infos = AppState.channelInfos
-                    // first throws NoSuchElementException when recipients holds no id other than
-                    // selfId. A null recipients list leaves name null instead.
-                    val recipient = channel.recipients?.first { it != AppState.selfId }
+                    // With no id other than selfId, or a null recipients list, name stays null.
+                    val recipient = channel.recipients?.firstOrNull { it != AppState.selfId }
                     infos[recipient]?.let { ChannelInfo.displayName(it) }
                 }
                 // Case-sensitive substring test against the query in state. An empty query matches

@@ -7,6 +7,7 @@ import androidx.compose.material3.SnackbarHostState
 import e.g_2
 import io.ktor.client.request.get
 import io.ktor.client.statement.readBytes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import models.AppSettings
 import network.httpClient
@@ -32,9 +33,10 @@ class ResourceDownload(
         try {
             val bytes = httpClient.get(url).readBytes()
             resolver.openOutputStream(uri)?.use { it.write(bytes) }
-        } catch (t: Throwable) {
+        } catch (e: Exception) {
             resolver.delete(uri, null, null)
-            throw t
+            if (e is CancellationException) throw e
+            return
         }
         values.clear()
         values.put(MediaStore.MediaColumns.IS_PENDING, 0)

@@ -8,6 +8,7 @@ import e.g_2
 import io.ktor.client.request.get
 import io.ktor.client.statement.readBytes
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import models.AppSettings
 import network.httpClient
@@ -25,7 +26,8 @@ class ShareSubmenu(
     override suspend fun invoke(scope: CoroutineScope) {
         val dir = File(context.cacheDir, "shared").apply { mkdirs() }
         val copy = File(dir, File(file.filename).name)
-        copy.writeBytes(httpClient.get(url).readBytes())
+        val bytes = try { httpClient.get(url).readBytes() } catch (e: CancellationException) { throw e } catch (e: Exception) { return }
+        copy.writeBytes(bytes)
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = file.mimeType
         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(copy))

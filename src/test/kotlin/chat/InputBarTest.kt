@@ -88,7 +88,7 @@ class InputBarTest : ServerTest() {
     }
 
     @Test
-    fun blankDraftHasNoSendAndARefusedMessageShowsAsFailed() {
+    fun blankDraftHasNoSendAndARefusedOrUndeliveredMessageShowsAsFailed() {
         showInputBar()
         compose.onNodeWithTag("message_field").performTextInput("   ")
         compose.onNodeWithTag("send_message").assertDoesNotExist()
@@ -99,6 +99,11 @@ class InputBarTest : ServerTest() {
         until { vm.items.singleOrNull() is FailedMessage }
         assertEquals("   hi", (vm.items.single() as FailedMessage).message.content)
         assertEquals(listOf<String>(), serverContents())
+        // So does one that can't reach the server.
+        server.stop()
+        compose.onNodeWithTag("message_field").performTextInput("bye")
+        compose.clickOnUiThread(compose.onNodeWithTag("send_message"))
+        until { vm.items.count { it is FailedMessage } == 2 }
     }
 
     @Test

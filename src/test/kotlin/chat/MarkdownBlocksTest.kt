@@ -29,10 +29,11 @@ class MarkdownBlocksTest : ServerTest() {
         compose.shows(hasText("general"))
         compose.clickOnUiThread(compose.onAllNodes(hasText("general"))[0])
         compose.shows(hasTestTag("message_field"))
-        compose.onNode(hasTestTag("message_field")).performTextInput("- [x] packed\n- [ ] booked\n> quoted\n> twice\n\n```\nval x = 1\n```")
+        compose.onNode(hasTestTag("message_field")).performTextInput("- [x] packed\n- [ ] booked\n> quoted\n> twice\n\n```\nval x = 1\n\nval y = 2\n```")
         compose.clickOnUiThread(compose.onNode(hasTestTag("send_message")))
-        // Each block shows its text without its markers as written: a task's beside its bullet and box, checked or not.
-        for (text in listOf("packed", "booked", "quoted\ntwice", "val x = 1", "\u2022 \u2611 ", "\u2022 \u2610 ")) compose.shows(hasText(text))
+        // Each block shows its text without its markers as written (code with its blank line): a task's beside its bullet
+        // and box, checked or not.
+        for (text in listOf("packed", "booked", "quoted\ntwice", "val x = 1\n\nval y = 2", "\u2022 \u2611 ", "\u2022 \u2610 ")) compose.shows(hasText(text))
         assertEquals(0, compose.onAllNodes(hasText("[", substring = true)).fetchSemanticsNodes().size)
     }
 

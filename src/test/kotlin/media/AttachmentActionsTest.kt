@@ -169,6 +169,8 @@ class AttachmentActionsTest : ServerTest() {
         testScheduler.advanceTimeBy(1000)
         assertEquals(0L, player.currentPosition)
         assertFalse(player.isPlaying)
+        // The held position (the slider's) follows the rewind.
+        assertEquals(0L, position.longValue)
         sync.cancel()
     }
 }

@@ -69,12 +69,14 @@ class ServerImageTest {
         return out.toByteArray()
     }
 
+    private fun setImage(url: String, animate: Boolean) = compose.setContent {
+        CameraScreen.ServerImage(
+            url, "image", Modifier.size(16.dp).testTag("image"), ContentScale.FillBounds, 0, 0, animate, currentComposer, 0, 0
+        )
+    }
+
     private fun show(url: String, animate: Boolean) {
-        compose.setContent {
-            CameraScreen.ServerImage(
-                url, "image", Modifier.size(16.dp).testTag("image"), ContentScale.FillBounds, 0, 0, animate, currentComposer, 0, 0
-            )
-        }
+        setImage(url, animate)
         compose.waitUntil(10_000) { compose.onAllNodesWithTag("image").fetchSemanticsNodes().isNotEmpty() }
         compose.mainClock.autoAdvance = false
     }
@@ -94,5 +96,13 @@ class ServerImageTest {
         show(base + "/attachments/" + server.addFile("wave.gif", "image/gif", animatedGif()).id, animate = false)
         compose.mainClock.advanceTimeBy(150)
         assertEquals(Color.Red, shownColor())
+    }
+
+    @Test
+    fun bytesThatAreNoImageDrawNothing() {
+        setImage(base + "/attachments/" + server.addFile("x.png", "image/png", byteArrayOf(1, 2, 3)).id, animate = true)
+        Thread.sleep(1_000)
+        compose.waitForIdle()
+        compose.onNodeWithTag("image").assertDoesNotExist()
     }
 }

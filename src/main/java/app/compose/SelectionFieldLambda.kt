@@ -18,20 +18,20 @@ class SelectionFieldLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
     val anchor: Any?
     val registryHandle: Any?
     val buttonRegistry: Any?
-    val isDisabled: Boolean
+    val enabled: Boolean
     val onClick: Any?
 
     /** Labelled menu item variant. */
     constructor(
         slot: BlockFactory,
-        disabled: Boolean,
+        enabled: Boolean,
         registry: Modifier,
         scaffoldCallback: Function3<*, *, *, *>,
         slotContent: () -> Unit,
     ) : super(3) {
         variant = 1
         this@SelectionFieldLambda.anchor = slot
-        this@SelectionFieldLambda.isDisabled = disabled
+        this@SelectionFieldLambda.enabled = enabled
         this@SelectionFieldLambda.registryHandle = registry
         this@SelectionFieldLambda.buttonRegistry = scaffoldCallback
         this@SelectionFieldLambda.onClick = slotContent
@@ -40,14 +40,14 @@ class SelectionFieldLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
     /** Selection change variant. */
     constructor(
         offsetMapping: OffsetMap,
-        disabled: Boolean,
+        enabled: Boolean,
         value: EditValue,
         controller: SelectionController,
         state: TextInputState,
     ) : super(3) {
         variant = 0
         this@SelectionFieldLambda.anchor = offsetMapping
-        this@SelectionFieldLambda.isDisabled = disabled
+        this@SelectionFieldLambda.enabled = enabled
         this@SelectionFieldLambda.registryHandle = value
         this@SelectionFieldLambda.buttonRegistry = controller
         this@SelectionFieldLambda.onClick = state
@@ -72,7 +72,7 @@ class SelectionFieldLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 end = mapping.mapOffset(end)
             }
             var changed = false
-            if (isDisabled) {
+            if (enabled) {
                 val value = registryHandle as EditValue
                 // The selection packs its start into the high and its end into the low 32 bits.
                 val selection = value.selection
@@ -130,7 +130,7 @@ class SelectionFieldLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
             // The scope's low three flag bits are shifted up six places, so flags 4 become 0x100.
             MenuItems.item(
                 label,
-                isDisabled,
+                enabled,
                 scope,
                 registryHandle as Modifier,
                 buttonRegistry as Function3<*, *, *, *>,

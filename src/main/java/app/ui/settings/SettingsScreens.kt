@@ -738,5 +738,5 @@ fun readRecord(source: ByteSource, offset: Int, suffixLength: Int): Long {
     return bits
 }
 
-fun applyAlpha(modifier: Modifier, alpha: Float): Modifier =
-    if (alpha != 0f) androidx.compose.ui.graphics.a_2.b(modifier, 0f, 0f, 0f, 0f, alpha, null, false, 130815) else modifier
+fun rotate(modifier: Modifier, degrees: Float): Modifier =
+    if (degrees != 0f) androidx.compose.ui.graphics.a_2.b(modifier, 0f, 0f, 0f, 0f, degrees, null, false, 130815) else modifier

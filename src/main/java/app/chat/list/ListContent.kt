@@ -64,6 +64,7 @@ import chat.actions.MessageReactionInfo
 import chat.revolt.activities.media.ImageViewActivity
 import chat.revolt.activities.media.VideoViewActivity
 import chat.actions.UiEvents
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -231,7 +232,7 @@ class ListContent(
             Modifier
                 .background(if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant, CircleShape)
                 .combinedClickable(onLongClick = { scope.launch { UiEvents.emit(MessageReactionInfo(message.id, emoji)) } }) {
-                    scope.launch { if (mine) removeReaction(channelId, message.id, emoji) else addReaction(channelId, message.id, emoji) }
+                    scope.launch { try { if (mine) removeReaction(channelId, message.id, emoji) else addReaction(channelId, message.id, emoji) } catch (e: CancellationException) { throw e } catch (e: Exception) { } }
                 }
                 .padding(horizontal = 8.dp, vertical = 2.dp),
             style = MaterialTheme.typography.labelLarge,

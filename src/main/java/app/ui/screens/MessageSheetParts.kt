@@ -40,6 +40,7 @@ import chat.actions.EditMessage
 import chat.actions.ReplyToMessage
 import chat.actions.RequestClientHolder
 import io.ktor.util.reflect.TypeInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import state.AppState
@@ -220,7 +221,7 @@ fun ReportDialogBody(
 ) {
     TextButton(onClick = {
         coroutineScope.launch {
-            channelMessageRequest({ showDelete.value = false }, message, messageId)
+            try { channelMessageRequest({ showDelete.value = false }, message, messageId) } catch (e: CancellationException) { throw e } catch (e: Exception) { }
             onHideSheet(true)
         }
     }) { Text("Delete") }

@@ -1,6 +1,7 @@
 package app.account
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /**
@@ -12,6 +13,7 @@ class ChannelLaunchLambda(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         viewModel.viewModelScope.launch(
+            CoroutineExceptionHandler { _, _ -> },
             block = ChannelActionLambda(channelId, null, viewModel)
         )
     }

@@ -33,6 +33,7 @@ import app.user.addChannelRecipient
 import app.user.getUserCached
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import state.AppState
@@ -134,7 +135,7 @@ private fun AddMember(channelId: String, repository: Repository) {
         for (friend in AppState.users.items.filter { it.relationship == "Friend" && it.id !in members }) {
             DropdownMenuItem({ Text(friend.name ?: friend.userId) }, {
                 open.value = false
-                scope.launch { addChannelRecipient(channelId, friend.userId); ChannelLaunchLambda(repository, channelId)() }
+                scope.launch { try { addChannelRecipient(channelId, friend.userId) } catch (e: CancellationException) { throw e } catch (e: Exception) { return@launch }; ChannelLaunchLambda(repository, channelId)() }
             })
         }
     }

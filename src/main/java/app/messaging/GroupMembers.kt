@@ -7,6 +7,7 @@ import app.account.ChannelLaunchLambda
 import app.account.SequentialSuspendJob
 import app.ui.actions.ButtonContent
 import app.ui.compose.UserRow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import layout.DropdownMenuScope
 import state.AppState
@@ -23,7 +24,7 @@ fun DropdownMenuScope.GroupDMMemberContextSheet(
     UserRow(userId)
     val owner = AppState.channels[channelId]?.ownerId
     if (owner == AppState.selfId && userId != owner) {
-        TextButton({ scope.launch { SequentialSuspendJob(channelId, userId, onRequestUpdateMembers) { dismissSheet(null) }() } }) {
+        TextButton({ scope.launch { try { SequentialSuspendJob(channelId, userId, onRequestUpdateMembers) { dismissSheet(null) }() } catch (e: CancellationException) { throw e } catch (e: Exception) { } } }) {
             ButtonContent.FifthButton(this)
         }
     }

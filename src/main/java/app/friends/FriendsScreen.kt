@@ -31,7 +31,10 @@ import androidx.navigation.NavController
 import app.ui.actions.ButtonContent
 import app.ui.actions.SubmitRequestAction
 import app.ui.compose.UserRow
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import state.AppState
 
@@ -76,7 +79,9 @@ fun ListItemContent(scope: CoroutineScope, kind: Int): @Composable LazyItemScope
  */
 @Composable
 fun FriendsScreen(navController: NavController, useDrawer: Boolean, onDrawerClicked: () -> Unit) {
-    val scope = rememberCoroutineScope()
+    // A request of the list (accept, decline, accept all) that fails (server unreachable or refused) ends quietly under a supervisor of its own.
+    val screen = rememberCoroutineScope()
+    val scope = remember { CoroutineScope(screen.coroutineContext + SupervisorJob(screen.coroutineContext[Job]) + CoroutineExceptionHandler { _, _ -> }) }
     val confirmShown = remember { mutableStateOf(false) }
     Scaffold(topBar = {
         TopAppBar(

@@ -4,6 +4,7 @@ import chat.actions.SwitchChannel
 import channels.createChannel
 import coroutines.CoroutineScopeHolder
 import chat.actions.UiEvents
+import kotlinx.coroutines.CancellationException
 
 class SearchSubmitCoroutine(
   private val viewModel: FriendsViewModel,
@@ -11,7 +12,7 @@ class SearchSubmitCoroutine(
 ): suspend (CoroutineScopeHolder) -> Unit {
   override suspend fun invoke(scope: CoroutineScopeHolder) {
     val username = viewModel.nameText.value
-    val channel = createChannel(username, viewModel.requestStore)
+    val channel = try { createChannel(username, viewModel.requestStore) } catch (e: CancellationException) { throw e } catch (e: Exception) { viewModel.errorMessage.value = e.message; return }
     // Navigates up before the switch event is sent; a channel without an id still navigates but
     // sends no switch.
     onComplete()

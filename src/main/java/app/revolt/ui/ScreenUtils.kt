@@ -54,6 +54,7 @@ import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.google.zxing.qrcode.encoder.Encoder
 import components.LinkText
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import qa.*
 import settings.AppSettings
@@ -107,7 +108,7 @@ fun showPermissionSheet(
             coroutineScope.launch {
                 // The sheet hides only after markAsRead returns; if that call throws, the sheet
                 // stays open.
-                ChatApi.markAsRead(channelId, channel)
+                try { ChatApi.markAsRead(channelId, channel) } catch (e: CancellationException) { throw e } catch (e: Exception) { return@launch }
                 onHideSheet()
             }
         }

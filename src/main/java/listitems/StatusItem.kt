@@ -14,6 +14,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.user.updateCurrentUser
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import presence.Presence
 import state.AppState
@@ -36,7 +37,7 @@ object StatusItem {
                         PickerComposables.PickerItem(choice, choice.name, true, choice == presence, false, { picked: Presence? ->
                             expanded.value = false
                             val text = AppState.users[AppState.selfId ?: return@PickerItem]?.status?.text
-                            scope.launch { updateCurrentUser(status = CustomStatus(text, picked!!.name)) }
+                            scope.launch { try { updateCurrentUser(status = CustomStatus(text, picked!!.name)) } catch (e: CancellationException) { throw e } catch (e: Exception) { } }
                         }, currentComposer, 0, 0)
                     }
                 }

@@ -67,6 +67,7 @@ import app.api.SessionRequest
 import app.components.InputField
 import app.storage.PresetHeadersUpdater
 import app.profile.GestureViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.messaging.t_2
 import app.messaging.w_2
@@ -281,7 +282,7 @@ suspend fun fetchSessionToken(
     // With no stored "sessionToken" value, no request is sent and nothing is shown. Any earlier
     // error text stays as it was.
     val serviceToken = updateSessionTokenHeader.read("sessionToken") ?: return
-    val apiResponse = SessionApi.createSession(sessionTokenRequest, serviceToken)
+    val apiResponse = try { SessionApi.createSession(sessionTokenRequest, serviceToken) } catch (e: CancellationException) { throw e } catch (e: Exception) { createdSessionToken.value = e.message ?: "Unknown error"; return }
     // Success depends only on data being non-null. Any error object is then ignored.
     if (apiResponse.data != null) {
         onOnboardingComplete()

@@ -2,6 +2,7 @@ package app.account
 
 import api.Cache
 import emoji.fetchEmoji
+import kotlinx.coroutines.CancellationException
 import model.ChannelRecord
 import validation.isValidId
 
@@ -15,7 +16,7 @@ suspend fun resolveUsersCoroutine(
         if (!isValidId(id)) continue
 
         // A cache hit skips fetchEmoji. Invalid ids are skipped, and null ids add nothing.
-        val record = Cache.records[id] ?: fetchEmoji(id)
+        val record = Cache.records[id] ?: try { fetchEmoji(id) } catch (e: CancellationException) { throw e } catch (e: Exception) { continue }
         output.add(record)
     }
 }

@@ -34,6 +34,10 @@ import app.ui.actions.RequestWithLegacyToast
 import app.ui.compose.PresenceIndicator
 import app.ui.compose.presenceOf
 import chat.revolt.R
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import state.AppState
 import v4.Channel2
@@ -54,7 +58,9 @@ private fun actionsFor(relationship: String?): List<Pair<ButtonContent, Int>> = 
 @Composable
 private fun UserSheetBody(userId: String, dismissSheet: (Any?) -> Unit) {
     val user = AppState.users[userId]
-    val scope = rememberCoroutineScope()
+    // A request of the sheet (a relationship button, the report) that fails (server unreachable or refused) ends quietly under a supervisor of its own.
+    val sheet = rememberCoroutineScope()
+    val scope = remember { CoroutineScope(sheet.coroutineContext + SupervisorJob(sheet.coroutineContext[Job]) + CoroutineExceptionHandler { _, _ -> }) }
     val context = LocalContext.current
     val clipboard = LocalClipboardManager.current
     val profile = remember(userId) { mutableStateOf<Channel2?>(null) }

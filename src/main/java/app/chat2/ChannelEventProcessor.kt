@@ -1,5 +1,6 @@
 package app.chat2
 
+import androidx.lifecycle.viewModelScope
 import app.api.ApiJson
 import app.api.ApiState
 import app.api.ackMessage
@@ -11,6 +12,7 @@ import chat.actions.ActionChannel
 import chat.actions.ChatNavigate
 import com.example.messages.Message
 import io.sentry.android.core.SentryLogcatAdapter
+import kotlinx.coroutines.launch
 import receivable.ChannelDeleteFrame
 import receivable.ChannelStartTypingFrame
 import receivable.ChannelStopTypingFrame
@@ -68,9 +70,10 @@ internal suspend fun ChannelViewModel.processEvent(event: Any) {
                 )
             }
 
-            // A message without an id may be shown but is never acknowledged.
+            // A message without an id may be shown but is never acknowledged; an acknowledgement that fails is logged
+            // in the model's scope, as markRead's is.
             val messageId = event.id ?: return
-            channel?.id?.let { ackMessage(it, messageId) }
+            channel?.id?.let { viewModelScope.launch { ackMessage(it, messageId) } }
         }
 
         is MessageDeleteFrame -> {

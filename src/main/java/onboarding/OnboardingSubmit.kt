@@ -4,10 +4,10 @@ import A3.u_2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.chat.composer.LambdaDispatcher
-import app.messaging.fetchSessionToken
+import app.messaging.completeOnboarding
 import kotlinx.coroutines.CoroutineScope
 
-/** Onboarding's submit: sends the chosen [username] ([fetchSessionToken]); a refusal's message goes to [error]. */
+/** Onboarding's submit: sends the chosen [username] ([completeOnboarding]); a refusal's message goes to [error]. */
 class OnboardingSubmit(
     private val username: MutableState<String>,
     private val context: Context,
@@ -17,6 +17,6 @@ class OnboardingSubmit(
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        fetchSessionToken(username, context, error as MutableState<String>, { onComplete() }, navController)
+        completeOnboarding(username, context, error as MutableState<String>, { onComplete() }, navController)
     }
 }

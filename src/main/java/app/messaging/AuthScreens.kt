@@ -191,10 +191,9 @@ fun loginScreen(navController: A3.u_2) {
 fun onboardingScreen(navController: A3.u_2, onOnboardingComplete: () -> Unit) {
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
-    val sessionToken = remember { mutableStateOf("") }
-    // Despite its name, this holds the error text shown under the input. An empty string means no
-    // error is shown.
-    val createdSessionToken = remember { mutableStateOf("") }
+    val username = remember { mutableStateOf("") }
+    // The error text shown under the input. An empty string means no error is shown.
+    val error = remember { mutableStateOf("") }
     Column(
         modifier = D.d_2.h(Modifier.fillMaxSize().padding(20.dp)),
         verticalArrangement = Arrangement.Center,
@@ -241,10 +240,10 @@ fun onboardingScreen(navController: A3.u_2, onOnboardingComplete: () -> Unit) {
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                InputField(sessionToken.value, stringResource(2131952197), { sessionToken.value = it })
-                if (createdSessionToken.value.isNotBlank()) {
+                InputField(username.value, stringResource(2131952197), { username.value = it })
+                if (error.value.isNotBlank()) {
                     Text(
-                        text = createdSessionToken.value,
+                        text = error.value,
                         modifier = Modifier.padding(horizontal = 40.dp, vertical = 10.dp),
                         color = MaterialTheme.colorScheme.error,
                         textAlign = TextAlign.Center
@@ -257,44 +256,44 @@ fun onboardingScreen(navController: A3.u_2, onOnboardingComplete: () -> Unit) {
                 // The request runs in the composition's scope, so it is cancelled if the screen
                 // leaves composition mid-request.
                 coroutineScope.launch {
-                    fetchSessionToken(sessionToken, context, createdSessionToken, onOnboardingComplete, navController)
+                    completeOnboarding(username, context, error, onOnboardingComplete, navController)
                 }
             },
             Modifier,
-            sessionToken.value.isNotBlank()
+            username.value.isNotBlank()
         ) {
             Text(stringResource(2131952206))
         }
     }
 }
 
-suspend fun fetchSessionToken(
-    sessionToken: MutableState<String>,
+suspend fun completeOnboarding(
+    username: MutableState<String>,
     context: Context,
-    createdSessionToken: MutableState<String>,
+    error: MutableState<String>,
     onOnboardingComplete: () -> Unit,
     navController: A3.u_2
 ) {
-    // The typed token is sent as the request body, while the stored value is passed to
+    // The typed username is sent as the request body, while the stored session token is passed to
     // createSession separately.
-    val sessionTokenRequest = SessionRequest(sessionToken.value)
+    val request = SessionRequest(username.value)
     val updateSessionTokenHeader = PresetHeadersUpdater(context)
     // With no stored "sessionToken" value, no request is sent and nothing is shown. Any earlier
     // error text stays as it was.
     val serviceToken = updateSessionTokenHeader.read("sessionToken") ?: return
-    val apiResponse = try { SessionApi.createSession(sessionTokenRequest, serviceToken) } catch (e: CancellationException) { throw e } catch (e: Exception) { createdSessionToken.value = e.message ?: "Unknown error"; return }
+    val apiResponse = try { SessionApi.createSession(request, serviceToken) } catch (e: CancellationException) { throw e } catch (e: Exception) { error.value = e.message ?: "Unknown error"; return }
     // Success depends only on data being non-null. Any error object is then ignored.
     if (apiResponse.data != null) {
         onOnboardingComplete()
         // onOnboardingComplete has already run by this point, so if the value is null the !!
         // throws after that callback.
-        val newSessionToken = navController.g().D!!
-        A3.u_2.o(navController, newSessionToken)
+        val startRoute = navController.g().D!!
+        A3.u_2.o(navController, startRoute)
         A3.u_2.m(navController, "default", null, 6)
     } else {
         // A blank error message is stored but not displayed, because the text below the field is
         // drawn only when non-blank.
-        createdSessionToken.value = apiResponse.error?.message ?: "Unknown error"
+        error.value = apiResponse.error?.message ?: "Unknown error"
     }
 }
 

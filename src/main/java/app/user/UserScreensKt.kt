@@ -473,7 +473,7 @@ suspend fun updateCurrentUser(
     background: String? = null,
     content: String? = null,
     remove: List<String>? = null,
-    updateSelfIfAvailable: Boolean = false,
+    skipStoreUpdate: Boolean = false,
 ) {
     // Only non-null arguments become fields, so omitted ones are left out of the request body.
     // LinkedHashMap keeps the insertion order of the fields.
@@ -520,8 +520,8 @@ suspend fun updateCurrentUser(
         user = fetchSelfUser()
     }
     val merged = user.mergeWith(Api.json.b(User.serializer(), body))
-    // The merged user is written back to AppState.users only when updateSelfIfAvailable is false.
-    if (!updateSelfIfAvailable) {
+    // The merged user is written back to AppState.users unless skipStoreUpdate is set.
+    if (!skipStoreUpdate) {
         AppState.users.put(AppState.selfId!!, merged)
     }
 }

@@ -135,7 +135,7 @@ internal suspend fun fetchMembers(serverId: String, fullSync: Boolean, forceUpda
     // already cached are added, so existing entries are never replaced.
     if (!forceUpdate) {
         for (member in membersResponse.members) {
-            val userId = member.avatar!!.id
+            val userId = member.id!!.user
             if (!AppState.members.contains(serverId, userId)) {
                 AppState.members.put(serverId, member)
             }
@@ -162,10 +162,10 @@ internal suspend fun fetchMember(serverId: String, userId: String, forceUpdate: 
 
     val member = AppJson.json.decodeFromString<Member>(response.bodyAsText())
     if (!forceUpdate) {
-        val avatar = member.avatar
-        // A member without an avatar has no key to cache under, so it is returned but not stored.
-        if (avatar != null) {
-            if (!AppState.members.contains(serverId, avatar.id)) {
+        val id = member.id
+        // A member without an id has no key to cache under, so it is returned but not stored.
+        if (id != null) {
+            if (!AppState.members.contains(serverId, id.user)) {
                 AppState.members.put(serverId, member)
             }
         }

@@ -638,5 +638,5 @@ class DispatchLambda(
      * Wraps an existing block as kind 6, so it gets that branch's handling of
      * SSLPeerUnverifiedException.
      */
-    constructor(function: Function0<*>) : this(function as Any?, 6)
+    constructor(function: Function0<*>) : this(function, 6)
 }

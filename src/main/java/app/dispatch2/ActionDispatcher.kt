@@ -55,7 +55,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     /**
      * A bare Function2 always gets kind 27.
      */
-    constructor(function: Function2<*, *, *>) : this(function as Any?, 27)
+    constructor(function: Function2<*, *, *>) : this(function, 27)
 
     override fun b(job: Any?) {
         val value = job as n3.b_2

@@ -7,6 +7,7 @@ import androidx.compose.material3.SnackbarHostState
 import e.g_2
 import io.ktor.client.request.get
 import io.ktor.client.statement.readBytes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import models.AppSettings
 import network.httpClient
@@ -29,8 +30,14 @@ class ResourceDownload(
         values.put(MediaStore.MediaColumns.MIME_TYPE, file.mimeType)
         values.put(MediaStore.MediaColumns.IS_PENDING, 1)
         val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values) ?: return
-        val bytes = httpClient.get(url).readBytes()
-        resolver.openOutputStream(uri)?.use { it.write(bytes) }
+        try {
+            val bytes = httpClient.get(url).readBytes()
+            resolver.openOutputStream(uri)?.use { it.write(bytes) }
+        } catch (e: Exception) {
+            resolver.delete(uri, null, null)
+            if (e is CancellationException) throw e
+            return
+        }
         values.clear()
         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
         resolver.update(uri, values, null, null)

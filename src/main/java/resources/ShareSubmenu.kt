@@ -8,6 +8,7 @@ import e.g_2
 import io.ktor.client.request.get
 import io.ktor.client.statement.readBytes
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import models.AppSettings
 import network.httpClient
@@ -24,8 +25,9 @@ class ShareSubmenu(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val dir = File(context.cacheDir, "shared").apply { mkdirs() }
-        val copy = File(dir, file.filename)
-        copy.writeBytes(httpClient.get(url).readBytes())
+        val copy = File(dir, File(file.filename).name)
+        val bytes = try { httpClient.get(url).readBytes() } catch (e: CancellationException) { throw e } catch (e: Exception) { return }
+        copy.writeBytes(bytes)
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = file.mimeType
         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(copy))

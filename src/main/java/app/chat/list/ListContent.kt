@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.snapshotFlow
@@ -63,6 +64,7 @@ import chat.actions.MessageReactionInfo
 import chat.revolt.activities.media.ImageViewActivity
 import chat.revolt.activities.media.VideoViewActivity
 import chat.actions.UiEvents
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -203,6 +205,7 @@ class ListContent(
         val playing = remember { mutableStateOf(false) }
         LaunchedEffect(url) { player.value = withContext(Dispatchers.IO) { ExoPlayer(url) } }
         val loaded = player.value ?: return
+        DisposableEffect(loaded) { onDispose { loaded.release() } }
         LaunchedEffect(loaded) { PlaybackSyncJob(position, loaded).run() }
         LaunchedEffect(loaded) { SuspendCollector(snapshotFlow { position.longValue }.stateIn(this), slider)() }
         // The button's label follows the player, which PlaybackSyncJob pauses at the track's end.
@@ -229,7 +232,7 @@ class ListContent(
             Modifier
                 .background(if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant, CircleShape)
                 .combinedClickable(onLongClick = { scope.launch { UiEvents.emit(MessageReactionInfo(message.id, emoji)) } }) {
-                    scope.launch { if (mine) removeReaction(channelId, message.id, emoji) else addReaction(channelId, message.id, emoji) }
+                    scope.launch { try { if (mine) removeReaction(channelId, message.id, emoji) else addReaction(channelId, message.id, emoji) } catch (e: CancellationException) { throw e } catch (e: Exception) { } }
                 }
                 .padding(horizontal = 8.dp, vertical = 2.dp),
             style = MaterialTheme.typography.labelLarge,

@@ -20,7 +20,6 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.semantics.contentDescription
@@ -31,10 +30,9 @@ import androidx.navigation.NavController
 import app.ui.actions.ButtonContent
 import app.ui.actions.SubmitRequestAction
 import app.ui.compose.UserRow
+import coroutines.rememberSupervisedScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import state.AppState
 
@@ -80,8 +78,7 @@ fun ListItemContent(scope: CoroutineScope, kind: Int): @Composable LazyItemScope
 @Composable
 fun FriendsScreen(navController: NavController, useDrawer: Boolean, onDrawerClicked: () -> Unit) {
     // A request of the list (accept, decline, accept all) that fails (server unreachable or refused) ends quietly under a supervisor of its own.
-    val screen = rememberCoroutineScope()
-    val scope = remember { CoroutineScope(screen.coroutineContext + SupervisorJob(screen.coroutineContext[Job]) + CoroutineExceptionHandler { _, _ -> }) }
+    val scope = rememberSupervisedScope(CoroutineExceptionHandler { _, _ -> })
     val confirmShown = remember { mutableStateOf(false) }
     Scaffold(topBar = {
         TopAppBar(

@@ -17,15 +17,12 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.model.ReportType
+import coroutines.rememberSupervisedScope
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import state.AppState
 
 /**
@@ -39,13 +36,9 @@ import state.AppState
 @Composable
 fun ReportSheet(contentId: String, onDismiss: () -> Unit) {
     // The report runs under a supervisor of its own: a refused one (no reason picked) is logged, and the form stays.
-    val screen = rememberCoroutineScope()
-    val scope = remember {
-        CoroutineScope(
-            screen.coroutineContext + SupervisorJob(screen.coroutineContext[Job]) +
-                CoroutineExceptionHandler { _, e -> io.sentry.android.core.t_2.d("ReportMessageDialog", "Report refused", e) }
-        )
-    }
+    val scope = rememberSupervisedScope(
+        CoroutineExceptionHandler { _, e -> io.sentry.android.core.t_2.d("ReportMessageDialog", "Report refused", e) }
+    )
     val status = remember { mutableStateOf<Any?>(PickerMode.Form) }
     val reason = remember { mutableStateOf("") }
     val expanded = remember { mutableStateOf(false) }

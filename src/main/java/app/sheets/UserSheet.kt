@@ -17,7 +17,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
@@ -34,10 +33,8 @@ import app.ui.actions.RequestWithLegacyToast
 import app.ui.compose.PresenceIndicator
 import app.ui.compose.presenceOf
 import chat.revolt.R
+import coroutines.rememberSupervisedScope
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import state.AppState
 import v4.Channel2
@@ -59,8 +56,7 @@ private fun actionsFor(relationship: String?): List<Pair<ButtonContent, Int>> = 
 private fun UserSheetBody(userId: String, dismissSheet: (Any?) -> Unit) {
     val user = AppState.users[userId]
     // A request of the sheet (a relationship button, the report) that fails (server unreachable or refused) ends quietly under a supervisor of its own.
-    val sheet = rememberCoroutineScope()
-    val scope = remember { CoroutineScope(sheet.coroutineContext + SupervisorJob(sheet.coroutineContext[Job]) + CoroutineExceptionHandler { _, _ -> }) }
+    val scope = rememberSupervisedScope(CoroutineExceptionHandler { _, _ -> })
     val context = LocalContext.current
     val clipboard = LocalClipboardManager.current
     val profile = remember(userId) { mutableStateOf<Channel2?>(null) }

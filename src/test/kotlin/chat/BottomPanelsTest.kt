@@ -117,7 +117,16 @@ class BottomPanelsTest : ServerTest() {
         compose.runOnIdle {
             val attachment = vm.pendingAttachments.single() as Attachment
             assertEquals("hello", attachment.file.readText())
-            assertEquals(activity.cacheDir, attachment.file.parentFile)
+            assertTrue(attachment.file.startsWith(activity.cacheDir))
         }
+
+        // Another file under the same name is copied beside it; the first keeps its content.
+        compose.clickOnUiThread(compose.onNodeWithTag("attachment_file"))
+        val again = shadowOf(activity).nextStartedActivityForResult
+        val other = File(activity.filesDir, "other/notes.txt").apply { parentFile!!.mkdirs(); writeText("bye") }
+        compose.runOnUiThread {
+            activity.activityResultRegistry.dispatchResult(again.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(other)))
+        }
+        compose.runOnIdle { assertEquals(listOf("hello", "bye"), vm.pendingAttachments.map { (it as Attachment).file.readText() }) }
     }
 }

@@ -9,9 +9,12 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
+import app.chat.CopyAttachmentsAction
+import app.chat.SessionViewModel
 import app.storage.PresetHeadersUpdater
 import chat.revolt.ServerTest
 import chat.revolt.clickOnUiThread
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,5 +68,14 @@ class ShareTest : ServerTest() {
         assertEquals(listOf(7, 8, 9), sent.attachments.single().bytes.map { it.toInt() })
         compose.waitUntil(10_000) { activity.isFinishing }
         assertTrue(server.messages[general.id]!!.isEmpty())
+    }
+
+    @Test
+    fun filesSharedUnderOneNameKeepTheirOwnContent() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val files = listOf("a", "b").map { File(app.filesDir, "$it/photo.png").apply { parentFile!!.mkdirs(); writeText(it) } }
+        val viewModel = SessionViewModel()
+        CopyAttachmentsAction(files.map { Uri.fromFile(it) }, null, app, viewModel)(null)
+        assertEquals(listOf("a", "b"), viewModel.attachments.map { it.file.readText() })
     }
 }

@@ -6,6 +6,7 @@ import android.provider.DocumentsContract
 import android.provider.OpenableColumns
 import app.attachment.Attachment
 import java.io.File
+import kotlin.io.path.createTempDirectory
 
 class CopyAttachmentsAction(
     private val attachments: List<Uri>?,
@@ -21,11 +22,12 @@ class CopyAttachmentsAction(
     override suspend fun invoke(scope: Any?) {
         if (attachments != null) {
             for (uri in attachments) {
-                // Only the last path segment is used, so a provider-supplied name cannot point outside the cache dir
+                // Only the last path segment is used, so a provider-supplied name cannot point outside the cache dir;
+                // each copy has a folder of its own, so copies under one name don't overwrite each other
                 val name = File(
                     com.bumptech.glide.d_2.O(context, uri, OpenableColumns.DISPLAY_NAME) ?: "attachment"
                 ).name
-                val tmp = File(context.cacheDir, name)
+                val tmp = File(createTempDirectory(context.cacheDir.toPath(), "attachment").toFile(), name)
                 // If openInputStream returns null, tmp stays empty and is still added as an
                 // attachment.
                 tmp.outputStream().use { out ->

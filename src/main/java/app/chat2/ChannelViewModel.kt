@@ -22,6 +22,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.bodyAsText
 import java.io.File
+import kotlin.io.path.createTempDirectory
 import io.ktor.http.isSuccess
 import android.util.Log
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -218,7 +219,8 @@ class ChannelViewModel : ViewModel(
     fun addAttachments(context: Context, uris: List<Uri>) {
         for (uri in uris) {
             val name = queryColumn(context, uri, OpenableColumns.DISPLAY_NAME) ?: "attachment"
-            val file = File(context.cacheDir, File(name).name)
+            // A folder of its own for each copy, so files under one name don't overwrite each other.
+            val file = File(createTempDirectory(context.cacheDir.toPath(), "attachment").toFile(), File(name).name)
             file.outputStream().use { out -> context.contentResolver.openInputStream(uri)?.use { it.copyTo(out) } }
             val mime = context.contentResolver.getType(uri) ?: "application/octet-stream"
             pendingAttachments += Attachment(file, name, mime, null)

@@ -2,7 +2,7 @@ package resources
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
+import chat.revolt.providers.CacheFiles
 import e.B0
 import e.g_2
 import io.ktor.client.request.get
@@ -15,7 +15,7 @@ import network.httpClient
 
 /**
  * Shares an attachment: fetches [url] into the app's cache under the file's name, then offers it to
- * other apps (SEND with the file as its stream and its MIME type) through the chooser.
+ * other apps (SEND with the file, served by the app's CacheFiles, as its stream and its MIME type) through the chooser.
  */
 class ShareSubmenu(
     private val context: Context,
@@ -30,7 +30,7 @@ class ShareSubmenu(
         copy.writeBytes(bytes)
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = file.mimeType
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(copy))
+        intent.putExtra(Intent.EXTRA_STREAM, CacheFiles.uri(context, copy))
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         activity.B0(Intent.createChooser(intent, null as CharSequence?))
     }

@@ -10,7 +10,7 @@ import app.ui.glue.SliderState
 import app.ui.glue.SuspendCollector
 import app.ui2.PlaybackSyncJob
 import chat.revolt.activities.media.VideoViewActivity
-import java.io.File
+import android.provider.OpenableColumns
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.runTest
@@ -95,7 +95,9 @@ class AttachmentActionsTest : ServerTest() {
         @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("audio/ogg", send.type)
         @Suppress("DEPRECATION") val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertArrayEquals(sound, File(stream.path!!).readBytes())
+        // Read through the app's content provider, under the file's name.
+        assertArrayEquals(sound, activity.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
+        assertEquals("tune.ogg", com.bumptech.glide.d_2.O(activity, stream, OpenableColumns.DISPLAY_NAME))
     }
 
     /** The bytes of the first file in a media collection (Robolectric's media provider). */

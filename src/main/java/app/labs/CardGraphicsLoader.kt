@@ -4,7 +4,6 @@ import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
@@ -48,6 +47,7 @@ import app.lambdas.AppNavigator
 import app.ui.screens.DefaultPadding
 import app.ui.screens.ScreenFrame
 import chat.revolt.R
+import chat.revolt.providers.CacheFiles
 import constraint.ConstraintScope
 import kotlinx.coroutines.launch
 import org.jetbrains.skia.EncodedImageFormat
@@ -59,7 +59,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The identity card (SessionInfoContent): drawn for a user, recorded into a graphics layer, and from there saved
- * to the app's pictures, shared, or copied to the clipboard as a PNG file.
+ * to the app's pictures, or shared or copied to the clipboard as a PNG file that the app's CacheFiles serves.
  */
 object CardGraphicsLoader {
     /** The card of the user [userId] (the signed-in user for ""). */
@@ -86,14 +86,15 @@ object CardGraphicsLoader {
     /** The card written to the cache and handed to the system's share sheet as a PNG. */
     suspend fun share(context: Context, cardGraphics: GraphicsLayer, clipboardManager: ClipboardManager) {
         val file = writeCached(context, cardGraphics)
-        val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+        val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, CacheFiles.uri(context, file))
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /** The card written to the cache and put on the system clipboard as that file's image. */
     suspend fun copy(context: Context, source: GraphicsLayer, target: android.content.ClipboardManager) {
         val file = writeCached(context, source)
-        target.setPrimaryClip(ClipData.newUri(context.contentResolver, file.name, Uri.fromFile(file)))
+        target.setPrimaryClip(ClipData.newUri(context.contentResolver, file.name, CacheFiles.uri(context, file)))
     }
 
     /** Writes the cached card anew; [errorText] tells why when it can't be, and is cleared when it could. */

@@ -11,6 +11,7 @@ import chat.revolt.ServerTest
 import chat.revolt.R
 import chat.revolt.clickOnUiThread
 import org.jetbrains.skia.Image
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,12 +56,16 @@ class CardGraphicsTest : ServerTest() {
         @Suppress("DEPRECATION")
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/png", send.type)
+        // Other apps read the picture through the app's content provider (a file:// Uri may not leave the app).
         @Suppress("DEPRECATION")
-        assertEquals(Uri.fromFile(cached), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", stream.scheme)
+        assertArrayEquals(cached.readBytes(), activity.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
 
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         compose.click(hasText(activity.getString(R.string.card_copy)))
         compose.waitUntil(10_000) { clipboard.primaryClip != null }
-        assertEquals(Uri.fromFile(cached), clipboard.primaryClip!!.getItemAt(0).uri)
+        assertEquals(stream, clipboard.primaryClip!!.getItemAt(0).uri)
+        assertEquals("image/png", clipboard.primaryClip!!.description.getMimeType(0))
     }
 }

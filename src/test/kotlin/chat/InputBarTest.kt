@@ -85,6 +85,13 @@ class InputBarTest : ServerTest() {
         until { serverContents() == listOf("hello") }
         until { AppState.messages[old.id]?.content == "hello" }
         assertEquals(null, vm.editingMessageId.value)
+
+        // A refused edit (its message is gone) comes back to the composer, text and all.
+        compose.runOnUiThread { vm.editingMessageId.value = "gone" }
+        compose.onNodeWithTag("message_field").performTextReplacement("hello again")
+        compose.clickOnUiThread(compose.onNodeWithTag("send_message"))
+        until { vm.editingMessageId.value == "gone" && vm.draftText.value == "hello again" }
+        assertEquals(listOf("hello"), serverContents())
     }
 
     @Test

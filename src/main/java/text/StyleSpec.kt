@@ -18,10 +18,18 @@ object StyleSpec {
 
 typealias AnnotatedBuilder = androidx.compose.ui.text.AnnotatedString.Builder
 
-/** SpanStyle(color, fontSize, fontWeight, …) in compiled form; of the rest, only the weight is taken when given (mask bit 2 clear). */
+/**
+ * SpanStyle(color, fontSize, fontWeight, …) in compiled form; the colour, size, weight and background are taken when
+ * given (mask bits 0, 1, 2 and 11 clear), the rest stay at their defaults.
+ */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun SpanStyle(
     color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, fontStyle: Any?, fontSynthesis: Any?,
     fontFamily: Any?, fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?, textGeometricTransform: Any?,
     localeList: Any?, background: Long, textDecoration: Any?, shadow: Any?, defaults: Int,
-) = androidx.compose.ui.text.SpanStyle(fontWeight = if (defaults and 4 != 0) null else fontWeight)
+) = androidx.compose.ui.text.SpanStyle(
+    color = if (defaults and 1 != 0) Color.Unspecified else Color(color.toULong()),
+    fontSize = if (defaults and 2 != 0) androidx.compose.ui.unit.TextUnit.Unspecified else androidx.compose.material3.y6_2.unpackTextUnit(fontSize),
+    fontWeight = if (defaults and 4 != 0) null else fontWeight,
+    background = if (defaults and 2048 != 0) Color.Unspecified else Color(background.toULong()),
+)

@@ -202,7 +202,7 @@ object y6_2 {
     }
 
     /** A TextUnit from its packed form: the unit type in the high word (0 none, 1 sp, 2 em), the float bits in the low. */
-    private fun unpackTextUnit(packed: Long): androidx.compose.ui.unit.TextUnit {
+    internal fun unpackTextUnit(packed: Long): androidx.compose.ui.unit.TextUnit {
         val value = Float.fromBits(packed.toInt())
         return when (packed ushr 32) {
             1L -> androidx.compose.ui.unit.TextUnit(value, androidx.compose.ui.unit.TextUnitType.Sp)

@@ -60,11 +60,11 @@ class ConstraintPropertyObserver : ObservableProperty<Any?> {
         val container = owner.container
         val name = property.name
         // Assigning anything other than a Visibility throws ClassCastException here.
-        newValue as Visibility
-        val element: ParsedElement = ParsedString("visible".toCharArray())
+        val visibility = newValue as Visibility
+        val element: ParsedElement = ParsedString(visibility.name.toCharArray())
         element.start = 0L
-        // "visible" has 7 characters, so indices 0 to 6 cover the whole string.
-        element.setEnd(6)
+        // The end is the last index, so "visible" (7 characters) ends at 6.
+        element.setEnd(visibility.name.length - 1L)
         container.put(name, element)
       }
     }
